@@ -1,0 +1,21 @@
+package com.cts.oct.base;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseActivity2<T extends ViewDataBinding> extends BaseActivity {
+    public T binding;
+    protected abstract int getLayoutId();
+    protected abstract void initViews();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The parent onCreate runs first, so the loading dialog exists. initViews runs after
+        // binding is set, so it can use binding.
+        super.onCreate(savedInstanceState);
+        binding = androidx.databinding.g_2.a(this, getLayoutId());
+        binding.a(this);
+        initViews();
+    }
+}

@@ -1,0 +1,486 @@
+package com.cts.oct.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.cts.oct.BR;
+import com.cts.oct.R;
+import com.cts.oct.adapter.listener.PositionClickListener;
+import com.cts.oct.ui.account.viewmodel.ChangePasswordViewModel;
+
+/**
+ * Binds the change-password form: three password fields with two-way text, three rule indicators,
+ * a submit button gated by isFormValid, and one click listener shared by the icons and the forgot
+ * link.
+ */
+public class ChangePasswordBinding extends SettingsFormBindingBase implements PositionClickListener.Callback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Views that have ids but no bindings take indices 13 to 20, after the bound views at 0
+        // (root) to 12.
+        sViewsWithIds.put(R.id.title_tv, 13);
+        sViewsWithIds.put(R.id.current_password_tv, 14);
+        sViewsWithIds.put(R.id.current_password_rl, 15);
+        sViewsWithIds.put(R.id.new_password_tv, 16);
+        sViewsWithIds.put(R.id.new_password_rl, 17);
+        sViewsWithIds.put(R.id.confirm_password_tv, 18);
+        sViewsWithIds.put(R.id.confirm_password_rl, 19);
+        sViewsWithIds.put(R.id.must_tv, 20);
+    }
+    private final ConstraintLayout mRootView;
+    private final View.OnClickListener mCallback;
+    private OnClickListenerImpl mOnClickListenerImpl;
+
+    private long mDirtyFlags = -1L;
+
+    public ChangePasswordBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six local observable fields, ids 0 to 5, matching the cases in onFieldChange.
+        super(bindingComponent, root, 6
+                , (ImageView) bindings[1], (EditText) bindings[6], (RelativeLayout) bindings[19]
+                , (TextView) bindings[18], (EditText) bindings[2], (RelativeLayout) bindings[15]
+                , (TextView) bindings[14], (TextView) bindings[11], (TextView) bindings[8]
+                , (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[20]
+                , (EditText) bindings[4], (RelativeLayout) bindings[17], (TextView) bindings[16]
+                , (Button) bindings[12], (TextView) bindings[13], (ImageView) bindings[3]
+                , (ImageView) bindings[5], (ImageView) bindings[7]);
+        this.backIcon.setTag(null);
+        this.accountEdit.setTag(null);
+        this.passwordEdit.setTag(null);
+        this.forgotText.setTag(null);
+        this.registerText.setTag(null);
+        this.errorText.setTag(null);
+        this.hintText.setTag(null);
+        this.mRootView = (ConstraintLayout) bindings[0];
+        this.mRootView.setTag(null);
+        this.codeEdit.setTag(null);
+        this.loginButton.setTag(null);
+        this.eyeIcon.setTag(null);
+        this.clearIcon.setTag(null);
+        this.confirmIcon.setTag(null);
+        setRootTag(root);
+        // Created with source id 1. It is attached to loginButton only on the initial pass.
+        this.mCallback = new PositionClickListener(this, 1);
+        // Replaces the -1 start value with only the initial bit.
+        this.invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids follow the updateRegistration calls in executeBindings: 0 confirmPassword, 1
+        // currentPassword, 2 newPassword, 3 charsetValid, 4 lengthValid, 5 complexityValid.
+        switch (localFieldId) {
+            case 0 :
+                return this.onChangeViewModelConfirmPassword((ObservableField<String>) object, fieldId);
+            case 1 :
+                return this.onChangeViewModelOldPassword((ObservableField<String>) object, fieldId);
+            case 2 :
+                return this.onChangeViewModelNewPassword((ObservableField<String>) object, fieldId);
+            case 3 :
+                return this.onChangeViewModelConfirmValid((ObservableField<Boolean>) object, fieldId);
+            case 4 :
+                return this.onChangeViewModelNewPasswordValid((ObservableField<Boolean>) object, fieldId);
+            case 5 :
+                return this.onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only whole-field changes (BR._all) mark the field dirty; other ids return false and trigger
+     * no rebind. The five handlers below follow the same rule.
+     */
+    private boolean onChangeViewModelConfirmPassword(ObservableField<String> viewModelConfirmPassword, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelOldPassword(ObservableField<String> viewModelOldPassword, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelNewPassword(ObservableField<String> viewModelNewPassword, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelConfirmValid(ObservableField<Boolean> viewModelConfirmValid, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelNewPasswordValid(ObservableField<Boolean> viewModelNewPasswordValid, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEnabled(ObservableField<Boolean> viewModelEnabled, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long flags;
+        String viewModelConfirmPasswordGet = null;
+        boolean viewModelConfirmValidGet = false;
+        String viewModelOldPasswordGet = null;
+        boolean viewModelNewPasswordValidGet = false;
+        boolean viewModelFormValid = false;
+        boolean viewModelEnabledGet = false;
+        String viewModelNewPasswordGet = null;
+        ObservableField<String> viewModelConfirmPassword = null;
+        ObservableField<String> viewModelOldPassword = null;
+        ObservableField<String> viewModelNewPassword = null;
+        ObservableField<Boolean> viewModelConfirmValid = null;
+        ObservableField<Boolean> viewModelNewPasswordValid = null;
+        ObservableField<Boolean> viewModelEnabled = null;
+        synchronized(this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ChangePasswordViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListenerLocal;
+        // 0x17f covers every field bit, the viewModel bit and the initial bit, but not the click
+        // listener bit 0x80, which is handled on its own below.
+        if ((0x17fL & flags) != 0L) {
+            // A change to any of the three passwords, a new viewModel or the initial pass
+            // recomputes all three texts and form validity together. This way the button state
+            // always uses the latest value of each field.
+            if ((flags & 0x147L) != 0L) {
+                if (viewModel != null) {
+                    viewModelConfirmPassword = viewModel.confirmPassword;
+                    viewModelOldPassword = viewModel.currentPassword;
+                    viewModelNewPassword = viewModel.newPassword;
+                }
+                // Re-registering on each pass moves the listeners to the current viewModel's
+                // fields. A null field or viewModel clears the registration for that id.
+                this.updateRegistration(0, viewModelConfirmPassword);
+                this.updateRegistration(1, viewModelOldPassword);
+                this.updateRegistration(2, viewModelNewPassword);
+
+                // viewModelOldPasswordGet holds the confirm text, and viewModelConfirmPasswordGet
+                // below holds the current password text. The setText and isFormValid calls rely on
+                // that pairing.
+                if (viewModelConfirmPassword != null) {
+                    // read ViewModel.confirmPassword.get()
+                    viewModelOldPasswordGet = viewModelConfirmPassword.get();
+                }
+                if (viewModelOldPassword != null) {
+                    // read ViewModel.currentPassword.get()
+                    viewModelConfirmPasswordGet = viewModelOldPassword.get();
+                }
+                if (viewModelNewPassword!= null) {
+                    // read ViewModel.newPassword.get()
+                    viewModelNewPasswordGet = viewModelNewPassword.get();
+                }
+
+
+                if (viewModel != null) {
+                    // read ViewModel.isFormValid(ViewModel.newPassword.get(), ViewModel.confirmPassword.get(), ViewModel.currentPassword.get())
+                    viewModelFormValid = viewModel.isFormValid(viewModelNewPasswordGet, viewModelOldPasswordGet, viewModelConfirmPasswordGet);
+                }
+            }
+            // charsetValid drives hintText, lengthValid drives registerText, and complexityValid
+            // drives errorText.
+            if ((flags & 0x148L) != 0L) {
+                if (viewModel != null) {
+                    viewModelConfirmValid = viewModel.charsetValid;
+                }
+                this.updateRegistration(3, viewModelConfirmValid);
+                // safeUnbox turns a null field or null value into false, so a missing viewModel
+                // leaves the indicator disabled.
+                viewModelConfirmValidGet = ViewDataBinding.safeUnbox(viewModelConfirmValid != null ? viewModelConfirmValid.get() : null);
+            }
+            if ((flags & 0x150L) != 0L) {
+                if (viewModel != null) {
+                    viewModelNewPasswordValid = viewModel.lengthValid;
+                }
+                this.updateRegistration(4, viewModelNewPasswordValid);
+                viewModelNewPasswordValidGet = ViewDataBinding.safeUnbox(viewModelNewPasswordValid != null ? viewModelNewPasswordValid.get() : null);
+            }
+            if ((flags & 0x160L) != 0L) {
+                if (viewModel != null) {
+                    viewModelEnabled = viewModel.complexityValid;
+                }
+                this.updateRegistration(5, viewModelEnabled);
+                viewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
+            }
+        }
+        if ((0x180L & flags) != 0L) {
+            // One OnClickListenerImpl is reused across passes. A null clickListener clears the
+            // listeners on the views instead.
+            if (clickListener != null) {
+                OnClickListenerImpl listenerImpl = this.mOnClickListenerImpl;
+                if (listenerImpl == null) {
+                    listenerImpl = new OnClickListenerImpl();
+                    this.mOnClickListenerImpl = listenerImpl;
+                }
+                clickListenerLocal = listenerImpl.setListener(clickListener);
+            } else {
+                clickListenerLocal = null;
+            }
+        } else {
+            clickListenerLocal = null;
+        }
+        if ((flags & 0x180L) != 0L) {
+            this.backIcon.setOnClickListener(clickListenerLocal);
+            this.forgotText.setOnClickListener(clickListenerLocal);
+            this.eyeIcon.setOnClickListener(clickListenerLocal);
+            this.clearIcon.setOnClickListener(clickListenerLocal);
+            this.confirmIcon.setOnClickListener(clickListenerLocal);
+        }
+        if ((flags & 0x142L) != 0L) {
+            // Shows the current password text. TextViewBindingAdapter.setText leaves the field
+            // alone when the text is unchanged, so the watcher round trip neither loops nor moves
+            // the cursor.
+            TextViewBindingAdapter.setText(this.accountEdit, viewModelConfirmPasswordGet);
+        }
+        // Text watchers and the submit listener are attached only on the initial pass;
+        // invalidateAll sets that bit again.
+        if ((flags & 0x100L) != 0L) {
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.mOldPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.mNewPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, this.mConfirmPasswordAttrChanged);
+            this.loginButton.setOnClickListener(this.mCallback);
+        }
+        if ((flags & 0x144L) != 0L) {
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelNewPasswordGet);
+        }
+        if ((flags & 0x150L) != 0L) {
+            this.registerText.setEnabled(viewModelNewPasswordValidGet);
+        }
+        if ((flags & 0x160L) != 0L) {
+            this.errorText.setEnabled(viewModelEnabledGet);
+        }
+        if ((flags & 0x148L) != 0L) {
+            this.hintText.setEnabled(viewModelConfirmValidGet);
+        }
+        if ((flags & 0x141L) != 0L) {
+            TextViewBindingAdapter.setText(this.codeEdit, viewModelOldPasswordGet);
+        }
+        if ((flags & 0x147L) != 0L) {
+            // Recomputed whenever any password field or the viewModel changes.
+            this.loginButton.setEnabled(viewModelFormValid);
+        }
+    }
+
+    // Listener Stub Implementations
+
+    @Override
+    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+        // Submit does nothing while no viewModel is bound. sourceId is not checked, so every
+        // source reaches changePassword.
+        ChangePasswordViewModel viewModel = this.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.changePassword();
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (0L != this.mDirtyFlags) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assignment replaces pending bits. The initial bit is in every mask, so every view is
+            // refreshed and the watchers are reattached.
+            this.mDirtyFlags = 0x100L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            // Only the listeners of the icons and the forgot link are refreshed; the submit button
+            // keeps mCallback.
+            this.mDirtyFlags |= 0x80L;
+        }
+        // 46 and 73 are the ids setVariable accepts for clickListener and viewModel.
+        this.notifyPropertyChanged(46);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(ChangePasswordViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x40L;
+        }
+        this.notifyPropertyChanged(73);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Returns false for any other id, so the caller knows the variable is not held here.
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setViewModel((ChangePasswordViewModel) variable);
+        }
+        else if (46 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Writes edited text back into currentPassword. With no viewModel or a null field, the edit
+     * stays only in the view. The set notifies local field 1, which rebinds accountEdit with the
+     * same text.
+     */
+    private InverseBindingListener mOldPasswordAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.currentPassword.get()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(accountEdit);
+            ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
+            if (viewModel != null) {
+                ObservableField<String> viewModelCurrentPassword = viewModel.currentPassword;
+                if (viewModelCurrentPassword != null) {
+                    viewModelCurrentPassword.set(callbackArg_0);
+                }
+            }
+        }
+    };
+
+    /**
+     * Writes passwordEdit text into newPassword; the edit is dropped from the model when no
+     * viewModel or field is bound.
+     */
+    private InverseBindingListener mNewPasswordAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.newPassword.get()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
+            ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
+            if (viewModel != null) {
+                ObservableField<String> viewModelNewPassword = viewModel.newPassword;
+                if (viewModelNewPassword != null) {
+                    viewModelNewPassword.set(callbackArg_0);
+                }
+            }
+        }
+    };
+
+    /**
+     * Writes codeEdit text into confirmPassword; the edit is dropped from the model when no
+     * viewModel or field is bound.
+     */
+    private InverseBindingListener mConfirmPasswordAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.confirmPassword.get()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
+            ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
+            if (viewModel != null) {
+                ObservableField<String> viewModelConfirmPassword = viewModel.confirmPassword;
+                if (viewModelConfirmPassword != null) {
+                    viewModelConfirmPassword.set(callbackArg_0);
+                }
+            }
+        }
+    };
+
+    /**
+     * Reused across rebinds, so the listener object on the views stays the same while its target
+     * changes.
+     */
+    public static class OnClickListenerImpl implements View.OnClickListener{
+        private View.OnClickListener mListener;
+        public OnClickListenerImpl setListener(View.OnClickListener listener){
+            this.mListener = listener;
+            // Returning null for a null target lets the views drop their listener rather than hold
+            // a wrapper with nothing to call.
+            return (listener == null) ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            // mListener is non-null whenever this wrapper is attached, since setListener returns
+            // null otherwise.
+            this.mListener.onClick(arg0);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.confirmPassword
+        flag 1 (0x2L): viewModel.currentPassword
+        flag 2 (0x4L): viewModel.newPassword
+        flag 3 (0x8L): viewModel.charsetValid
+        flag 4 (0x10L): viewModel.lengthValid
+        flag 5 (0x20L): viewModel.complexityValid
+        flag 6 (0x40L): viewModel
+        flag 7 (0x80L): clickListener
+        flag 8 (0x100L): initial binding
+    flag mapping end*/
+}

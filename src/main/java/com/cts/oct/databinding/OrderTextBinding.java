@@ -1,0 +1,22 @@
+package com.cts.oct.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class exposing two text views and an order bean. It declares no setter for mOrder.
+ */
+public abstract class OrderTextBinding extends ViewDataBinding {
+
+    protected com.cts.oct.model.bean.OrderListBean.OrderBean mOrder;
+    public final android.widget.TextView firstTextView;
+    public final android.widget.TextView secondTextView;
+
+    protected OrderTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TextView firstTextView, android.widget.TextView secondTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+}

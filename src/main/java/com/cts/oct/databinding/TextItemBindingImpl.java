@@ -1,0 +1,163 @@
+package com.cts.oct.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cts.oct.R;
+
+/**
+ * Binding for a text item. Name, description and action views share one click listener.
+ */
+public class TextItemBindingImpl extends TextItemBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 4 to 6 hold views with ids but no expressions. Slots 1 to 3 get click bindings.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon_iv, 4);
+        sViewsWithIds.put(R.id.remain_tv, 5);
+        sViewsWithIds.put(R.id.second_tv, 6);
+    }
+
+    private final LinearLayout rootLayout;
+
+    private TextItemClickDelegate clickDelegate;
+
+    /**
+     * All bits start set so the first pass applies the listener. invalidateAll then narrows this
+     * to bit 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public TextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0: nothing observable is watched.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[2]
+                , (TextView) bindings[1]
+                , (ImageView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[3]
+        );
+        this.nameTv.setTag(null);
+        this.descTv.setTag(null);
+
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        this.actionTv.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TextItemClickDelegate clickListenerDelegate = null;
+
+        View.OnClickListener clickListener = this.clickListener;
+
+        // Bit 0 comes from setClickListener and bit 1 from invalidateAll.
+        if ((dirtyFlags & ((1L << 1) | (1L << 0))) != 0) {
+            if (clickListener != null) {
+
+                if (clickDelegate == null) {
+                    clickDelegate = new TextItemClickDelegate();
+                }
+                // One delegate is reused across rebinds. A null listener skips this block and
+                // leaves a null delegate.
+                clickListenerDelegate = clickDelegate.setListener(clickListener);
+            }
+        }
+
+        if ((dirtyFlags & ((1L << 1) | (1L << 0))) != 0) {
+            // A null delegate removes the click listener from all three views.
+            this.nameTv.setOnClickListener(clickListenerDelegate);
+            this.descTv.setOnClickListener(clickListenerDelegate);
+            this.actionTv.setOnClickListener(clickListenerDelegate);
+        }
+
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= (1L << 0);
+        }
+        notifyPropertyChanged(46);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 2 is bit 1, one of the two bits executeBindings tests.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Wraps the current listener so views keep one instance while only its target changes.
+     */
+    public static class TextItemClickDelegate implements View.OnClickListener {
+
+        private View.OnClickListener clickListener;
+
+        public TextItemClickDelegate setListener(View.OnClickListener clickListener) {
+            this.clickListener = clickListener;
+            return (clickListener == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Only setListener inside the null check assigns the target, so it is non-null here.
+            this.clickListener.onClick(view);
+        }
+    }
+
+}

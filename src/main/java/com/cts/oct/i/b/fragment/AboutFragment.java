@@ -1,0 +1,47 @@
+package com.cts.oct.i.b.fragment;
+
+import android.view.View;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseFragment;
+import com.cts.oct.databinding.ImageGridBinding;
+import com.cts.oct.util.IntentUtils;
+
+public class AboutFragment extends BaseFragment<ImageGridBinding> {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_about;
+    }
+
+    @Override
+    protected void initViews() {
+        binding.setClickListener(this::onClick);
+    }
+
+    /**
+     * Each listed view opens its own fixed page in the in-app web view. Clicks from any other view
+     * id fall through and do nothing.
+     */
+    public void onClick(View v) {
+        String url;
+        switch (v.getId()) {
+            // The top image opens the same page as the first home banner.
+            case R.id.info_top_iv:
+                url = "https://portal.example/app-webview/index.html";
+                IntentUtils.startWVActivity(getActivity(), url);
+                break;
+            case R.id.info_middle_iv:
+                url = "https://portal.example/app-webview/howToWork.html";
+                IntentUtils.startWVActivity(getActivity(), url);
+                break;
+            case R.id.about_cert_tv:
+                url = "https://portal.example/app-webview/certification.html";
+                IntentUtils.startWVActivity(getActivity(), url);
+                break;
+            case R.id.about_level_tv:
+                url = "https://portal.example/app-webview/leveling-framework.html";
+                IntentUtils.startWVActivity(getActivity(), url);
+                break;
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.cts.oct.i.b.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.y;
+
+import com.cts.oct.R;
+import com.cts.oct.app.OCTApplication;
+import com.cts.oct.base.BaseFragment;
+import com.cts.oct.databinding.ProfileBinding;
+import com.cts.oct.model.bean.ProfileInfoBean;
+import com.cts.oct.viewmodel.ProfileViewModel;
+import com.cts.oct.ui.login.activity.ChangePasswordActivity;
+import com.cts.oct.ui.login.activity.LoginOptionActivity;
+import com.cts.oct.ui.personal.activity.PaymentHistoryActivity;
+import com.cts.oct.ui.personal.activity.SettingsActivity;
+import com.cts.oct.ui.personal.activity.TestHistoryReportActivity;
+import com.cts.oct.ui.test.activity.TestListActivity;
+import com.cts.oct.util.IntentUtils;
+import com.cts.oct.util.PreferenceUtils;
+import com.cts.oct.util.TimeUtils;
+import com.cts.oct.util.UserPrefs;
+
+import f.a.s.b;
+
+import io.reactivex.android.b.a;
+
+import java.util.concurrent.TimeUnit;
+
+public class ProfileFragment extends BaseFragment<ProfileBinding> {
+
+    private ProfileViewModel viewModel;
+    private ProfileInfoBean profileInfo;
+    private b timerDisposable;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_profile;
+    }
+
+    @Override
+    protected void initViews() {
+        // This is the same activity-keyed ProfileViewModel that HomeFragment uses.
+        viewModel = new y(getActivity()).a(ProfileViewModel.class);
+
+        binding.setClickListener(this::onClick);
+        binding.setViewModel(viewModel);
+
+        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+
+        viewModel.getProfile().a(this, info -> {
+            profileInfo = info;
+            UserPrefs.saveProfileInfo(profileInfo);
+            // One fixed account email hides the role text; every other account shows it.
+            if ("demo.user@mail.example".equals(profileInfo.getUserEmail())) {
+                binding.roleText.setVisibility(View.GONE);
+            } else {
+                binding.roleText.setVisibility(View.VISIBLE);
+            }
+            binding.setProfileInfo(info);
+        });
+
+        viewModel.getEnrolmentInfo().a(this, enrollment -> {
+            binding.setEnrolmentInfo(enrollment);
+            if (timerDisposable != null && !timerDisposable.j()) {
+                timerDisposable.g();
+            }
+            // A null enrolment starts no timer and leaves the countdown text as it was.
+            if (enrollment != null) {
+                // The first text and every tick use the same format string, so change both
+                // together.
+                String countdown = TimeUtils.formatCountdown(enrollment.getTime_expiration(),
+                        "%dD %dH %dM");
+                binding.phoneText.setText(getStringById(R.string.time_remaining) + countdown);
+                // Update the remaining time every second
+                timerDisposable = f.a.e_2.a(0L, 1000L, TimeUnit.MILLISECONDS)
+                        .a(a.a())
+                        .b(i -> {
+                            // Each tick recomputes from the expiration instead of counting down,
+                            // so a late tick does not drift.
+                            String cd = TimeUtils.formatCountdown(
+                                enrollment.getTime_expiration(),
+                                "%dD %dH %dM");
+                            binding.phoneText.setText(getStringById(R.string.time_remaining) + cd);
+                        });
+                addDisposable(timerDisposable);
+            }
+        });
+
+        viewModel.getTestRecord().a(this, record -> binding.setTestRecord(record));
+
+        viewModel.getLogoutDone().a(this, done -> {
+            // An empty token is what the login checks treat as signed out.
+            PreferenceUtils.putString(OCTApplication.getInstance(), "token", "");
+            IntentUtils.startActivity(getActivity(), LoginOptionActivity.class);
+            // Finishing the host activity means Back does not return to the signed-in screen.
+            getActivity().finish();
+        });
+    }
+
+    private void onClick(View v) {
+        // An activity starts at the end only for cases that set clazz. Web pages, profile editing
+        // and logout handle themselves.
+        Class<?> clazz = null;
+        int id = v.getId();
+        switch (id) {
+            case R.id.payment_history_tv:
+                clazz = PaymentHistoryActivity.class;
+                break;
+            case R.id.report_tv:
+                clazz = TestHistoryReportActivity.class;
+                break;
+            case R.id.manager_profile_tv:
+                // profileInfo stays null until the first profile result arrives.
+                IntentUtils.startProfileActivity(getActivity(), profileInfo);
+                break;
+            case R.id.change_password_tv:
+                clazz = ChangePasswordActivity.class;
+                break;
+            case R.id.settings_tv:
+                clazz = SettingsActivity.class;
+                break;
+            case R.id.log_out_tv:
+                // Navigation happens later, in the logout-done callback.
+                viewModel.logout();
+                break;
+            case R.id.privacy_policy_tv:
+                String pv = "https://portal.example/privacy.php?webview=1";
+                IntentUtils.startWVActivity(getActivity(), pv);
+                break;
+            case R.id.terms_and_conditions_tv:
+                String tc = "https://portal.example/terms.php?webview=1";
+                IntentUtils.startWVActivity(getActivity(), tc);
+                break;
+            case R.id.faq_tv:
+                String faq = "https://portal.example/app-webview/faq-app.html";
+                IntentUtils.startWVActivity(getActivity(), faq);
+                break;
+            case R.id.enroll_now_tv:
+            case R.id.start_enrolled_tv:
+                clazz = TestListActivity.class;
+                break;
+        }
+        if (clazz != null) {
+            IntentUtils.startActivity(getActivity(), clazz);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkLoginStatus();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The timer stops while paused. onResume reloads enrolment info when a token exists, and
+        // only the enrolment callback starts a new timer.
+        if (timerDisposable != null && !timerDisposable.j()) {
+            timerDisposable.g();
+        }
+    }
+
+    private void checkLoginStatus() {
+        String token = PreferenceUtils.getString(getContext(), "token");
+        // Without a token nothing is loaded, so the screen keeps its last data.
+        if(!TextUtils.isEmpty(token)) {
+            viewModel.loadProfile();
+            viewModel.loadTestRecord();
+            viewModel.loadEnrolmentInfo();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cts.oct.image;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.cts.oct.R;
+import com.cts.oct.app.AppGlide;
+import com.cts.oct.util.DensityUtils;
+import com.cts.oct.widget.CircleProgressView;
+
+/**
+ * Static Glide helpers, each started through AppGlide.getRequests with the view's context.
+ * loadImage takes radius in dp and skips RoundedCorners when it is zero or less, a value Glide
+ * rejects. loadAvatar shows the avatar placeholder whether or not it circle-crops.
+ */
+public class ImageUtils {
+
+    /**
+     * 加载图片
+     */
+    public static void loadImage(ImageView imageView, int resId, int radius) {
+        (radius > 0 ? AppGlide.getRequests(imageView.getContext()).load(resId).transform(new RoundedCorners(DensityUtils.dpToPx(radius)))
+                : AppGlide.getRequests(imageView.getContext()).load(resId)).into(imageView);
+    }
+
+    /**
+     * 加载头像
+     */
+    public static void loadAvatar(ImageView imageView, String url, boolean circle) {
+        (circle ? AppGlide.getRequests(imageView.getContext()).load(url).placeholder(R.mipmap.icon_avatar).circleCrop() : AppGlide.getRequests(imageView.getContext()).load(url).placeholder(R.mipmap.icon_avatar)).into(imageView);
+    }
+
+    /**
+     * 绑定 CircleProgressView
+     */
+    public static void bindProgressView(CircleProgressView progressView, String text1, String text2, float readyTime, float remainingTime) {
+        progressView.setCenterText(text1);
+        progressView.setSecondText(text2);
+        progressView.setReadyTime(readyTime);
+        progressView.setRemainingTime(remainingTime);
+    }
+
+}

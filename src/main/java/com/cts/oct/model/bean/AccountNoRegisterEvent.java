@@ -1,0 +1,7 @@
+package com.cts.oct.model.bean;
+
+/**
+ * Event account not register successfully.
+ */
+public class AccountNoRegisterEvent {
+}

@@ -1,0 +1,7 @@
+package com.cts.oct.model.event;
+
+/**
+ * Carries no data. Only its type conveys meaning.
+ */
+public class ActivityEvent {
+}

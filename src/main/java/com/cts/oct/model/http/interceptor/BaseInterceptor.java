@@ -1,0 +1,36 @@
+package com.cts.oct.model.http.interceptor;
+
+import j.Interceptor;
+import j.Request;
+import j.Response;
+
+import java.util.Map;
+import java.util.Set;
+
+public class BaseInterceptor implements Interceptor {
+
+    private Map<String, String> headers;
+
+    public BaseInterceptor(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    /**
+     * Each key in headers is passed with its value to the builder. A null or empty map skips the
+     * loop, and the request proceeds rebuilt from the original.
+     */
+    @Override
+    public Response intercept(Chain chain) {
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
+        if (headers != null && headers.size() > 0) {
+            Set<String> keys = headers.keySet();
+            for (String headerKey : keys) {
+                builder.a(headerKey, headers.get(headerKey)).build();
+            }
+        }
+        Request request = builder.build();
+        return chain.proceed(request);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.cts.oct.ui.account.viewmodel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableField;
+
+import com.cts.oct.base.BaseViewModel;
+import com.cts.oct.base.SingleLiveEvent;
+import com.cts.oct.model.DataManager;
+import com.cts.oct.model.http.response.HttpResponse;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.util.RequestBodyUtils;
+import com.cts.oct.util.RxUtils;
+import com.cts.oct.util.StringValidator;
+
+import f.a.e_2;
+
+import j.e0;
+
+public class ChangePasswordViewModel extends BaseViewModel {
+
+
+    public final ObservableField<String> currentPassword = new ObservableField<>();
+    public final ObservableField<String> newPassword = new ObservableField<>();
+    public final ObservableField<String> confirmPassword = new ObservableField<>();
+    public final ObservableField<Boolean> lengthValid = new ObservableField<>();
+    public final ObservableField<Boolean> charsetValid = new ObservableField<>();
+    public final ObservableField<Boolean> complexityValid = new ObservableField<>();
+    public final SingleLiveEvent<Boolean> changeSuccess = new SingleLiveEvent<>();
+
+    public ChangePasswordViewModel(Application application) {
+        super(application);
+
+    }
+
+    public boolean isFormValid(String oldPwd, String newPwd, String confirmPwd){
+
+        if(!TextUtils.isEmpty(newPwd)){
+            lengthValid.set( newPwd.length() >=8 );
+            charsetValid.set( StringValidator.containsLetter(newPwd));
+            complexityValid.set( StringValidator.containsDigit(newPwd) );
+        } else {
+            lengthValid.set( false );
+            charsetValid.set( false );
+            complexityValid.set( false );
+        }
+
+        return lengthValid.get() && complexityValid.get() && charsetValid.get() && !TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(confirmPwd) && newPwd.equals(confirmPwd);
+
+    }
+
+    public void changePassword(){
+        e0 body = RequestBodyUtils.createJsonRequestBody("{\"currentpassword\": \"%s\",\"newpassword\": \"%s\"}", currentPassword.get(), newPassword.get());
+
+        e_2 upstream =
+                DataManager.service.changePassword(body)
+                        .a(RxUtils.applySchedulers());
+
+        CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState){
+            @Override
+            public void b(HttpResponse resp) {
+                if(resp.isSuccess()){
+                    changeSuccess.setValue(true);
+                }
+            }
+        };
+        upstream.c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public SingleLiveEvent<Boolean> getChangeSuccess() {
+        return changeSuccess;
+    }
+}

@@ -1,0 +1,53 @@
+package com.cts.oct.ui.account.viewmodel;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+
+import com.cts.oct.base.BaseViewModel;
+import com.cts.oct.base.SingleLiveEvent;
+import com.cts.oct.model.DataManager;
+import com.cts.oct.model.bean.ResetPwdBean;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.util.RequestBodyUtils;
+import com.cts.oct.util.RxUtils;
+
+import f.a.e_2;
+
+import g.a.b;
+
+import j.e0;
+
+public class ForgotPasswordViewModel extends BaseViewModel {
+
+    public final ObservableField<String> email = new ObservableField<String>();
+    public final SingleLiveEvent<Boolean> resetSuccess;
+
+    public ForgotPasswordViewModel(Application application) {
+        super(application);
+        resetSuccess = new SingleLiveEvent<Boolean>();
+    }
+
+
+    public void requestReset() {
+        e0 body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s \"}", email.get());
+
+        e_2 upstream =
+                DataManager.service.forgot(body)
+                        .a(RxUtils.applySchedulers())
+                        .a(RxUtils.handleResponse());
+
+        CommonSubscriber<b<ResetPwdBean>> subscriber = new CommonSubscriber<b<ResetPwdBean>>(loadingState) {
+            @Override
+            public void b(b<ResetPwdBean> resp) {
+                resetSuccess.setValue(true);
+            }
+        };
+        upstream.c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public SingleLiveEvent<Boolean> getResetSuccess() {
+        return resetSuccess;
+    }
+}

@@ -1,0 +1,180 @@
+package com.cts.oct.ui.account.viewmodel;
+
+import android.app.Application;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableField;
+
+import com.cts.oct.base.BaseViewModel;
+import com.cts.oct.base.SingleLiveEvent;
+import com.cts.oct.model.DataManager;
+import com.cts.oct.model.bean.ActivityCodeBean;
+import com.cts.oct.model.bean.LoginInfoBean;
+import com.cts.oct.model.request.RegisterRequest;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.util.RxUtils;
+import com.cts.oct.util.StringValidator;
+import com.cts.oct.util.UserPrefs;
+
+import f.a.e_2;
+
+import g.a.b;
+
+import j.e0;
+
+public class RegisterViewModel extends BaseViewModel {
+
+    public final ObservableField<String> firstName = new ObservableField<>();
+    public final ObservableField<String> lastName = new ObservableField<>();
+    public final ObservableField<String> email = new ObservableField<>();
+    public final ObservableField<String> password = new ObservableField<>();
+    public final ObservableField<Boolean> lengthValid = new ObservableField<>();
+    public final ObservableField<Boolean> letterValid = new ObservableField<>();
+    public final ObservableField<Boolean> complexityValid = new ObservableField<>();
+    public final SingleLiveEvent<Boolean> registerSuccess = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> activationCode = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> verifySuccess = new SingleLiveEvent<>();
+    public final ObservableField<Long> countdownSeconds = new ObservableField<>();
+
+
+    private CountDownTimer countDownTimer;
+
+
+    public RegisterViewModel(Application application) {
+        super(application);
+
+    }
+
+    public void verifyActivationCode(String email, String code, String smsCode){
+        e0 body = e0.a(String.format("{ \"useremail\": \"%s\", \"activecode\": \"%s\", \"activecode_sms\": \"%s\" }", email,code,smsCode), jsonMediaType);
+        e_2 upstream =
+                DataManager.service.verify(body)
+                        .a(RxUtils.applySchedulers())
+                        .a(RxUtils.handleResponse());
+
+
+        CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState){
+            @Override
+            public void b(b<LoginInfoBean> resp) {
+                if(resp.c()){
+                    UserPrefs.saveLoginInfo(resp.a());
+                    verifySuccess.setValue(true);
+                }
+
+            }
+        };
+        upstream.c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public boolean isFormValid(String firstName, String lastName, String fullAddress, String emergencyContactName){
+
+        if(!TextUtils.isEmpty(emergencyContactName)){
+            lengthValid.set( emergencyContactName.length() >=8 );
+            letterValid.set( StringValidator.containsLetter(emergencyContactName));
+            complexityValid.set( StringValidator.containsDigit(emergencyContactName) );
+        } else {
+            lengthValid.set( false );
+            letterValid.set( false );
+            complexityValid.set( false );
+        }
+
+        return lengthValid.get() && complexityValid.get() && letterValid.get() && !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(fullAddress);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    public void resendCode(String email){
+
+        e0 body = e0.a(String.format("{ \"useremail\": \"%s\" }", email), jsonMediaType);
+        e_2 upstream =
+                DataManager.service.resend(body)
+                        .a(RxUtils.applySchedulers())
+                        .a(RxUtils.handleResponse());
+
+
+        CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(){
+            @Override
+            public void b(b<ActivityCodeBean> resp) {
+                if(resp.c()){
+                    activationCode.setValue(resp.a().getActivate_code());
+                }
+
+            }
+        };
+        upstream.c(subscriber);
+        addDisposable(subscriber);
+
+    }
+
+    public SingleLiveEvent<String> getActivationCode() {
+        return activationCode;
+    }
+
+    public SingleLiveEvent<Boolean> getRegisterSuccess() {
+        return registerSuccess;
+    }
+
+    public SingleLiveEvent<Boolean> getVerifySuccess() {
+        return verifySuccess;
+    }
+
+    public void register(){
+        RegisterRequest req = new RegisterRequest(email.get(), password.get(), firstName.get(), lastName.get());
+
+        e0 body = e0.a(gson.a(req), jsonMediaType);
+        e_2 upstream =
+                DataManager.service.register(body)
+                        .a(RxUtils.applySchedulers())
+                        .a(RxUtils.handleResponse());
+
+        CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(loadingState){
+
+
+            @Override
+            public void b(b<ActivityCodeBean> resp) {
+                if(resp.c()){
+                    ActivityCodeBean activityCode = resp.a();
+                    activationCode.setValue(activityCode.getActivate_code());
+                }else{
+                    registerSuccess.setValue(true);
+                }
+            }
+        };
+        upstream.c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public void startCountdown() {
+        countdownSeconds.set(180L);
+        countDownTimer = new CountDownTimer(180 * 1000, 1000) {
+            public void onFinish() {
+                countDownTimer.cancel();
+                countDownTimer.start();
+                resendCode(email.get());
+
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                countdownSeconds.set(millisUntilFinished/1000);
+            }
+
+        };
+
+        countDownTimer.start();
+    }
+
+
+
+
+}

@@ -1,0 +1,70 @@
+package com.cts.oct.ui.login.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.databinding.EditFormBindingBase;
+import com.cts.oct.model.event.LoginSucceedEvent;
+import com.cts.oct.ui.main.activity.MainActivity;
+import com.cts.oct.util.IntentUtils;
+import com.cts.oct.util.RxBus;
+import com.cts.oct.ui.account.viewmodel.SocialLoginViewModel;
+
+/**
+ * Finishes a social sign-up using the platformName and uid extras from the launching intent.
+ */
+public class BaseInformationActivity extends BaseActivity2<EditFormBindingBase> {
+
+    private SocialLoginViewModel viewModel;
+    private String platformName;
+    private String uid;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_base_information;
+    }
+
+    @Override
+    protected void initViews() {
+        platformName = getIntent().getStringExtra("platformName");
+        uid = getIntent().getStringExtra("uid");
+        binding.setClickListener(this::onClick);
+        viewModel = new ViewModelProvider(this).get(SocialLoginViewModel.class);
+        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        // Posting LoginSucceedEvent also finishes LoginActivity and LoginOptionActivity, which
+        // subscribe to it.
+        viewModel.getLoginSuccess().a(this, loginInfoBean -> {
+            RxBus.getInstance().post(new LoginSucceedEvent());
+            IntentUtils.startActivity(this, MainActivity.class);
+            finish();
+        });
+    }
+
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.join_btn:
+                String phone = binding.phoneEt.getText().toString();
+                String code = binding.codeEt.getText().toString();
+                String firstname = binding.nameEt.getText().toString();
+                // Phone, code and name must all be non-empty; otherwise the tap does nothing and
+                // shows no message.
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(firstname)) {
+                    return;
+                }
+                viewModel.socialRegister(platformName, uid, firstname, phone, code);
+                break;
+
+
+        }
+    }
+
+
+}

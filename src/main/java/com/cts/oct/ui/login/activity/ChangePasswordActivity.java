@@ -1,0 +1,107 @@
+package com.cts.oct.ui.login.activity;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.databinding.SettingsFormBindingBase;
+import com.cts.oct.model.event.InvalidTokenEvent;
+import com.cts.oct.util.IntentUtils;
+import com.cts.oct.util.KeyboardUtils;
+import com.cts.oct.util.ToastUtils;
+import com.cts.oct.ui.account.viewmodel.ChangePasswordViewModel;
+
+public class ChangePasswordActivity extends BaseActivity2<SettingsFormBindingBase> {
+    /**
+     * All three flags start false, so the first tap on an eye button shows that field's text.
+     */
+    private boolean newPasswordVisible;
+    private boolean passwordVisible;
+    private boolean confirmPasswordVisible;
+    private ChangePasswordViewModel viewModel;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_change_password;
+    }
+
+    @Override
+    protected void initViews() {
+        viewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class);
+        binding.setClickListener(this::onClick);
+        binding.setViewModel(viewModel);
+        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        // The emitted item is ignored; any change signal shows the toast and closes the screen.
+        viewModel.getChangeSuccess().a(this, item -> {
+            ToastUtils.showToast("Update Success");
+            finish();
+        });
+        subscribeEvent(InvalidTokenEvent.class, itme -> {
+            IntentUtils.startActivity(this, LoginOptionActivity.class);
+            finish();
+        });
+    }
+
+
+    public void onClick(View v) {
+        Editable charSequence;
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.forgot_password_tv:
+                IntentUtils.startActivity(this, ResetPwdStepOneActivity.class);
+                break;
+            // Each eye button owns one flag, one icon and one field: visible_iv drives
+            // passwordVisible, eyeIcon and passwordEdit.
+            case R.id.visible_iv:
+                passwordVisible = !passwordVisible;
+                // A visible field shows the visable_off icon and a masked one shows visable_on.
+                binding.eyeIcon.setImageResource(passwordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.passwordEdit.setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.passwordEdit.postInvalidate();
+                charSequence = binding.passwordEdit.getText();
+                // Editable already extends Spannable, so this check only skips a null text; the
+                // cursor is then moved to the end of the field.
+                if (charSequence instanceof Spannable) {
+                    Selection.setSelection(charSequence, charSequence.length());
+                }
+                break;
+            // visible_iv_2 drives confirmPasswordVisible, clearIcon and codeEdit.
+            case R.id.visible_iv_2:
+                confirmPasswordVisible = !confirmPasswordVisible;
+                binding.clearIcon.setImageResource(confirmPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.codeEdit.setTransformationMethod(confirmPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.codeEdit.postInvalidate();
+                charSequence = binding.codeEdit.getText();
+                if (charSequence instanceof Spannable) {
+                    Selection.setSelection(charSequence, charSequence.length());
+                }
+                break;
+            // visible_iv_3 drives newPasswordVisible, checkIcon and accountEdit.
+            case R.id.visible_iv_3:
+                newPasswordVisible = !newPasswordVisible;
+                binding.checkIcon.setImageResource(newPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.accountEdit.setTransformationMethod(newPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.accountEdit.postInvalidate();
+                charSequence = binding.accountEdit.getText();
+                if (charSequence instanceof Spannable) {
+                    Selection.setSelection(charSequence, charSequence.length());
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        KeyboardUtils.hideKeyboard(binding.passwordEdit);
+    }
+}

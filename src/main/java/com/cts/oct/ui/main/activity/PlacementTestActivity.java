@@ -1,0 +1,38 @@
+package com.cts.oct.ui.main.activity;
+
+import android.view.View;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.databinding.ImageButtonBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * 阶段测试
+ */
+public class PlacementTestActivity extends BaseActivity2<ImageButtonBinding> {
+
+    @Override
+    protected void initImmersionBar() {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.a(R.color.color_e7ebef);
+        immersionBar.c(true);
+        immersionBar.b(true);
+        immersionBar.i();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_placement_test;
+    }
+
+    @Override
+    protected void initViews() {
+        binding.setClickListener(this::onClick);
+    }
+
+    public void onClick(View view) {
+        finish();
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.cts.oct.ui.report.viewmodel;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.cts.oct.base.BaseViewModel;
+import com.cts.oct.base.SingleLiveEvent;
+import com.cts.oct.model.DataManager;
+import com.cts.oct.model.bean.HistoryReportBean;
+import com.cts.oct.model.bean.OrderListBean;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.util.RxUtils;
+
+import f.a.e_2;
+import g.a.b;
+
+/**
+ * hasData is shared by both loads, so whichever response is handled last decides the empty state
+ * on screen.
+ */
+public class ReportViewModel extends BaseViewModel {
+    private SingleLiveEvent<OrderListBean> orderList = new SingleLiveEvent<>();
+    private SingleLiveEvent<HistoryReportBean> historyReport = new SingleLiveEvent<>();
+    public ObservableBoolean hasData = new ObservableBoolean(false);
+
+    public ReportViewModel(Application application) {
+        super(application);
+    }
+
+    public SingleLiveEvent<HistoryReportBean> getHistoryReport() {
+        return historyReport;
+    }
+
+    public void loadOrderList() {
+
+        e_2<b<OrderListBean>> observable = DataManager.service
+                .getOrderList()
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse());
+        CommonSubscriber<b<OrderListBean>> subscriber = new CommonSubscriber<b<OrderListBean>>() {
+            @Override
+            public void b(b<OrderListBean> result) {
+                if (result.c()) {
+                    OrderListBean data = result.a();
+                    // hasData is true only for a non-null, non-empty order list; the else branch
+                    // below also clears it.
+                    hasData.set(data.getOrders() != null && data.getOrders().size() > 0);
+                    orderList.a(data);
+                } else {
+                    hasData.set(false);
+                }
+            }
+        };
+        observable.c(subscriber);
+        // Registered with addDisposable so it can be disposed along with this view model's other
+        // subscriptions.
+        addDisposable(subscriber);
+    }
+
+    public SingleLiveEvent<OrderListBean> getOrderList() {
+        return orderList;
+    }
+
+    public void loadHistoryReport() {
+        e_2<b<HistoryReportBean>> observable = DataManager.service
+                .getTestHistoryReport()
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse());
+        CommonSubscriber<b<HistoryReportBean>> subscriber = new CommonSubscriber<b<HistoryReportBean>>() {
+            @Override
+            public void b(b<HistoryReportBean> result) {
+                if (result.c()) {
+                    HistoryReportBean data = result.a();
+                    // The history is posted even when it is empty or null; only hasData tells the
+                    // two cases apart.
+                    historyReport.a(data);
+                    if (data.getHistory() != null && data.getHistory().size() > 0) {
+                        hasData.set(true);
+                    } else {
+                        hasData.set(false);
+                    }
+                } else {
+                    hasData.set(false);
+                }
+            }
+        };
+        observable.c(subscriber);
+        addDisposable(subscriber);
+    }
+}

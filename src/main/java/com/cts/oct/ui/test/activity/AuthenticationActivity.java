@@ -1,0 +1,196 @@
+package com.cts.oct.ui.test.activity;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Outline;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.view.WindowManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.databinding.CameraBinding;
+import com.cts.oct.viewmodel2.TestViewModel;
+import com.cts.oct.model.event.FinishTestReadyEvent;
+import com.cts.oct.util.FileUtils;
+import com.cts.oct.util.IntentUtils;
+import com.cts.oct.util.RxBus;
+
+import f.a.u.d_2;
+import f.a.u.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import top.zibin.luban.Luban;
+
+import java.io.File;
+
+/**
+ * Authentication: face matching
+ */
+public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
+    private TestViewModel viewModel;
+
+    private Bitmap faceBitmap;
+    /**
+     * Five photo attempts in all; each failed match uses one.
+     */
+    private int remainingAttempts = 5;
+    private boolean canRetry = true;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_authentication;
+    }
+
+    @Override
+    protected void initViews() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Locks the current orientation; these fields are not saved, so recreating the activity
+        // would reset the attempts and the photo.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+
+        binding.setClickListener(this::onClick);
+
+        viewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getFaceMatch().a(this, entity -> {
+            boolean isPass = entity.isPass();
+
+            binding.hintText.setEnabled(isPass);
+            binding.statusText.setEnabled(!isPass);
+
+            if (isPass) {
+                // After a pass, onResume no longer restarts the camera.
+                canRetry = false;
+                binding.switchCameraButton.setImageResource(R.mipmap.icon_face_authed);
+                binding.countText.setText(getStringById(R.string.pass));
+                binding.galleryButton.setVisibility(View.VISIBLE);
+            } else {
+                // Failures with 5, 4, 3 and 2 attempts left show 4, 3, 2 and 1 remaining; the
+                // fifth failure finishes every activity subscribed to FinishTestReadyEvent, this
+                // one included.
+                if (remainingAttempts == 1) {
+                    RxBus.getInstance().post(new FinishTestReadyEvent());
+                    return;
+                }
+                binding.switchCameraButton.setImageResource(R.mipmap.error_white_s);
+                binding.countText.setText(getStringById(R.string.fail));
+                binding.galleryButton.setVisibility(View.GONE);
+
+                canRetry = true;
+                // The pre-decrement makes the shown count exclude this failure, so the first
+                // failure reads 4.
+                binding.statusText.setText(String.format(getStringById(R.string.take_photo_remain), --remainingAttempts));
+            }
+
+            binding.bottomBar.setVisibility(View.VISIBLE);
+            binding.bottomBar.setBackgroundResource(isPass ? R.drawable.btn_solid_green_corner_12 : R.drawable.btn_solid_red_corner_12);
+            binding.cameraContainer.setBackgroundResource(isPass ? R.drawable.dot_stroke_green : R.drawable.dot_stroke_red);
+
+            binding.backButton.setVisibility(isPass ? View.GONE : View.VISIBLE);
+            binding.statusText.setVisibility(isPass ? View.GONE : View.VISIBLE);
+            binding.flashButton.setVisibility(isPass ? View.VISIBLE : View.GONE);
+        });
+
+        subscribeEvent(FinishTestReadyEvent.class, event -> finish());
+
+        // Outline clipping needs API 21; on older devices both views stay rectangular.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            binding.cameraView.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    // The oval fills the view bounds, so a square view is clipped to a circle.
+                    outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                }
+            });
+            binding.cameraView.setClipToOutline(true);
+
+            binding.galleryButton.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                }
+            });
+            binding.galleryButton.setClipToOutline(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (faceBitmap != null) {
+            // Frees the pixel memory of the last captured photo, which the gallery button
+            // displays.
+            faceBitmap.recycle();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        // The camera is stopped before the base pause and restarted in onResume only while a retry
+        // is allowed.
+        binding.cameraView.c();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (canRetry) {
+            binding.cameraView.b();
+        }
+    }
+
+    private void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.help_tv:
+                IntentUtils.startWVActivity(this, "https://portal.example/app-webview/faq-app.html");
+                break;
+            case R.id.next_tv:
+                IntentUtils.startActivity(this, RecordAudioActivity.class);
+                break;
+            case R.id.take_photo_tv:
+                binding.cameraView.a(cameraKitImage -> {
+                    if (cameraKitImage != null) {
+                        faceBitmap = cameraKitImage.d();
+
+                        if (faceBitmap != null) {
+                            String savedPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                            // The capture is saved as a timestamped JPEG, entries with no file or
+                            // empty path are dropped, and the file is compressed with Luban into
+                            // the app's pictures directory.
+                            addDisposable(f.a.e_2.d(faceBitmap)
+                                    .b(bitmap -> FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", faceBitmap))
+                                    .a((g_2<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                                    .b(file -> {
+                                        Luban.Builder builder = Luban.with(this);
+                                        builder.a(100);
+                                        builder.b(savedPath);
+                                        builder.load(file);
+                                        return builder.a(file.getAbsolutePath());
+                                    })
+                                    .b(f.a.z.b.b())
+                                    .a(AndroidSchedulers.mainThread())
+                                    .b((d_2<File>) file -> {
+                                        binding.galleryButton.setImageBitmap(faceBitmap);
+                                        binding.galleryButton.setVisibility(View.VISIBLE);
+                                        binding.backButton.setVisibility(View.GONE);
+
+                                        // The compressed file is sent for matching; the result
+                                        // arrives in the getFaceMatch observer above.
+                                        viewModel.matchFace(file.getAbsolutePath());
+                                    }));
+                        }
+                    }
+                });
+                break;
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.cts.oct.ui.test.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Outline;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.databinding.CameraActivityBinding;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.viewmodel2.TestViewModel;
+import com.cts.oct.util.DensityUtils;
+import com.cts.oct.util.FileUtils;
+import com.cts.oct.util.IntentUtils;
+import com.cts.oct.util.SpanUtils;
+
+import f.a.u.d_2;
+import f.a.u.g_2;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import top.zibin.luban.Luban;
+
+/**
+ * 人脸匹配失败超时
+ */
+public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding> {
+
+    private int remainCount;
+    /**
+     * False after a pass, so onResume does not restart the preview during the resume countdown.
+     */
+    private boolean shouldResumePreview = true;
+    private TestViewModel viewModel;
+    private f.a.s.b countdownDisposable;
+    private Bitmap capturedBitmap;
+
+    private void onClick(View view) {
+        if (view.getId() == R.id.take_photo_tv) {
+            binding.cameraView.a(image -> {
+                if (image != null) {
+                    capturedBitmap = image.getBitmap();
+                    if (capturedBitmap != null) {
+                        String outputDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                        addDisposable(f.a.e_2.d(capturedBitmap).b(bitmap -> {
+                                    return FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", capturedBitmap);
+                                })
+                                .a((g_2<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                                .b(file -> {
+                                    Luban.Builder builder = Luban.with(this);
+                                    builder.ignoreBy(100);
+                                    builder.b(outputDir);
+                                    builder.load(file);
+                                    return builder.get(file.getAbsolutePath());
+                                })
+                                .b(f.a.z.b.b())
+                                .a(io.reactivex.android.b.a.a())
+                                .b((d_2<File>) file -> {
+                                    viewModel.matchFace(file.getAbsolutePath());
+                                    // thirdTextView stays disabled until the match result arrives
+                                    // and enables it again.
+                                    binding.thirdTextView.setEnabled(false);
+                                }));
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.a(R.color.color_07245C);
+        immersionBar.c(false);
+        immersionBar.b(true);
+        immersionBar.i();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_test_face_fail;
+    }
+
+    @Override
+    protected void initViews() {
+
+        // Defaults to 2 when the extra is missing.
+        remainCount = getIntent().getIntExtra("remainCount", 2);
+        binding.setClickListener(v -> onClick(v));
+        binding.secondTextView.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
+        binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorById(R.color.color_F4C50C), 14));
+
+        f.a.e_2<Long> mObservable = f.a.e_2.b(1L, TimeUnit.SECONDS)
+                .b(60L)
+                .a(io.reactivex.android.b.a.a());
+
+        // For values 0 to 58 the text shows 59 down to 1. At 59 the test is cancelled and this
+        // screen closes.
+        CommonSubscriber<Long> countdownSubscriber = new CommonSubscriber<Long>() {
+            @Override
+            public void b(Long aLong) {
+                // 拍照倒计时为60秒，如果60秒后还没有拍照跳转到考试停止页面
+                if (59 == aLong) {
+                    IntentUtils.startActivity(TestFaceFailedActivity.this, TestCancelledActivity.class);
+                    finish();
+                } else {
+                    binding.thirdTextView.setText(String.format(TestFaceFailedActivity.this.getStringById(R.string.take_photo_remain2), 59 - aLong));
+                }
+            }
+        };
+        mObservable.c(countdownSubscriber);
+        countdownDisposable = (f.a.s.b) countdownSubscriber;
+        addDisposable(countdownDisposable);
+
+        viewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        viewModel.getLoadingState().a(this, aBoolean -> showLoading(aBoolean));
+        // A failed match shows the error image and lets the user take another photo. A pass stops
+        // the 60-step countdown so it cannot cancel the test, shows the resume tip starting at 5,
+        // and hands over to FaceFailedCountdownObserver.
+        viewModel.getFaceMatch().a(this, faceMatchBean -> {
+            boolean isMatching = faceMatchBean.isPass();
+            binding.thirdTextView.setEnabled(true);
+            binding.imageView.setVisibility(View.VISIBLE);
+            if (!isMatching) {
+                binding.thirdTextView.setVisibility(View.VISIBLE);
+                binding.firstTextView.setVisibility(View.GONE);
+                binding.imageView.setImageResource(R.mipmap.test_alert_face_error);
+                shouldResumePreview = true;
+
+            } else {
+                shouldResumePreview = false;
+                binding.imageView.setImageResource(R.mipmap.test_alert_face_check);
+                binding.thirdTextView.setVisibility(View.GONE);
+                binding.firstTextView.setVisibility(View.VISIBLE);
+                binding.firstTextView.setText(SpanUtils.highlightText(
+                        String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorById(R.color.color_F4C50C), 16));
+
+                if (countdownDisposable != null && !countdownDisposable.j()) countdownDisposable.g();
+                f.a.e_2<Long> observable = f.a.e_2.b(1L, TimeUnit.SECONDS)
+                        .b(5L)
+                        .a(io.reactivex.android.b.a.a());
+                FaceFailedCountdownObserver observer = new FaceFailedCountdownObserver(this);
+                observable.c(observer);
+
+                addDisposable((f.a.s.b) observer);
+            }
+        });
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            binding.cameraView.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(5.0F));
+                }
+            });
+            binding.cameraView.setClipToOutline(true);
+        }
+    }
+
+    /**
+     * Back is ignored; this screen is left only through the countdowns.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (capturedBitmap != null) {
+            capturedBitmap.recycle();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        binding.cameraView.c();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (shouldResumePreview) binding.cameraView.b();
+    }
+}

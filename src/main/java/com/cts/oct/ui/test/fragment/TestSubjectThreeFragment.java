@@ -1,0 +1,172 @@
+package com.cts.oct.ui.test.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.cts.oct.R;
+import com.cts.oct.base.BaseFragment;
+import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.databinding.CircleProgressBinding2;
+import com.cts.oct.util.FileUtils;
+import com.cts.oct.model.bean.SelectSubjectBean;
+import com.cts.oct.model.bean.TestSubjectBean;
+import com.cts.oct.model.event.StopDownTimerEvent;
+import com.cts.oct.ui.test.activity.TestActivity;
+import com.cts.oct.widget.dialog.SubjectListDialog;
+
+import f.a.e_2;
+
+import java.util.List;
+
+/**
+ * Several sub-questions, each answered in a dialog. Choices collect in answeredMap and are sent
+ * together on submit or when answer time ends.
+ */
+public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding2> {
+
+    private TestActivity activity4;
+    private TestSubjectBean testSubject;
+    private List<TestSubjectBean> questions;
+
+    private BaseListAdapter2<TestSubjectBean> subjectAdapter;
+    private BaseListAdapter2<SelectSubjectBean> optionAdapter;
+
+    private List<SelectSubjectBean> selectOptions;
+
+    //题号 -> 所选选项序号（从1开始）
+    private SparseArray<Integer> answeredMap = new SparseArray<>();
+
+    public static TestSubjectThreeFragment newInstance(TestSubjectBean subject) {
+        TestSubjectThreeFragment fragment = new TestSubjectThreeFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("testSubjectBean", subject);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Sends whatever answeredMap holds. titleView is shown only once every question has an answer.
+     */
+    private void submitAnswers(View view) {
+        if (activity4 != null) {
+            activity4.recordAnswers(answeredMap);
+            activity4.showNextSubject();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_test_subject_three;
+    }
+
+
+    @Override
+    protected void initViews() {
+        if (activity instanceof TestActivity) {
+            activity4 = (TestActivity) activity;
+        }
+
+        testSubject = getArguments().getParcelable("testSubjectBean");
+
+        binding.setClickListener(this::submitAnswers);
+
+        binding.circleProgress.setReadyTime(testSubject.getTime_preparing());
+        binding.circleProgress.setRemainingTime(testSubject.getTime_answering());
+        binding.circleProgress.setOnDownTimerStateListener(state -> {
+            // 2：准备时间结束；3：答题时间结束
+            if (state == 2) {
+                binding.imageView.setVisibility(View.GONE);
+            } else if (state == 3) {
+                // A timeout sends answeredMap as it is, even with unanswered questions.
+                if (activity4 != null) {
+                    activity4.recordAnswers(answeredMap);
+                    activity4.showNextSubject();
+                }
+            }
+        });
+
+        questions = testSubject.getQuestions();
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        subjectAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_three);
+        binding.recyclerView.setAdapter(subjectAdapter);
+        subjectAdapter.setData(questions);
+        subjectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (activity4 != null) {
+                TestSubjectBean q = (TestSubjectBean) adapter.getItem(position);
+
+                // Options are rebuilt from q on every tap, so the checked state comes back from
+                // answeredMap below rather than surviving between dialogs.
+                addDisposable(e_2.a(q.getAnswer())
+                        .b(SelectSubjectBean::new)
+                        .d()
+                        .a(beans -> selectOptions = beans));
+
+                // Stored values are 1-based and a missing key gives 0, so -1 means unanswered. A
+                // stored 3 gives index 2.
+                Integer preSelectIndex = answeredMap.get(q.getQuestionNo(), 0) - 1;
+                if (preSelectIndex >= 0) {
+                    selectOptions.get(preSelectIndex).setChecked(true);
+                }
+
+                // A new dialog and option adapter are made per tap. The click handler captures
+                // this dialog and q.
+                SubjectListDialog dialog = new SubjectListDialog(getContext());
+
+                optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
+                optionAdapter.setOnItemClickListener((adapter2, view2, position2) -> {
+                    Integer value = answeredMap.get(q.getQuestionNo(), 0) - 1;
+                    // Tapping the option already chosen does nothing and leaves the dialog open.
+                    if (value != position2) {
+                        if (value >= 0) {
+                            selectOptions.get(value).setChecked(false);
+                        }
+
+                        selectOptions.get(position2).setChecked(true);
+                        answeredMap.put(q.getQuestionNo(), position2 + 1);
+                        q.setChecked(true);
+
+                        adapter2.refresh();
+                        dialog.dismiss();
+                        subjectAdapter.refresh();
+
+                        // Keys are question numbers, so the counts match only when every question
+                        // has a distinct number and an answer.
+                        binding.titleView.setVisibility(questions.size() == answeredMap.size() ?
+                                View.VISIBLE : View.GONE);
+                    }
+                });
+                optionAdapter.setData(selectOptions);
+
+                dialog.setAdapter(optionAdapter);
+                dialog.show();
+            }
+        });
+
+        if (activity4 != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
+            String p = FileUtils.findFilePath(activity4, testSubject.getAudio_url());
+            activity4.playAudio(p);
+        }
+
+        binding.circleProgress.start();
+
+        subscribeEvent(StopDownTimerEvent.class, event -> binding.circleProgress.stop());
+    }
+
+    @Override
+    public void onDestroy() {
+        binding.circleProgress.stop();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        binding.circleProgress.pause();
+        super.onPause();
+    }
+
+}

@@ -1,0 +1,325 @@
+package com.cts.oct.viewmodel;
+
+import android.app.Application;
+import android.graphics.BitmapFactory;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.q_2;
+
+import com.cts.oct.R;
+import com.cts.oct.app.OCTApplication;
+import com.cts.oct.base.BaseViewModel;
+import com.cts.oct.base.SingleLiveEvent;
+import com.cts.oct.model.DataManager;
+import com.cts.oct.model.bean.ActivityCodeBean;
+import com.cts.oct.model.bean.EnrolmentBean;
+import com.cts.oct.model.bean.EnrolmentInformationBean;
+import com.cts.oct.model.bean.ImageBean;
+import com.cts.oct.model.bean.ProfileInfoBean;
+import com.cts.oct.model.bean.TestRecordBean;
+import com.cts.oct.model.bean.TokenBean;
+import com.cts.oct.model.http.response.HttpResponse;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.util.Base64Util;
+import com.cts.oct.util.PreferenceUtils;
+import com.cts.oct.util.RequestBodyUtils;
+import com.cts.oct.util.RxUtils;
+import com.cts.oct.util.UserPrefs;
+
+import g.a.b;
+
+import j.e0;
+
+public class ProfileViewModel extends BaseViewModel {
+
+
+    //current user name showed in profile page
+    public ObservableField<String> userName = new ObservableField<>();
+
+    public final ObservableField<Boolean> loggedIn = new ObservableField<>();
+    public final ObservableField<Boolean> enrolledNotStarted = new ObservableField<>();
+    public final ObservableField<Boolean> showEnrolmentEntry = new ObservableField<>();
+    public final ObservableField<Boolean> isTested = new ObservableField<>();
+    public final SingleLiveEvent<ProfileInfoBean> profile = new SingleLiveEvent<>();
+
+    private SingleLiveEvent<Boolean> userNotVerify = new SingleLiveEvent<>();
+    public final SingleLiveEvent<EnrolmentInformationBean> enrolmentInfo = new SingleLiveEvent<>();
+    public final q_2<TestRecordBean> testRecord = new q_2<>();
+    public final SingleLiveEvent<Boolean> logoutDone = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ImageBean> avatarImage = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> profileUpdated = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> activateCode = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> emailVerified = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> tokenRefreshed = new SingleLiveEvent<>();
+
+    public ProfileViewModel(Application application) {
+        super(application);
+        // Starts as the guest label; loadProfile puts it back whenever b() is true.
+        userName.set(application.getResources().getString(R.string.guest));
+    }
+
+    public void requestVerifyCode(int studentId, String userEmail) {
+        // studentid is formatted with %d inside quotes, so it is sent as a JSON string: 42 becomes
+        // "42".
+        e0 body = e0.a(String.format("{ \"studentid\": \"%d\"," +
+                        "\"useremail\": \"%s\" }",
+                studentId, userEmail), jsonMediaType);
+
+        CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(loadingState) {
+            @Override
+            public void onSuccess(b<ActivityCodeBean> apiResult) {
+                // When c() is false no code is posted, and observers of activateCode get nothing
+                // for this request.
+                if (apiResult.c()) {
+                    ActivityCodeBean codeBean = apiResult.a();
+                    activateCode.a(codeBean.getActivate_code());
+                }
+            }
+        };
+        DataManager.service.getVerifyCode(body)
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+
+
+
+    }
+
+    public void updateProfile(ProfileInfoBean profileInfoBean){
+        String profileJSON = ProfileSerializer.serialize(profileInfoBean);
+        // This chain has no handleResponse step, so onSuccess gets the HttpResponse as is and
+        // profileUpdated fires for any response that reaches it.
+        CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
+            @Override
+            public void onSuccess(HttpResponse response) {
+
+                profileUpdated.a(true);
+
+            }
+        };
+        DataManager.service.updateProfile(RequestBodyUtils.createJsonRequestBody(profileJSON))
+                .a(RxUtils.applySchedulers())
+                .c(subscriber);
+        addDisposable(subscriber);
+
+    }
+
+    public void verifyEmail(String activeCode, String mailCode){
+        e0 body = e0.a(String.format("{\"activecode\": \"%s\", \"activecode_sms\": \"%s\" }",
+                activeCode, mailCode), jsonMediaType);
+
+        CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
+            @Override
+            public void onSuccess(HttpResponse response) {
+
+                    // emailVerified fires before loadProfile starts, so its observers run before
+                    // the refreshed profile arrives.
+                    emailVerified.a(true);
+                    loadProfile();
+
+            }
+        };
+        DataManager.service.verifyEmail(body)
+                .a(RxUtils.applySchedulers())
+                .c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public void uploadAvatar(String imagePath){
+
+        CommonSubscriber<b<ImageBean>> subscriber = new CommonSubscriber<b<ImageBean>>(loadingState) {
+            @Override
+            public void onSuccess(b<ImageBean> apiResult) {
+
+                if (apiResult.c()){
+                    ImageBean image = apiResult.a();
+                    avatarImage.a(image);
+                }
+            }
+        };
+        // The file is read and Base64-encoded as a step of the stream, only once it is subscribed.
+        // The result is sent as a data URI whose prefix is always image/jpeg, whatever the file's
+        // own format.
+        f.a.e_2.d(imagePath)
+                .a(f.a.z.b.b())
+                .b(path -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(path)))
+                .a((f.a.u.e_2<String, f.a.e_2>) base64 -> DataManager.service.imageUpload(RequestBodyUtils
+                        .createJsonRequestBody("{\"imageDate\": \"data:image/jpeg;base64,%s\"}", base64)))
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+
+    }
+
+    public SingleLiveEvent<String> getActivateCode() {
+        return activateCode;
+    }
+
+    public void loadProfile() {
+        CommonSubscriber<b<ProfileInfoBean>> subscriber = new CommonSubscriber<b<ProfileInfoBean>>() {
+            @Override
+            public void onSuccess(b<ProfileInfoBean> apiResult) {
+
+                // Guest state: the name is reset, a null profile is posted so observers can clear
+                // their view, and loggedIn turns false.
+                if (apiResult.b()) {// not logged in
+                    userName.set(getApplication().getResources().getString(R.string.guest));
+                    profile.a((ProfileInfoBean) null);
+                    loggedIn.set(false);
+
+                } else {// got account info
+
+                    ProfileInfoBean profileInfoBean = apiResult.a();
+                    userName.set(profileInfoBean.getFirstName());
+                    profile.a(profileInfoBean);
+                    //维护当前的用户信息
+                    UserPrefs.saveProfileInfo(profileInfoBean);
+                    loggedIn.set(true);
+
+                }
+            }
+        };
+        DataManager.service.getBaseInfo()
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public SingleLiveEvent<ProfileInfoBean> getProfile() {
+        return profile;
+    }
+
+    public void loadEnrolment() {
+        CommonSubscriber<b<EnrolmentBean>> subscriber = new CommonSubscriber<b<EnrolmentBean>>() {
+            @Override
+            public void onSuccess(b<EnrolmentBean> resultBean) {
+
+                if (resultBean.c()) {// got enrolment info
+
+                    EnrolmentBean enrolmentBean = resultBean.a();
+                    EnrolmentInformationBean enrolmentInformationBean = enrolmentBean.getTest_and_enrolment_information();
+                    // enrolmentInfo is posted only for an enrolment not yet started; any other
+                    // outcome just clears the flag.
+                    if (enrolmentInformationBean!=null && enrolmentInformationBean.isIs_enrolled_but_not_started()){
+                        enrolmentInfo.a(enrolmentInformationBean);
+                        enrolledNotStarted.set(true);
+                    }else {
+                        enrolledNotStarted.set(false);
+                    }
+
+                } else {
+                    enrolledNotStarted.set(false);
+                }
+                // loadTestRecord computes the same value. Each loader recomputes it from both
+                // flags, so the one that finishes last sets the final state. For example, isTested
+                // false and enrolledNotStarted false show the entry.
+                showEnrolmentEntry.set(!isTested.get()&&!enrolledNotStarted.get());
+
+            }
+        };
+        // Sends {"get_latest": 1}.
+        DataManager.service.getEnrolment(RequestBodyUtils.createJsonRequestBody("{\"get_latest\": %d}", 1))
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public SingleLiveEvent<EnrolmentInformationBean> getEnrolmentInfo() {
+        return enrolmentInfo;
+    }
+
+    public SingleLiveEvent<ImageBean> getAvatarImage() {
+        return avatarImage;
+    }
+
+    public SingleLiveEvent<Boolean> getLogoutDone() {
+        return logoutDone;
+    }
+
+    public SingleLiveEvent<Boolean> getTokenRefreshed() {
+        return tokenRefreshed;
+    }
+
+    public void loadTestRecord() {
+        CommonSubscriber<b<TestRecordBean>> subscriber = new CommonSubscriber<b<TestRecordBean>>() {
+            @Override
+            public void onSuccess(b<TestRecordBean> resultBean) {
+                if (resultBean.c()) {// got test record
+                    // testRecord is set only when the record says tested; otherwise it keeps its
+                    // previous value.
+                    if (resultBean.a().isIs_tested()){
+                        isTested.set(true);
+                        testRecord.a(resultBean.a());
+                    }else {
+                        isTested.set(false);
+                    }
+                } else {
+                    isTested.set(false);
+                }
+                showEnrolmentEntry.set(!isTested.get()&&!enrolledNotStarted.get());
+            }
+        };
+        // The student id comes from the "studentId" preference, not from a parameter.
+        DataManager.service.getTestRecord(RequestBodyUtils.createJsonRequestBody("{\"student_id\": %d}", PreferenceUtils.getInt(getApplication(), "studentId")))
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public q_2<TestRecordBean> getTestRecord() {
+        return testRecord;
+    }
+
+    public SingleLiveEvent<Boolean> getProfileUpdated() {
+        return profileUpdated;
+    }
+
+
+    public void logout() {
+        CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
+            @Override
+            public void onSuccess(HttpResponse httpResponse) {
+                logoutDone.a(true);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // A failed logout request still posts logoutDone, so observers leave the logged-in
+                // state either way.
+                logoutDone.a(true);
+            }
+        };
+        DataManager.service.logout()
+                .a(RxUtils.applySchedulers())
+                .c(subscriber);
+        addDisposable(subscriber);
+    }
+
+    public void refreshToken(){
+        CommonSubscriber<b<TokenBean>> subscriber = new CommonSubscriber<b<TokenBean>>(){
+            @Override
+            public void onSuccess(b<TokenBean> tokenBeanApiResult) {
+                if (tokenBeanApiResult.c()){
+                    TokenBean tokenBean = tokenBeanApiResult.a();
+                    PreferenceUtils.putString(OCTApplication.getInstance(),"token",tokenBean.getJwt());
+                    // exp is stored as text, so 3600 is saved as "3600". tokenRefreshed fires only
+                    // after both values are written.
+                    PreferenceUtils.putString(OCTApplication.getInstance(),"token_exp",tokenBean.getExp()+"");
+                    tokenRefreshed.a(true);
+                }
+            }
+        };
+        // The request sends the token and email currently stored in preferences.
+        DataManager.service.refreshToken(RequestBodyUtils.createJsonRequestBody("{ \"jwt\": \"%s\", \"useremail\": \"%s\"}",PreferenceUtils.getString(getApplication(), "token"),PreferenceUtils.getString(getApplication(), "email")))
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.cts.oct.viewmodel;
+
+import android.app.Application;
+
+import com.cts.oct.base.BaseViewModel;
+import com.cts.oct.base.SingleLiveEvent;
+import com.cts.oct.model.DataManager;
+import com.cts.oct.model.bean.VersionBean;
+import com.cts.oct.network.CommonSubscriber;
+import com.cts.oct.util.RequestBodyUtils;
+import com.cts.oct.util.RxUtils;
+
+import g.a.b;
+
+public class VersionViewModel extends BaseViewModel {
+
+    private SingleLiveEvent<VersionBean> versionInfo = new SingleLiveEvent<>();
+
+    public VersionViewModel(Application application) {
+        super(application);
+    }
+
+    public SingleLiveEvent<VersionBean> getVersionInfo() {
+        return versionInfo;
+    }
+
+    public void loadAppVersion(){
+        CommonSubscriber<b<VersionBean>> subscriber = new CommonSubscriber<b<VersionBean>>() {
+            @Override
+            public void onSuccess(b<VersionBean> versionBeanApiResult) {
+
+                // When c() is false nothing is posted, and observers of versionInfo hear nothing
+                // for that request.
+                if (versionBeanApiResult.c()){
+
+                    VersionBean versionBean = versionBeanApiResult.a();
+
+                    versionInfo.a(versionBean);
+                }
+            }
+        };
+        // The platform is fixed, so the body is always {"os": "android"}.
+        DataManager.service.getAppVersionInfo(RequestBodyUtils.createJsonRequestBody("{\"os\": \"android\"}"))
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleResponse())
+                .c(subscriber);
+        addDisposable(subscriber);
+    }
+}
