@@ -271,7 +271,7 @@ public class CircleProgressView extends View {
     }
 
     /**
-     * Built once, on the first startAnimators, with the totalTime of that moment. The set is
+     * Built once, on the first start, with the totalTime of that moment. The set is
      * reused afterwards, so later time changes do not resize it.
      */
     private void initAnimators() {
@@ -315,7 +315,7 @@ public class CircleProgressView extends View {
     /**
      * Can be called before the first start, since each animator is null-checked.
      */
-    public void cancelAnimators() {
+    public void stop() {
         if (progressAnimator != null) {
             progressAnimator.removeAllUpdateListeners();
             progressAnimator.cancel();
@@ -345,7 +345,7 @@ public class CircleProgressView extends View {
         return animatorSet != null && animatorSet.isStarted();
     }
 
-    public void pauseAnimators() {
+    public void pause() {
         if (animatorSet != null && animatorSet.isRunning()) {
             animatorSet.pause();
         }
@@ -355,11 +355,23 @@ public class CircleProgressView extends View {
      * Does nothing outside countdown mode, when totalTime is not positive, or when already
      * started, so a paused set is not resumed here.
      */
-    public void startAnimators() {
+    public void start() {
         if (isAnimationStarted()) return;
         if (totalTime <= 0 || !countDownEnabled) return;
         if (animatorSet == null) initAnimators();
         animatorSet.start();
+    }
+
+    public void startDownTimer() {
+        start();
+    }
+
+    public void stopDownTimer() {
+        stop();
+    }
+
+    public void pauseDownTimer() {
+        pause();
     }
 
     public int getCurrentState() {

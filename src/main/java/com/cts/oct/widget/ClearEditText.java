@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.cts.oct.R;
 
@@ -16,7 +16,7 @@ import com.cts.oct.R;
  * Edit text with a clear icon on the right, shown only while there is text; on focus change it is
  * shown only while focused.
  */
-public class ClearEditText extends k_2 implements View.OnFocusChangeListener, TextWatcher {
+public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
 
     /**
      * 删除按钮的引用
