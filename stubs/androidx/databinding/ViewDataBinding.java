@@ -66,8 +66,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private final View mRoot;
 
-    protected final DataBindingComponent mBindingComponent;
-
     private final WeakPropertyListener[] mLocalFieldObservers;
 
     private final Handler mUIThreadHandler;
@@ -83,7 +81,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private OnStartListener mOnStartListener;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mLocalFieldObservers = new WeakPropertyListener[localFieldCount];
         mRoot = root;
         if (Looper.myLooper() == null) {
@@ -109,10 +106,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public View getRoot() {
         return mRoot;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     /**
@@ -231,7 +224,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean unregisterFrom(int localFieldId) {
+    private boolean unregisterFrom(int localFieldId) {
         WeakPropertyListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
             mLocalFieldObservers[localFieldId] = null;
@@ -244,10 +237,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         WeakPropertyListener listener = new WeakPropertyListener(this, localFieldId);
         mLocalFieldObservers[localFieldId] = listener;
         listener.setTarget(observable);
-    }
-
-    protected static int getBuildSdkInt() {
-        return Build.VERSION.SDK_INT;
     }
 
     protected static boolean safeUnbox(Boolean boxed) {

@@ -112,7 +112,7 @@ public class EnrolmentPagerAdapter extends PagerAdapter {
     /**
      * May be set after pages exist, because the click lambdas read this field only when clicked.
      */
-    public void setListener(OnEnrolmentClickListener listener) {
+    public void setOnEnrolmentClickListener(OnEnrolmentClickListener listener) {
         this.listener = listener;
     }
 

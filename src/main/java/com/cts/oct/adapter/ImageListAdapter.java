@@ -23,8 +23,8 @@ public class ImageListAdapter extends BaseListAdapter2<String> {
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         holder.itemView.getLayoutParams();
         String url = getItem(position);
         ImageView iv = holder.itemView.findViewById(R.id.iv);

@@ -13,8 +13,8 @@ public class IndustryAdapter extends BaseListAdapter2<IndustryBean> {
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         IndustryBean bean = getItem(position);
         ImageView indicatorIv = holder.itemView.findViewById(R.id.status_iv);
         // Arrow and background both follow isOpen, so flipping the bean and rebinding switches

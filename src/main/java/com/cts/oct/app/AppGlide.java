@@ -7,6 +7,6 @@ public final class AppGlide {
     // Returns the Glide request manager as the app's own GlideRequests type
     public static GlideRequests getRequests(Context context) {
         // The cast fails unless the request manager for this context is a GlideRequests.
-        return (GlideRequests) com.bumptech.glide.c_2.d(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 }

@@ -9,39 +9,39 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.n.h_2;
-import com.bumptech.glide.n.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 // 使用 GlideRequestOptions 和 GlideRequestBuilder 可以事链式调用
-public class GlideRequests extends k_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull com.bumptech.glide.c_2 glide, @NonNull h_2 lifecycle, @NonNull m_2 treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    protected void a(@NonNull com.bumptech.glide.q.f_2 toSet) {
-        com.bumptech.glide.q.f_2 requestOptions = toSet;
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
+        com.bumptech.glide.request.RequestOptions requestOptions = toSet;
         // Plain options are copied into a new GlideRequestOptions before being stored, so code
         // that casts the stored options to GlideRequestOptions does not fail.
         if (!(toSet instanceof GlideRequestOptions)) {
             requestOptions = new GlideRequestOptions()
-                    .a(toSet);
+                    .apply(toSet);
         }
-        super.a(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> d() {
-        return (GlideRequestBuilder<Bitmap>) super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> e() {
-        return (GlideRequestBuilder<Drawable>) super.e();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
@@ -50,21 +50,21 @@ public class GlideRequests extends k_2 {
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> loadFromString(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.a(string);
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> loadFromResource(@Nullable @DrawableRes Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType extends Object> GlideRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        // Every typed builder is created here as a GlideRequestBuilder. The casts in d(), e() and
+    public <ResourceType extends Object> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every typed builder is created here as a GlideRequestBuilder. The casts in asBitmap(), asDrawable() and
         // the load methods rely on this.
-        return new GlideRequestBuilder<ResourceType>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 }

@@ -9,35 +9,35 @@ import com.cts.oct.R;
 import com.cts.oct.app.OCTApplication;
 import com.cts.oct.util.RxBus;
 import com.cts.oct.widget.dialog.LoadingDialog;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import f.a.s.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base activity. It locks portrait orientation, creates the loading dialog, registers with
  * OCTApplication's activity set, and releases its subscriptions in onDestroy.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
-    protected f.a.s.a compositeDisposable;
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
     protected LoadingDialog progressDialog;
 
     /**
      * The container is created on first use. clearDisposables does nothing until then.
      */
-    public void addDisposable(b subscription) {
+    public void addDisposable(Disposable subscription) {
         if (compositeDisposable == null) {
-            compositeDisposable = new f.a.s.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(subscription);
+        compositeDisposable.add(subscription);
     }
 
-    protected <U> void subscribeEvent(Class<U> eventType, f.a.u.d_2<U> onNext) {
+    protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.functions.Consumer<U> onNext) {
         if (compositeDisposable == null) {
-            compositeDisposable = new f.a.s.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         // Event subscriptions share the same container, so they end with clearDisposables in
         // onDestroy.
-        compositeDisposable.c(RxBus.getInstance().subscribe(eventType, onNext));
+        compositeDisposable.add(RxBus.getInstance().subscribe(eventType, onNext));
     }
 
     protected void showLoading(boolean isShow) {
@@ -55,7 +55,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
     }
 
     public int getColorCompat(@ColorRes int color) {
-        return androidx.core.content.a.a(this, color);
+        return androidx.core.content.ContextCompat.getColor(this, color);
+    }
+
+    public int getColorById(@ColorRes int color) {
+        return getColorCompat(color);
     }
 
     public String getStringById(int stringId) {
@@ -64,16 +68,16 @@ public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
 
 
     protected void initImmersionBar() {
-        i_2 instance = i_2.c(this);
-        instance.a(R.color.colorPrimary);
-        instance.c(true);
-        instance.b(true);
-        instance.i();
+        ImmersionBar instance = ImmersionBar.with(this);
+        instance.statusBarColor(R.color.colorPrimary);
+        instance.statusBarDarkFont(true);
+        instance.fitsSystemWindows(true);
+        instance.init();
     }
 
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 

@@ -14,8 +14,8 @@ public abstract class BaseActivity2<T extends ViewDataBinding> extends BaseActiv
         // The parent onCreate runs first, so the loading dialog exists. initViews runs after
         // binding is set, so it can use binding.
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.g_2.a(this, getLayoutId());
-        binding.a(this);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         initViews();
     }
 }

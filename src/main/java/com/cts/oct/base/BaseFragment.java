@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.cts.oct.util.RxBus;
 import com.cts.oct.widget.dialog.LoadingDialog;
 
-import f.a.s.a;
-import f.a.s.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fragment base. It inflates the binding from getLayoutId and creates its loading dialog per view,
@@ -25,7 +25,7 @@ import f.a.s.b;
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public T binding;
     protected Activity activity;
-    protected a compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
     private LoadingDialog progressDialog;
 
     protected abstract int getLayoutId();
@@ -33,22 +33,22 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
-    public void addDisposable(b subscription) {
+    public void addDisposable(Disposable subscription) {
         if (compositeDisposable == null) {
-            compositeDisposable = new a();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(subscription);
+        compositeDisposable.add(subscription);
     }
 
-    protected <U> void subscribeEvent(Class<U> eventType, f.a.u.d_2<U> onNext) {
+    protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.functions.Consumer<U> onNext) {
         if (compositeDisposable == null) {
-            compositeDisposable = new a();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(RxBus.getInstance().subscribe(eventType, onNext));
+        compositeDisposable.add(RxBus.getInstance().subscribe(eventType, onNext));
     }
 
     public String getStringById(int stringId) {
@@ -77,11 +77,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.g_2.a(inflater, getLayoutId(), container,false);
-        binding.a(this);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container,false);
+        binding.setLifecycleOwner(this);
         // Relies on activity having been set in onAttach, which precedes onCreateView.
         progressDialog = new LoadingDialog(this.activity);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

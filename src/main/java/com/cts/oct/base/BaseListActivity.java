@@ -32,7 +32,7 @@ public abstract class BaseListActivity<T extends ViewDataBinding> extends BaseAc
 
     public void stopRefresh(){
         // Does nothing before initSwipeRefresh has been called.
-        if( swipeRefreshLayout != null && swipeRefreshLayout.b()){
+        if( swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Adapter over one internal list. The view type is the layout id from getLayoutId(position), and
- * b(ViewGroup, int) inflates it directly.
+ * onCreateViewHolder inflates it directly.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.g_2<BindingViewHolder> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BindingViewHolder> {
     private List<T> data = new ArrayList<>();
     private OnItemClickListener itemClickListener;
     private OnItemChildClickListener itemChildClickListener;
@@ -23,7 +23,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g_2<BindingViewHol
     protected abstract int getLayoutId(int viewType);
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data == null ? 0 : data.size();
     }
     public void setOnItemChildClickListener(OnItemChildClickListener listener){
@@ -34,10 +34,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g_2<BindingViewHol
     }
 
     @Override
-    public void b(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         // Both listeners report the position captured at this bind, not a position looked up at
         // click time.
-        holder.a.setOnClickListener(v->{
+        holder.itemView.setOnClickListener(v->{
             if(itemClickListener != null){
                 itemClickListener.onItemClick(this, v, position);
             }
@@ -50,13 +50,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g_2<BindingViewHol
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return getLayoutId(position);
     }
 
     @Override
-    public BindingViewHolder b(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = androidx.databinding.g_2.a(LayoutInflater.from(parent.getContext()),
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 viewType, parent, false);
         return new BindingViewHolder(binding);
     }
@@ -77,12 +77,20 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g_2<BindingViewHol
         if(v !=null){
             data.addAll(v);
         }
-        d(); // notifyDataSetChanged
+        notifyDataSetChanged();
     }
 
     public void clearData(){
         data.clear();
-        d();
+        notifyDataSetChanged();
+    }
+
+    public void refresh(){
+        notifyDataSetChanged();
+    }
+
+    public void refreshItem(int position){
+        notifyItemChanged(position);
     }
 
     public interface OnItemChildClickListener {

@@ -23,7 +23,7 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseFr
     }
 
     public void stopRefresh(){
-        if( swipeRefreshLayout != null && swipeRefreshLayout.b()){
+        if( swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -33,9 +33,9 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseFr
         this.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // A pull gesture calls onRefresh directly. stopRefresh must be called to hide the spinner.
-        this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 onRefresh();
             }
         });

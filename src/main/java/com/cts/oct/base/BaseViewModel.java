@@ -2,41 +2,41 @@ package com.cts.oct.base;
 
 import android.app.Application;
 
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
-import f.a.s.b;
+import io.reactivex.disposables.Disposable;
 
-import e.e.b.f_2;
+import com.google.gson.Gson;
 
-import j.y;
+import okhttp3.MediaType;
 
-public class BaseViewModel extends a {
+public class BaseViewModel extends AndroidViewModel {
     protected final SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
-    protected f_2 gson = new f_2();
+    protected Gson gson = new Gson();
     /**
      * Media type for JSON request bodies built with gson.
      */
-    protected y jsonMediaType = y.b("application/json"); // toJson body
+    protected MediaType jsonMediaType = MediaType.parse("application/json"); // toJson body
 
-    protected f.a.s.a compositeDisposable;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public BaseViewModel(Application application) {
         super(application);
     }
 
-    protected void addDisposable(b subscription) {
+    protected void addDisposable(Disposable subscription) {
         if (compositeDisposable == null) {
-            compositeDisposable = new f.a.s.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.c(subscription);
+        compositeDisposable.add(subscription);
     }
 
     /**
-     * Subscriptions added through addDisposable end when b() runs.
+     * Subscriptions added through addDisposable end when onCleared() runs.
      */
     @Override
-    protected void b() {
-        super.b();
+    protected void onCleared() {
+        super.onCleared();
         clearDisposables();
     }
 
@@ -46,7 +46,7 @@ public class BaseViewModel extends a {
 
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 }

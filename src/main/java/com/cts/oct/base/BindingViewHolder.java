@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BindingViewHolder extends RecyclerView.d0 {
+public class BindingViewHolder extends RecyclerView.ViewHolder {
     private final ViewDataBinding binding;
     public BindingViewHolder(ViewDataBinding binding){
-        super(binding.c());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     public void bind(Object obj, View.OnClickListener listener){
         // Both ids are fixed, so every item layout used with this holder must declare both
         // variables.
-        binding.a(14, obj); // BR variable ids
-        binding.a(46, listener);
-        binding.b();
+        binding.setVariable(14, obj); // BR variable ids
+        binding.setVariable(46, listener);
+        binding.executePendingBindings();
     }
 }

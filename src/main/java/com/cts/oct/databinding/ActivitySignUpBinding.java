@@ -146,7 +146,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
             // is nonzero and all views are rebound.
             mDirtyFlags = 0x10L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(73);
-        super.requestRebuild();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -195,7 +195,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(46);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

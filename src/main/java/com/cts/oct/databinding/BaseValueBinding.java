@@ -8,7 +8,7 @@ public abstract class BaseValueBinding extends ViewDataBinding {
     /**
      * Boxed Integer, so it may be null. Unboxing it without a check would throw.
      */
-    protected Integer value;
+    protected Integer mIconRes;
 
     protected BaseValueBinding(Object bindingComponent, View root, int p) {
         super(bindingComponent, root, p);

@@ -19,7 +19,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
     public final Button actionButton;
     @NonNull
     public final TextView messageText;
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     protected ButtonBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , @NonNull TextView titleText
         , @NonNull Button actionButton

@@ -15,13 +15,13 @@ import com.wonderkiln.camerakit.CameraView;
 public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
     public final CameraView cameraView;
     public final LinearLayout container;
-    public final TextView timeView;
+    public final TextView firstTextView;
 
     protected CameraPreviewBaseBinding(Object bindingComponent, View root, int p, CameraView cameraView, LinearLayout container, TextView timeView) {
         super(bindingComponent, root, p);
 
         this.cameraView = cameraView;
         this.container = container;
-        this.timeView = timeView;
+        this.firstTextView = timeView;
     }
 }

@@ -75,7 +75,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         this.loginButton.setTag(null);
         this.eyeIcon.setTag(null);
         this.clearIcon.setTag(null);
-        this.confirmIcon.setTag(null);
+        this.checkIcon.setTag(null);
         setRootTag(root);
         // Created with source id 1. It is attached to loginButton only on the initial pass.
         this.mCallback = new PositionClickListener(this, 1);
@@ -227,8 +227,8 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
 
 
                 if (viewModel != null) {
-                    // read ViewModel.isFormValid(ViewModel.newPassword.get(), ViewModel.confirmPassword.get(), ViewModel.currentPassword.get())
-                    viewModelFormValid = viewModel.isFormValid(viewModelNewPasswordGet, viewModelOldPasswordGet, viewModelConfirmPasswordGet);
+                    // read ViewModel.isFormValid(ViewModel.currentPassword.get(), ViewModel.newPassword.get(), ViewModel.confirmPassword.get())
+                    viewModelFormValid = viewModel.isFormValid(viewModelConfirmPasswordGet, viewModelNewPasswordGet, viewModelOldPasswordGet);
                 }
             }
             // charsetValid drives hintText, lengthValid drives registerText, and complexityValid
@@ -278,7 +278,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             this.forgotText.setOnClickListener(clickListenerLocal);
             this.eyeIcon.setOnClickListener(clickListenerLocal);
             this.clearIcon.setOnClickListener(clickListenerLocal);
-            this.confirmIcon.setOnClickListener(clickListenerLocal);
+            this.checkIcon.setOnClickListener(clickListenerLocal);
         }
         if ((flags & 0x142L) != 0L) {
             // Shows the current password text. TextViewBindingAdapter.setText leaves the field
@@ -318,7 +318,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Submit does nothing while no viewModel is bound. sourceId is not checked, so every
         // source reaches changePassword.
         ChangePasswordViewModel viewModel = this.viewModel;

@@ -18,7 +18,7 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
     public final EditText phoneEt;
     public final Button submitBtn;
     public final EditText codeEt;
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * nameTv and codeTv are accepted in slot order but not kept in fields.

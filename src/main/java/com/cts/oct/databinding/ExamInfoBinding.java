@@ -80,7 +80,7 @@ public class ExamInfoBinding extends ResultBinding {
             // Dirty bits: 0x1 click listener, 0x2 full rebind. Both fall inside mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ExamInfoBinding extends ResultBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

@@ -349,7 +349,7 @@ public class HistoryReportBinding extends ReportDetailBinding  {
             }
             if ((dirtyFlags & 0x811L) != 0) {
                 // A null bean formats date 0 instead of skipping the date views.
-                testDate = com.cts.oct.util.DateFormatUtil.formatDate(history != null ? history.getTest_date() : 0);
+                testDate = com.cts.oct.util.TimeUtils.formatDate(history != null ? history.getTest_date() : 0);
                 tipTextString = tipText.getResources().getString(R.string.test_date_value, testDate);
                 ageTextString = ageText.getResources().getString(R.string.test_date_value, testDate);
             }
@@ -374,8 +374,8 @@ public class HistoryReportBinding extends ReportDetailBinding  {
                 }
                 // The score text and the ring progress both come from one value so they stay in
                 // step. A null bean gives 0.0.
-                totalScoreString = com.cts.oct.util.ScoreUtil.formatScore(totalScore);
-                totalScoreProgressValue = com.cts.oct.util.ScoreUtil.toProgress(totalScore);
+                totalScoreString = com.cts.oct.util.NumberFormatUtils.formatTwoDecimals(totalScore);
+                totalScoreProgressValue = com.cts.oct.util.NumberFormatUtils.toInteger(totalScore);
             }
             if ((dirtyFlags & 0x901L) != 0) {
                 if (history != null) {
@@ -411,10 +411,10 @@ public class HistoryReportBinding extends ReportDetailBinding  {
         if ((dirtyFlags & 0x841L) != 0) {
             TextViewBindingAdapter.setText(this.abovePersonLabel, abovePersonLabelString);
             this.percentageCircle.setPercentage(percentage);
-            com.cts.oct.image.BindingAdapters.setProgressText(this.percentageCircle, percentageString, null, 0.0F, 0.0F);
+            com.cts.oct.image.ImageUtils.bindProgressView(this.percentageCircle, percentageString, null, 0.0F, 0.0F);
             TextViewBindingAdapter.setText(this.percentageTv, percentageTvString);
             this.progressRing.setPercentage(percentage);
-            com.cts.oct.image.BindingAdapters.setProgressText(this.progressRing, percentageString, null, 0.0F, 0.0F);
+            com.cts.oct.image.ImageUtils.bindProgressView(this.progressRing, percentageString, null, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             TextViewBindingAdapter.setText(this.studentNameTv, studentName);
@@ -427,9 +427,9 @@ public class HistoryReportBinding extends ReportDetailBinding  {
         }
         if ((dirtyFlags & 0x821L) != 0) {
             this.totalScoreCircle.setPercentage(totalScoreProgressValue);
-            com.cts.oct.image.BindingAdapters.setProgressText(this.totalScoreCircle, totalScoreString, null, 0.0F, 0.0F);
+            com.cts.oct.image.ImageUtils.bindProgressView(this.totalScoreCircle, totalScoreString, null, 0.0F, 0.0F);
             this.totalScoreProgress.setPercentage(totalScoreProgressValue);
-            com.cts.oct.image.BindingAdapters.setProgressText(this.totalScoreProgress, totalScoreString, null, 0.0F, 0.0F);
+            com.cts.oct.image.ImageUtils.bindProgressView(this.totalScoreProgress, totalScoreString, null, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x881L) != 0) {
             TextViewBindingAdapter.setText(this.summaryText, summaryTextString);

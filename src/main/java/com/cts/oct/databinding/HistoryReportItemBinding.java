@@ -210,8 +210,8 @@ public class HistoryReportItemBinding extends HistoryReportBindingBase {
                 if (history != null) {
                     total_score = history.getTotal_score();
                 }
-                totalScoreText = NumberFormatUtils.format(total_score);
-                scorePercentage = NumberFormatUtils.toPercentage(Double.valueOf(total_score));
+                totalScoreText = NumberFormatUtils.formatTwoDecimals(total_score);
+                scorePercentage = NumberFormatUtils.toInteger(Double.valueOf(total_score));
             }
         }
         if ((flags & 0x49L) != 0L) {

@@ -58,7 +58,7 @@ public class IconItemBinding extends TitleBinding {
             // to either one.
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class IconItemBinding extends TitleBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

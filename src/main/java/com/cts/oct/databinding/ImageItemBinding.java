@@ -44,7 +44,7 @@ public class ImageItemBinding extends BaseValueBinding {
             // Dirty bits: 0x1 iconRes, 0x2 full rebind. Mask 0x3 covers both.
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ImageItemBinding extends BaseValueBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

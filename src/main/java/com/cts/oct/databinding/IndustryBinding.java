@@ -18,20 +18,20 @@ public abstract class IndustryBinding extends ViewDataBinding  {
 
 
     // variables
-    protected View.OnClickListener mClickListener;
-    protected IndustryBean mIndustry;
+    protected View.OnClickListener clickListener;
+    protected IndustryBean industry;
 
     @NonNull
-    public final TextView description;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView name;
+    public final TextView descriptionText;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView iconImage;
 
     @NonNull
-    public final TextView status;
+    public final TextView statusText;
 
     /**
      * Parameter order must match the subclass's call.
@@ -43,10 +43,10 @@ public abstract class IndustryBinding extends ViewDataBinding  {
         , @NonNull TextView status
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.description = description;
-        this.name = name;
-        this.icon = icon;
-        this.status = status;
+        this.nameText = description;
+        this.descriptionText = name;
+        this.iconImage = icon;
+        this.statusText = status;
     }
 
 }

@@ -46,7 +46,7 @@ public class LoadingBinding extends ProgressBinding {
             // This bit keeps hasPendingBindings true until the next pass clears it.
             mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OrderTextBinding extends ViewDataBinding {
 
     protected com.cts.oct.model.bean.OrderListBean.OrderBean mOrder;
-    public final android.widget.TextView firstTextView;
-    public final android.widget.TextView secondTextView;
+    public final android.widget.TextView orderNumberView;
+    public final android.widget.TextView orderTestIdView;
 
     protected OrderTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView firstTextView, android.widget.TextView secondTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.orderNumberView = firstTextView;
+        this.orderTestIdView = secondTextView;
     }
 }

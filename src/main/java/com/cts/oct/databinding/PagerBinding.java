@@ -20,16 +20,16 @@ public abstract class PagerBinding extends ViewDataBinding  {
     protected View.OnClickListener mClickListener;
 
     @NonNull
-    public final ImageView back;
+    public final ImageView backImage;
 
     @NonNull
-    public final ImageView share;
+    public final ImageView shareImage;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     @NonNull
-    public final View line;
+    public final View divider;
 
     @NonNull
     public final ViewPager viewPager;
@@ -46,10 +46,10 @@ public abstract class PagerBinding extends ViewDataBinding  {
         , @NonNull ViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.back = back;
-        this.share = share;
-        this.tvTitle = tvTitle;
-        this.line = line;
+        this.backImage = back;
+        this.shareImage = share;
+        this.titleText = tvTitle;
+        this.divider = line;
         this.viewPager = viewPager;
     }
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);

@@ -19,27 +19,27 @@ import com.cts.oct.ui.account.viewmodel.RegisterViewModel;
  */
 public abstract class PasswordBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backIcon;
     @NonNull
-    public final EditText inputOne;
+    public final EditText codeInputOne;
     @NonNull
-    public final EditText inputTwo;
+    public final EditText codeInputTwo;
     @NonNull
-    public final TextView forgotTv;
+    public final TextView hintText;
     @NonNull
-    public final TextView noAutoLogin;
+    public final TextView titleText;
     @NonNull
-    public final TextView forgotTxtTv;
+    public final TextView subtitleText;
     @NonNull
-    public final EditText inputThree;
+    public final EditText codeInputThree;
     @NonNull
-    public final EditText inputFour;
+    public final EditText codeInputFour;
     @NonNull
     public final Button submitButton;
     @NonNull
-    public final ImageView helpView;
-    protected View.OnClickListener mClickListener;
-    protected RegisterViewModel mInputCallback;
+    public final ImageView helpIcon;
+    protected View.OnClickListener clickListener;
+    protected RegisterViewModel state;
 
     /**
      * _localFieldCount is the number of observable slots the subclass registers, or 0 when it
@@ -61,20 +61,20 @@ public abstract class PasswordBindingBase extends ViewDataBinding {
         , @NonNull ImageView helpView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
-        this.forgotTv = forgotTv;
-        this.noAutoLogin = noAutoLogin;
-        this.forgotTxtTv = forgotTxtTv;
-        this.inputThree = inputThree;
-        this.inputFour = inputFour;
+        this.backIcon = imageView;
+        this.codeInputOne = inputOne;
+        this.codeInputTwo = inputTwo;
+        this.hintText = forgotTv;
+        this.titleText = noAutoLogin;
+        this.subtitleText = forgotTxtTv;
+        this.codeInputThree = inputThree;
+        this.codeInputFour = inputFour;
         this.submitButton = submitButton;
-        this.helpView = helpView;
+        this.helpIcon = helpView;
     }
     /**
      * Implementations store the value, mark it dirty and schedule a rebind. Null is accepted.
      */
-    public abstract void setInputCallback(@Nullable RegisterViewModel inputCallback);
-    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setState(@Nullable RegisterViewModel state);
+    public abstract void setListener(@Nullable View.OnClickListener listener);
 }

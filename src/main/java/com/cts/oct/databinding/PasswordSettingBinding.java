@@ -313,7 +313,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
                 }
                 // With no view model the submit button is disabled.
                 inputValid = registerviewmodel != null
-                        ? registerviewmodel.isInputValid(firstNameText, lastNameText, emailText, passwordText)
+                        ? registerviewmodel.isFormValid(firstNameText, lastNameText, emailText, passwordText)
                         : false;
             } else {
                 emailText = null;
@@ -325,7 +325,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 644L) != 0L) {
                 ObservableField<Boolean> subtitleEnabledProperty;
                 if (registerviewmodel != null) {
-                    subtitleEnabledProperty = registerviewmodel.subtitleEnabled;
+                    subtitleEnabledProperty = registerviewmodel.letterValid;
                 } else {
                     subtitleEnabledProperty = null;
                 }
@@ -339,7 +339,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 648L) != 0L) {
                 ObservableField<Boolean> hintEnabledProperty;
                 if (registerviewmodel != null) {
-                    hintEnabledProperty = registerviewmodel.hintEnabled;
+                    hintEnabledProperty = registerviewmodel.complexityValid;
                 } else {
                     hintEnabledProperty = null;
                 }
@@ -352,7 +352,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 704L) != 0L) {
                 ObservableField<Boolean> titleEnabledProperty;
                 if (registerviewmodel != null) {
-                    titleEnabledProperty = registerviewmodel.titleEnabled;
+                    titleEnabledProperty = registerviewmodel.lengthValid;
                 } else {
                     titleEnabledProperty = null;
                 }

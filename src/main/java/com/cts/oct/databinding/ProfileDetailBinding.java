@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cts.oct.R;
-import com.cts.oct.image.BindingAdapters;
+import com.cts.oct.image.ImageUtils;
 import com.cts.oct.model.bean.EnrolmentInformationBean;
 import com.cts.oct.model.bean.ProfileInfoBean;
 import com.cts.oct.model.bean.TestRecordBean;
@@ -447,8 +447,8 @@ public class ProfileDetailBinding extends ProfileBinding  {
                     // read testRecord.getTestscore()
                     testRecordTestscore = testRecord.getTestscore();
                 }
-                testRecordScorePercentage = NumberFormatUtils.toPercentage(Double.valueOf(testRecordTestscore));
-                testRecordScoreText = NumberFormatUtils.formatScore(testRecordTestscore);
+                testRecordScorePercentage = NumberFormatUtils.toInteger(Double.valueOf(testRecordTestscore));
+                testRecordScoreText = NumberFormatUtils.formatTwoDecimals(testRecordTestscore);
             }
             if ((dirtyFlags & 0x48002L) != 0) {
                 if (testRecord != null) {
@@ -567,7 +567,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         // batch finished
         if ((dirtyFlags & 0x40101L) != 0) {
             // A null profileInfo passes a null photo value.
-            BindingAdapters.loadImage(this.avatar, profileInfoUserphoto, true);
+            ImageUtils.loadAvatar(this.avatar, profileInfoUserphoto, true);
         }
         if ((dirtyFlags & 0x43002L) != 0) {
             TextViewBindingAdapter.setText(this.classText, testRecordGroupAndLevel);
@@ -595,12 +595,12 @@ public class ProfileDetailBinding extends ProfileBinding  {
             // Percentage and text both come from the same test score, so the ring and its label
             // stay in step.
             this.mboundView11.setPercentage(testRecordScorePercentage);
-            BindingAdapters.setProgressText(this.mboundView11, testRecordScoreText, null, 0.0F, 0.0F);
+            ImageUtils.bindProgressView(this.mboundView11, testRecordScoreText, null, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x48002L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView13, testRecordAbovePerson);
             this.rankProgress.setPercentage(testRecordHighestScorePercentage);
-            BindingAdapters.setProgressText(this.rankProgress, testRecordHighestScorePercentageText, null, 0.0F, 0.0F);
+            ImageUtils.bindProgressView(this.rankProgress, testRecordHighestScorePercentageText, null, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x40048L) != 0) {
             this.mboundView4.setVisibility(viewModelShowEnrolmentEntryVisibility);

@@ -25,97 +25,97 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     protected ProfileInfoBean mProfileInfo;
 
     @NonNull
-    public final ImageView avatar;
+    public final ImageView avatarImage;
 
     @NonNull
-    public final ImageView titleBack;
+    public final ImageView closeImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView nameLabel;
 
     @NonNull
-    public final TextView titleRight;
+    public final TextView emailLabel;
 
     @NonNull
-    public final TextView serverText;
+    public final TextView phoneLabel;
 
     @NonNull
-    public final EditText userNameEdittext;
+    public final EditText nameInput;
 
     @NonNull
-    public final TextView userNameText;
+    public final TextView nameError;
 
     @NonNull
     public final PasswordView passwordView;
 
     @NonNull
-    public final EditText nickEdittext;
+    public final EditText passwordInput;
 
     @NonNull
-    public final TextView nickText;
+    public final TextView passwordLabel;
 
     @NonNull
-    public final TextView passwordTip;
+    public final TextView passwordError;
 
     @NonNull
-    public final EditText emailEdittext;
+    public final EditText confirmInput;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView confirmLabel;
 
     @NonNull
-    public final EditText phoneEdittext;
+    public final EditText newPasswordInput;
 
     @NonNull
-    public final TextView phoneText;
+    public final TextView newPasswordLabel;
 
     @NonNull
-    public final TextView passwordText;
+    public final TextView oldPasswordLabel;
 
     @NonNull
-    public final TextView newPasswordText;
+    public final TextView hintLabel;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView submitLabel;
 
     @NonNull
-    public final EditText addressEdittext;
+    public final EditText addressInput;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView addressLabel;
+
+    @NonNull
+    public final EditText cityInput;
+
+    @NonNull
+    public final TextView cityLabel;
+
+    @NonNull
+    public final TextView phoneZoneText;
 
     @NonNull
     public final EditText postcodeInput;
 
     @NonNull
-    public final TextView postcodeText;
+    public final TextView countryLabel;
 
     @NonNull
-    public final TextView resetPassword;
+    public final TextView stateLabel;
 
     @NonNull
-    public final EditText school;
+    public final EditText stateInput;
 
     @NonNull
-    public final TextView schoolText;
+    public final EditText zipInput;
 
     @NonNull
-    public final TextView studentCodeTitle;
+    public final TextView zipLabel;
 
     @NonNull
-    public final EditText studentCode;
+    public final EditText codeInput;
 
     @NonNull
-    public final EditText region;
-
-    @NonNull
-    public final TextView regionText;
-
-    @NonNull
-    public final EditText national;
-
-    @NonNull
-    public final TextView nationalTitle;
+    public final TextView codeLabel;
 
     /**
      * Parameter order must match the order in which the subclass passes views from its bindings
@@ -169,37 +169,37 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         ) {
         // localFieldCount sets how many observable registration slots this binding has.
         super(bindingComponent, root, localFieldCount);
-        this.avatar = avatar;
-        this.titleBack = titleBack;
-        this.titleText = titleText;
-        this.titleRight = titleRight;
-        this.serverText = serverText;
-        this.userNameEdittext = userNameEdittext;
-        this.userNameText = userNameText;
+        this.avatarImage = avatar;
+        this.closeImage = titleBack;
+        this.nameLabel = titleText;
+        this.emailLabel = titleRight;
+        this.phoneLabel = serverText;
+        this.nameInput = userNameEdittext;
+        this.nameError = userNameText;
         this.passwordView = passwordView;
-        this.nickEdittext = nickEdittext;
-        this.nickText = nickText;
-        this.passwordTip = passwordTip;
-        this.emailEdittext = emailEdittext;
-        this.emailText = emailText;
-        this.phoneEdittext = phoneEdittext;
-        this.phoneText = phoneText;
-        this.passwordText = passwordText;
-        this.newPasswordText = newPasswordText;
-        this.confirmText = confirmText;
-        this.addressEdittext = addressEdittext;
-        this.addressText = addressText;
-        this.postcodeInput = postcodeInput;
-        this.postcodeText = postcodeText;
-        this.resetPassword = resetPassword;
-        this.school = school;
-        this.schoolText = schoolText;
-        this.studentCodeTitle = studentCodeTitle;
-        this.studentCode = studentCode;
-        this.region = region;
-        this.regionText = regionText;
-        this.national = national;
-        this.nationalTitle = nationalTitle;
+        this.passwordInput = nickEdittext;
+        this.passwordLabel = nickText;
+        this.passwordError = passwordTip;
+        this.confirmInput = emailEdittext;
+        this.confirmLabel = emailText;
+        this.newPasswordInput = phoneEdittext;
+        this.newPasswordLabel = phoneText;
+        this.oldPasswordLabel = passwordText;
+        this.hintLabel = newPasswordText;
+        this.submitLabel = confirmText;
+        this.addressInput = addressEdittext;
+        this.addressLabel = addressText;
+        this.cityInput = postcodeInput;
+        this.cityLabel = postcodeText;
+        this.phoneZoneText = resetPassword;
+        this.postcodeInput = school;
+        this.countryLabel = schoolText;
+        this.stateLabel = studentCodeTitle;
+        this.stateInput = studentCode;
+        this.zipInput = region;
+        this.zipLabel = regionText;
+        this.codeInput = national;
+        this.codeLabel = nationalTitle;
     }
     /**
      * Setting a variable should mark its dirty bit and request a rebind, as the concrete bindings

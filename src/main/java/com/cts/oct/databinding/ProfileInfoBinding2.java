@@ -263,7 +263,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
                 (android.widget.EditText) binding[22],
                 (TextView) binding[48],
                 (TextView) binding[17]);
-        this.aboutmeText.setTag(null);
+        this.avatarImage.setTag(null);
         this.arrowImage.setTag(null);
         this.genderLabel.setTag(null);
         this.birthdayLabel.setTag(null);
@@ -289,9 +289,9 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
         this.mboundView16 = (android.widget.LinearLayout) binding[16];
         this.mboundView16.setTag(null);
         this.phoneEdit.setTag(null);
-        this.phoneLabel.setTag(null);
+        this.emailValue.setTag(null);
         this.emailEdit.setTag(null);
-        this.cityEdit.setTag(null);
+        this.birthdayValue.setTag(null);
         this.weightEdit.setTag(null);
         this.addressEdit.setTag(null);
         this.remarkEdit.setTag(null);
@@ -401,7 +401,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
                         userPhoneZone = profileInfo1.getUserPhoneZone();
                     }
                     // This is formatted even with no bean, passing a null zone to add_char.
-                    phoneZoneText = this.phoneLabel.getResources().getString(com.cts.oct.R.string.add_char, userPhoneZone);
+                    phoneZoneText = this.emailValue.getResources().getString(com.cts.oct.R.string.add_char, userPhoneZone);
             }
             if ((dirtyFlags & 0x88001L) != 0) {
 
@@ -496,7 +496,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
         if ((dirtyFlags & 0x80005L) != 0) {
             // Reloads only on a photo change (0x4), a bean swap (0x1) or a full invalidation. With
             // no bean, a null URI is passed.
-            ImageUtils.loadAvatar(this.aboutmeText, userPhotoUri, true);
+            ImageUtils.loadAvatar(this.avatarImage, userPhotoUri, true);
         }
         if ((dirtyFlags & 0x80002L) != 0) {
 
@@ -508,8 +508,8 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
             this.addressLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
             this.occupationLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
             this.educationLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.phoneLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.cityEdit.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.emailValue.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.birthdayValue.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
             this.remarkLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
@@ -584,7 +584,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
         }
         if ((dirtyFlags & 0x81001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneLabel, phoneZoneText);
+            TextViewBindingAdapter.setText(this.emailValue, phoneZoneText);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
 

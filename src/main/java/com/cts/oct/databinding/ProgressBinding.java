@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  * is kept.
  */
 public abstract class ProgressBinding extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
 
     protected ProgressBinding(Object bindingComponent, View root, int p, ProgressBar progress, LinearLayout container) {
         super(bindingComponent, root, p);
 
-        this.container = container;
+        this.rootLayout = container;
     }
 }

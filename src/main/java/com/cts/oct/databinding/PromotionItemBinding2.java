@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cts.oct.image.BindingAdapters;
+import com.cts.oct.image.ImageUtils;
 import com.cts.oct.model.bean.PromotionListBean;
 import com.cts.oct.widget.RCImageView;
 
@@ -171,7 +171,7 @@ public class PromotionItemBinding2 extends PromotionItemBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.loadImage(this.photoImage, promotionImage, false);
+            ImageUtils.loadAvatar(this.photoImage, promotionImage, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.newBadge.setVisibility(promotionIsNewMboundView2VISIBLEMboundView2GONE);

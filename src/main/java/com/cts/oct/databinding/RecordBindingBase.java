@@ -15,11 +15,11 @@ public abstract class RecordBindingBase extends ViewDataBinding {
 
     public final ImageView closeIv;
     public final TextView startTv;
-    public final TextView stopTv;
-    public final TextView timeTv;
-    public final ImageView micIv;
-    public final ProgressBar recordPb;
-    public final TextView recordingTv;
+    public final TextView nextTv;
+    public final TextView againTv;
+    public final ImageView recordIv;
+    public final ProgressBar progress;
+    public final TextView progressBar;
     protected View.OnClickListener clickListener;
 
     /**
@@ -39,11 +39,11 @@ public abstract class RecordBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.closeIv = closeIv;
         this.startTv = startTv;
-        this.stopTv = stopTv;
-        this.timeTv = timeTv;
-        this.micIv = micIv;
-        this.recordPb = recordPb;
-        this.recordingTv = recordingTv;
+        this.nextTv = stopTv;
+        this.againTv = timeTv;
+        this.recordIv = micIv;
+        this.progress = recordPb;
+        this.progressBar = recordingTv;
     }
 
     /**

@@ -62,9 +62,9 @@ public class RecordBindingImpl extends RecordBindingBase {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        this.stopTv.setTag(null);
-        this.timeTv.setTag(null);
-        this.micIv.setTag(null);
+        this.nextTv.setTag(null);
+        this.againTv.setTag(null);
+        this.recordIv.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -98,9 +98,9 @@ public class RecordBindingImpl extends RecordBindingBase {
             // A null delegate removes the click listener from all five views.
             this.closeIv.setOnClickListener(clickListenerDelegate);
             this.startTv.setOnClickListener(clickListenerDelegate);
-            this.stopTv.setOnClickListener(clickListenerDelegate);
-            this.timeTv.setOnClickListener(clickListenerDelegate);
-            this.micIv.setOnClickListener(clickListenerDelegate);
+            this.nextTv.setOnClickListener(clickListenerDelegate);
+            this.againTv.setOnClickListener(clickListenerDelegate);
+            this.recordIv.setOnClickListener(clickListenerDelegate);
         }
 
     }

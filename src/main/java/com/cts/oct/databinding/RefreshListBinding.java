@@ -18,10 +18,10 @@ public abstract class RefreshListBinding extends ViewDataBinding  {
 
 
     // variables
-    protected MessageViewModel mListViewModel;
+    protected MessageViewModel listViewModel;
 
     @NonNull
-    public final ViewListEmptyBinding emptyState;
+    public final ViewListEmptyBinding emptyView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -35,10 +35,10 @@ public abstract class RefreshListBinding extends ViewDataBinding  {
         , @NonNull SwipeRefreshLayout refreshLayout
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.emptyState = emptyState;
+        this.emptyView = emptyState;
         // Links the included empty-state binding to this one, so its pending changes run as part
         // of this binding's pass.
-        setContainedBinding(this.emptyState);
+        setContainedBinding(this.emptyView);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -48,8 +48,8 @@ public abstract class ReportDetailBinding extends ViewDataBinding {
     public final ProgressBar footerBar;
     public final TextView footerText;
 
-    protected View.OnClickListener mClickListener;
-    protected HistoryReportBean.HistoryBean mHistory;
+    protected View.OnClickListener clickListener;
+    protected HistoryReportBean.HistoryBean history;
     public final Button shareButton;
 
     /**

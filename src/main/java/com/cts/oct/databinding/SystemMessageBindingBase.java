@@ -15,7 +15,7 @@ public abstract class SystemMessageBindingBase extends ViewDataBinding {
 
     public final TextView titleTv;
     public final TextView contentTv;
-    protected SystemMessageBean systemMessage;
+    protected SystemMessageBean mMessage;
 
     protected SystemMessageBindingBase(Object bindingComponent, View root, int localFieldCount
             , TextView titleTv

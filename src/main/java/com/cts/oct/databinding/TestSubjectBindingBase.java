@@ -20,8 +20,8 @@ public abstract class TestSubjectBindingBase extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView contentText;
-    protected TestSubjectBean mSubject;
-    protected View.OnClickListener mClickListener;
+    protected TestSubjectBean bean;
+    protected View.OnClickListener clickListener;
     protected TestSubjectBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , @NonNull LinearLayout rootLayout
         , @NonNull TextView titleText

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for a title layout. Only textView is kept as a field.
  */
 public abstract class TitleBinding extends ViewDataBinding {
-    public final TextView textView;
+    public final TextView titleView;
     protected View.OnClickListener mClickListener;
 
     protected TitleBinding(Object bindingComponent, View root, int p, TextView textView, ImageView iconView) {
         super(bindingComponent, root, p);
-        this.textView = textView;
+        this.titleView = textView;
     }
 
     /**

@@ -23,14 +23,14 @@ public abstract class VoiceWaveBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView contentText;
+    public final TextView subtitleText;
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView titleTextOther;
+    public final TextView hintText;
     @NonNull
-    public final LineWaveVoiceView view;
-    protected View.OnClickListener mClickListener;
+    public final LineWaveVoiceView waveView;
+    protected View.OnClickListener clickListener;
     /**
      * The views are assigned once here and stay fixed for the life of the binding.
      */
@@ -47,10 +47,10 @@ public abstract class VoiceWaveBindingBase extends ViewDataBinding {
         this.progressView = progressView;
         this.iconView = iconView;
         this.titleText = titleText;
-        this.contentText = contentText;
+        this.subtitleText = contentText;
         this.timeText = timeText;
-        this.titleTextOther = titleTextOther;
-        this.view = view;
+        this.hintText = titleTextOther;
+        this.waveView = view;
     }
     /**
      * Null is accepted.

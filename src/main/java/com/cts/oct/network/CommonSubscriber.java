@@ -13,13 +13,13 @@ import com.cts.oct.util.RxBus;
 import com.cts.oct.util.ToastUtils;
 import com.cts.oct.util.UserPrefs;
 
-import e.e.b.f_2;
-import e.e.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
-import m.h_2;
-import m.r;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-public abstract class CommonSubscriber<T> extends f.a.a0.a<T> {
+public abstract class CommonSubscriber<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     private SingleLiveEvent<Boolean> loadingListener;
 
@@ -32,11 +32,24 @@ public abstract class CommonSubscriber<T> extends f.a.a0.a<T> {
 
     // Called when the subscription starts
     @Override
-    protected void a() {
+    protected void onStart() {
         if (null != loadingListener) {
             loadingListener.setValue(true);
         }
-        super.a();
+        super.onStart();
+    }
+
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    // Result delivery: subclasses override onNext, onSuccess or onCountdownTick
+    public void onSuccess(T t) {
+        onCountdownTick(t);
+    }
+
+    public void onCountdownTick(T t) {
     }
 
     public void handleHttpStatus(int code ){
@@ -69,18 +82,18 @@ public abstract class CommonSubscriber<T> extends f.a.a0.a<T> {
         if (e instanceof ApiException) {
             handleHttpStatus(((ApiException)e).getCode());
             ToastUtils.showToast(e.toString());
-        } else if (e instanceof h_2) {
-            r response = null;
+        } else if (e instanceof HttpException) {
+            Response response = null;
             try {
-                response = ((h_2) e).a();
+                response = ((HttpException) e).response();
 
-                String errorBody = ((h_2) e).a().c().m();
+                String errorBody = ((HttpException) e).response().errorBody().string();
                 Log.d("CommonSubscriber", "errorBody：" + errorBody);
 
                 String message;
-                if (!TextUtils.isEmpty(errorBody) && response != null && response.b() >= 300 && response.b() <= 500) {
-                    handleHttpStatus(response.b());
-                    HttpResponse httpResponse = new f_2().a(errorBody, HttpResponse.class);
+                if (!TextUtils.isEmpty(errorBody) && response != null && response.code() >= 300 && response.code() <= 500) {
+                    handleHttpStatus(response.code());
+                    HttpResponse httpResponse = new Gson().fromJson(errorBody, HttpResponse.class);
                     if(null == httpResponse){
                         return;
                     }
@@ -94,7 +107,7 @@ public abstract class CommonSubscriber<T> extends f.a.a0.a<T> {
                 ex.printStackTrace();
             }
 
-        } else if (e instanceof t){
+        } else if (e instanceof JsonParseException){
             Log.d("CommonSubscriber", String.valueOf(e.getMessage()));
         } else {
             Log.d("CommonSubscriber", String.valueOf(e.getMessage()));

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import com.cts.oct.model.DataManager;
 
-import f.a.e_2;
-import f.a.s.a;
-import f.a.s.b;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l.a.d_2;
+import org.reactivestreams.Subscription;
 
 /**
  * The activity is held weakly so a pending download does not keep it alive. The disposable
@@ -22,7 +22,7 @@ import l.a.d_2;
 public class FileDownloader {
 
     private WeakReference<Activity> activityRef;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public FileDownloader(Activity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -36,11 +36,11 @@ public class FileDownloader {
         void onFailure(String message);
     }
 
-    private void addDisposable(b disposable) {
+    private void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -48,8 +48,12 @@ public class FileDownloader {
      */
     public void dispose() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
+    }
+
+    public void release() {
+        dispose();
     }
 
     public void download(final String url, final DownloadCallback callback) {
@@ -73,22 +77,22 @@ public class FileDownloader {
                     }
                 }
             }
-            e_2 upstream = DataManager.service
+            Flowable upstream = DataManager.service
                     .download(url)
-                    .b(body -> {
+                    .map(body -> {
                         System.out.println(Thread.currentThread().getName());
                         // Saving happens in this mapping step, ahead of applySchedulers.
                         return FileUtils.downloadFile(activity, body, url);
                     })
-                    .a(RxUtils.applySchedulers())
-                    .a((f.a.u.d_2<d_2>) subscription -> {
+                    .compose(RxUtils.applySchedulers())
+                    .doOnSubscribe((io.reactivex.functions.Consumer<Subscription>) subscription -> {
                         if (callback != null) {
                             callback.onStart();
                         }
                     });
-            f.a.a0.a<File> callbackWrapper = new f.a.a0.a<File>() {
+            io.reactivex.subscribers.DisposableSubscriber<File> callbackWrapper = new io.reactivex.subscribers.DisposableSubscriber<File>() {
                 @Override
-                public void b(File file) {
+                public void onNext(File file) {
                     System.out.println(Thread.currentThread().getName());
                     // A null result becomes onFailure("save file failure") through onError.
                     if (file == null) {
@@ -112,7 +116,7 @@ public class FileDownloader {
 
                 }
             };
-            upstream.c(callbackWrapper);
+            upstream.subscribeWith(callbackWrapper);
             addDisposable(callbackWrapper);
         }
     }

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 import androidx.core.os.EnvironmentCompat;
 
-import j.g0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class FileUtils {
      * "a/b/song.mp3" is saved as "song.mp3". Returns null on any I/O error, including a failure
      * while closing.
      */
-    public static File downloadFile(Activity activity, g0 responseBody, String path) {
+    public static File downloadFile(Activity activity, ResponseBody responseBody, String path) {
         try {
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -73,10 +73,10 @@ public class FileUtils {
                 // The body is copied in 4 KB chunks, and progress is logged after each chunk.
                 byte[] fileReader = new byte[4096];
 
-                long fileSize = responseBody.j();
+                long fileSize = responseBody.contentLength();
                 long fileSizeDownloaded = 0;
 
-                inputStream = responseBody.g();
+                inputStream = responseBody.byteStream();
                 outputStream = new FileOutputStream(file);
 
                 while (true) {

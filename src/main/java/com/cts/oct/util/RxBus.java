@@ -1,13 +1,13 @@
 package com.cts.oct.util;
 
-import f.a.u.d_2;
-import f.a.y.a;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.FlowableProcessor;
 
 /**
  * Process-wide event bus. Subscribers receive only posted objects of the requested class.
  */
 public class RxBus {
-    private final a<Object> subject = f.a.y.b.h().g();
+    private final FlowableProcessor<Object> subject = io.reactivex.processors.PublishProcessor.create().toSerialized();
 
     /**
      * Holder idiom: the instance is created on the first getInstance call, and class loading
@@ -24,11 +24,11 @@ public class RxBus {
     private RxBus() {
     }
 
-    public <T> f.a.s.b subscribe(Class<T> tClass, d_2<T> next) {
-        return subject.b(tClass).a(RxUtils.applySchedulers()).b(next);
+    public <T> io.reactivex.disposables.Disposable subscribe(Class<T> tClass, Consumer<T> next) {
+        return subject.ofType(tClass).compose(RxUtils.applySchedulers()).subscribe(next);
     }
 
     public void post(Object object) {
-        subject.b(object);
+        subject.onNext(object);
     }
 }

@@ -13,12 +13,12 @@ import com.cts.oct.model.bean.ProfileInfoBean;
 public class UserPrefs {
 
     /**
-     * Clearing writes "" to every key rather than removing it, so later reads see an empty string.
+     * Clearing writes "" to every key (-1 to the int studentId) rather than removing it.
      */
     public static void clearUser() {
         PreferenceUtils.putString(OCTApplication.getInstance(), "token", "");
         PreferenceUtils.putString(OCTApplication.getInstance(), "token_exp", "");
-        PreferenceUtils.putString(OCTApplication.getInstance(), "studentId", "");
+        PreferenceUtils.putInt(OCTApplication.getInstance(), "studentId", -1);
         PreferenceUtils.putString(OCTApplication.getInstance(), "name", "");
         PreferenceUtils.putString(OCTApplication.getInstance(), "firstName", "");
         PreferenceUtils.putString(OCTApplication.getInstance(), "lastName", "");
@@ -33,7 +33,7 @@ public class UserPrefs {
         // stay as they were.
         LoginInfoBean.UserDataBean userData = loginInfo.getUserData();
         if (userData != null) {
-            PreferenceUtils.putString(OCTApplication.getInstance(), "studentId", userData.getStudentid());
+            PreferenceUtils.putInt(OCTApplication.getInstance(), "studentId", userData.getStudentid());
             // A null or empty name part becomes "". The parts are joined with no separator: "Ann"
             // and "Lee" are stored as "AnnLee".
             String firstName = TextUtils.isEmpty(userData.getFirstname()) ? "" : userData.getFirstname();
@@ -52,7 +52,7 @@ public class UserPrefs {
      * Same profile writes as saveLoginInfo, but the token and its expiry are left untouched.
      */
     public static void saveProfileInfo(ProfileInfoBean info) {
-        PreferenceUtils.putString(OCTApplication.getInstance(), "studentId", info.getStudentId());
+        PreferenceUtils.putInt(OCTApplication.getInstance(), "studentId", info.getStudentId());
         String firstName = TextUtils.isEmpty(info.getFirstName()) ? "" : info.getFirstName();
         String lastName = TextUtils.isEmpty(info.getLastName()) ? "" : info.getLastName();
         String email = TextUtils.isEmpty(info.getUserEmail()) ? "" : info.getUserEmail();

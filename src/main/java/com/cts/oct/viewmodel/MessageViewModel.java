@@ -47,8 +47,8 @@ public class MessageViewModel extends BaseViewModel {
         // {"message_id": 7,"student_id": 42}.
         DataManager.service.readMessage(RequestBodyUtils.createJsonRequestBody("{\"message_id\": %d," +
                 "\"student_id\": %d}",messageId,studentId))
-                .a(RxUtils.applySchedulers())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }
@@ -70,7 +70,7 @@ public class MessageViewModel extends BaseViewModel {
                     }else {
                         emptyState.set(false);
                     }
-                    promotions.a(promotionsBeans);
+                    promotions.setValue(promotionsBeans);
 
                 }else  {
                     emptyState.set(false);
@@ -78,9 +78,9 @@ public class MessageViewModel extends BaseViewModel {
             }
         };
         DataManager.service.getPromotions()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }
@@ -104,7 +104,7 @@ public class MessageViewModel extends BaseViewModel {
                     }else {
                         emptyState.set(false);
                     }
-                    systemMessages.a(systemMessageBeans);
+                    systemMessages.setValue(systemMessageBeans);
                 }else  {
                     emptyState.set(false);
                 }
@@ -112,9 +112,9 @@ public class MessageViewModel extends BaseViewModel {
             }
         };
         DataManager.service.getSystemMessage()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }

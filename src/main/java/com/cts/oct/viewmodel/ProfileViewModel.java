@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.BitmapFactory;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cts.oct.R;
 import com.cts.oct.app.OCTApplication;
@@ -28,7 +28,7 @@ import com.cts.oct.util.UserPrefs;
 
 import g.a.b;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 public class ProfileViewModel extends BaseViewModel {
 
@@ -44,7 +44,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     private SingleLiveEvent<Boolean> userNotVerify = new SingleLiveEvent<>();
     public final SingleLiveEvent<EnrolmentInformationBean> enrolmentInfo = new SingleLiveEvent<>();
-    public final q_2<TestRecordBean> testRecord = new q_2<>();
+    public final MutableLiveData<TestRecordBean> testRecord = new MutableLiveData<>();
     public final SingleLiveEvent<Boolean> logoutDone = new SingleLiveEvent<>();
     public final SingleLiveEvent<ImageBean> avatarImage = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> profileUpdated = new SingleLiveEvent<>();
@@ -61,7 +61,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void requestVerifyCode(int studentId, String userEmail) {
         // studentid is formatted with %d inside quotes, so it is sent as a JSON string: 42 becomes
         // "42".
-        e0 body = e0.a(String.format("{ \"studentid\": \"%d\"," +
+        RequestBody body = RequestBody.create(String.format("{ \"studentid\": \"%d\"," +
                         "\"useremail\": \"%s\" }",
                 studentId, userEmail), jsonMediaType);
 
@@ -72,18 +72,22 @@ public class ProfileViewModel extends BaseViewModel {
                 // for this request.
                 if (apiResult.c()) {
                     ActivityCodeBean codeBean = apiResult.a();
-                    activateCode.a(codeBean.getActivate_code());
+                    activateCode.setValue(codeBean.getActivate_code());
                 }
             }
         };
         DataManager.service.getVerifyCode(body)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
 
 
+    }
+
+    public void verifyEmail(int studentId, String userEmail) {
+        requestVerifyCode(studentId, userEmail);
     }
 
     public void updateProfile(ProfileInfoBean profileInfoBean){
@@ -94,19 +98,19 @@ public class ProfileViewModel extends BaseViewModel {
             @Override
             public void onSuccess(HttpResponse response) {
 
-                profileUpdated.a(true);
+                profileUpdated.setValue(true);
 
             }
         };
         DataManager.service.updateProfile(RequestBodyUtils.createJsonRequestBody(profileJSON))
-                .a(RxUtils.applySchedulers())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }
 
     public void verifyEmail(String activeCode, String mailCode){
-        e0 body = e0.a(String.format("{\"activecode\": \"%s\", \"activecode_sms\": \"%s\" }",
+        RequestBody body = RequestBody.create(String.format("{\"activecode\": \"%s\", \"activecode_sms\": \"%s\" }",
                 activeCode, mailCode), jsonMediaType);
 
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
@@ -115,14 +119,14 @@ public class ProfileViewModel extends BaseViewModel {
 
                     // emailVerified fires before loadProfile starts, so its observers run before
                     // the refreshed profile arrives.
-                    emailVerified.a(true);
+                    emailVerified.setValue(true);
                     loadProfile();
 
             }
         };
         DataManager.service.verifyEmail(body)
-                .a(RxUtils.applySchedulers())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -134,21 +138,21 @@ public class ProfileViewModel extends BaseViewModel {
 
                 if (apiResult.c()){
                     ImageBean image = apiResult.a();
-                    avatarImage.a(image);
+                    avatarImage.setValue(image);
                 }
             }
         };
         // The file is read and Base64-encoded as a step of the stream, only once it is subscribed.
         // The result is sent as a data URI whose prefix is always image/jpeg, whatever the file's
         // own format.
-        f.a.e_2.d(imagePath)
-                .a(f.a.z.b.b())
-                .b(path -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(path)))
-                .a((f.a.u.e_2<String, f.a.e_2>) base64 -> DataManager.service.imageUpload(RequestBodyUtils
+        io.reactivex.Flowable.just(imagePath)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(path -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(path)))
+                .flatMap(base64 -> DataManager.service.imageUpload(RequestBodyUtils
                         .createJsonRequestBody("{\"imageDate\": \"data:image/jpeg;base64,%s\"}", base64)))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }
@@ -166,14 +170,14 @@ public class ProfileViewModel extends BaseViewModel {
                 // their view, and loggedIn turns false.
                 if (apiResult.b()) {// not logged in
                     userName.set(getApplication().getResources().getString(R.string.guest));
-                    profile.a((ProfileInfoBean) null);
+                    profile.setValue((ProfileInfoBean) null);
                     loggedIn.set(false);
 
                 } else {// got account info
 
                     ProfileInfoBean profileInfoBean = apiResult.a();
                     userName.set(profileInfoBean.getFirstName());
-                    profile.a(profileInfoBean);
+                    profile.setValue(profileInfoBean);
                     //维护当前的用户信息
                     UserPrefs.saveProfileInfo(profileInfoBean);
                     loggedIn.set(true);
@@ -182,9 +186,9 @@ public class ProfileViewModel extends BaseViewModel {
             }
         };
         DataManager.service.getBaseInfo()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -192,7 +196,7 @@ public class ProfileViewModel extends BaseViewModel {
         return profile;
     }
 
-    public void loadEnrolment() {
+    public void loadEnrolmentInfo() {
         CommonSubscriber<b<EnrolmentBean>> subscriber = new CommonSubscriber<b<EnrolmentBean>>() {
             @Override
             public void onSuccess(b<EnrolmentBean> resultBean) {
@@ -204,7 +208,7 @@ public class ProfileViewModel extends BaseViewModel {
                     // enrolmentInfo is posted only for an enrolment not yet started; any other
                     // outcome just clears the flag.
                     if (enrolmentInformationBean!=null && enrolmentInformationBean.isIs_enrolled_but_not_started()){
-                        enrolmentInfo.a(enrolmentInformationBean);
+                        enrolmentInfo.setValue(enrolmentInformationBean);
                         enrolledNotStarted.set(true);
                     }else {
                         enrolledNotStarted.set(false);
@@ -222,9 +226,9 @@ public class ProfileViewModel extends BaseViewModel {
         };
         // Sends {"get_latest": 1}.
         DataManager.service.getEnrolment(RequestBodyUtils.createJsonRequestBody("{\"get_latest\": %d}", 1))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -253,7 +257,7 @@ public class ProfileViewModel extends BaseViewModel {
                     // previous value.
                     if (resultBean.a().isIs_tested()){
                         isTested.set(true);
-                        testRecord.a(resultBean.a());
+                        testRecord.setValue(resultBean.a());
                     }else {
                         isTested.set(false);
                     }
@@ -265,13 +269,13 @@ public class ProfileViewModel extends BaseViewModel {
         };
         // The student id comes from the "studentId" preference, not from a parameter.
         DataManager.service.getTestRecord(RequestBodyUtils.createJsonRequestBody("{\"student_id\": %d}", PreferenceUtils.getInt(getApplication(), "studentId")))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
-    public q_2<TestRecordBean> getTestRecord() {
+    public MutableLiveData<TestRecordBean> getTestRecord() {
         return testRecord;
     }
 
@@ -284,19 +288,19 @@ public class ProfileViewModel extends BaseViewModel {
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
             @Override
             public void onSuccess(HttpResponse httpResponse) {
-                logoutDone.a(true);
+                logoutDone.setValue(true);
             }
 
             @Override
             public void onError(Throwable t) {
                 // A failed logout request still posts logoutDone, so observers leave the logged-in
                 // state either way.
-                logoutDone.a(true);
+                logoutDone.setValue(true);
             }
         };
         DataManager.service.logout()
-                .a(RxUtils.applySchedulers())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -310,15 +314,15 @@ public class ProfileViewModel extends BaseViewModel {
                     // exp is stored as text, so 3600 is saved as "3600". tokenRefreshed fires only
                     // after both values are written.
                     PreferenceUtils.putString(OCTApplication.getInstance(),"token_exp",tokenBean.getExp()+"");
-                    tokenRefreshed.a(true);
+                    tokenRefreshed.setValue(true);
                 }
             }
         };
         // The request sends the token and email currently stored in preferences.
         DataManager.service.refreshToken(RequestBodyUtils.createJsonRequestBody("{ \"jwt\": \"%s\", \"useremail\": \"%s\"}",PreferenceUtils.getString(getApplication(), "token"),PreferenceUtils.getString(getApplication(), "email")))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }

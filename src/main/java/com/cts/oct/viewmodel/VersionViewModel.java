@@ -35,15 +35,15 @@ public class VersionViewModel extends BaseViewModel {
 
                     VersionBean versionBean = versionBeanApiResult.a();
 
-                    versionInfo.a(versionBean);
+                    versionInfo.setValue(versionBean);
                 }
             }
         };
         // The platform is fixed, so the body is always {"os": "android"}.
         DataManager.service.getAppVersionInfo(RequestBodyUtils.createJsonRequestBody("{\"os\": \"android\"}"))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(subscriber);
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

@@ -2,7 +2,7 @@ package com.cts.oct.viewmodel2;
 
 import android.app.Application;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import com.cts.oct.base.BaseViewModel;
 
@@ -11,11 +11,11 @@ import com.cts.oct.base.BaseViewModel;
  */
 public class StatusViewModel extends BaseViewModel {
 
-    public final l_2<Boolean> loading = new l_2<>();
+    public final ObservableField<Boolean> loading = new ObservableField<>();
 
     public StatusViewModel(Application application) {
         super(application);
-        new l_2<>();
+        new ObservableField<>();
     }
 
 }

@@ -24,12 +24,12 @@ import com.cts.oct.util.PreferenceUtils;
 import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import g.a.b;
 
-import j.e0;
-import j.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,15 +61,15 @@ public class TestViewModel extends BaseViewModel {
     }
 
     public void loadEnrolments() {
-        e_2 upstream = DataManager.service
+        Flowable upstream = DataManager.service
                 .getEnrolment()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         // This callback is handed loadingState. loadTestSubjects, matchFaceNoLifecycle,
         // uploadAnswers, endTest and downloadFile build theirs without it.
         CommonSubscriber<b<EnrolmentListBean>> callback = new CommonSubscriber<b<EnrolmentListBean>>(loadingState) {
             @Override
-            public void b(b<EnrolmentListBean> t) {
+            public void onNext(b<EnrolmentListBean> t) {
                 // Only a true t.c() publishes. Otherwise enrolments keeps its previous value and
                 // observers receive nothing.
                 if (t.c()) {
@@ -77,7 +77,7 @@ public class TestViewModel extends BaseViewModel {
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         // Registering the callback with addDisposable tracks it alongside the view model's other
         // requests.
         addDisposable(callback);
@@ -90,21 +90,21 @@ public class TestViewModel extends BaseViewModel {
     public void enroll(int level, int ver) {
         // studentId is read as an int and placed unquoted, so it is sent as a JSON number. For
         // example, level 2, stored studentId 15 and ver 1 give {"level":2,"studentid":15,"ver":1}.
-        e0 body = RequestBodyUtils.createJsonRequestBody("{\"level\":%d,\"studentid\":%s,\"ver\":%d}", level,
-                PreferenceUtils.getInt(c(), "studentId"), ver);
-        e_2 upstream = DataManager.service
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"level\":%d,\"studentid\":%s,\"ver\":%d}", level,
+                PreferenceUtils.getInt(getApplication(), "studentId"), ver);
+        Flowable upstream = DataManager.service
                 .enroll(body)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<EnrollInfoBean>> callback = new CommonSubscriber<b<EnrollInfoBean>>(loadingState) {
             @Override
-            public void b(b<EnrollInfoBean> t) {
+            public void onNext(b<EnrollInfoBean> t) {
                 if (t.c()) {
                     enrollInfo.setValue(t.a());
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
@@ -114,20 +114,20 @@ public class TestViewModel extends BaseViewModel {
 
     public void loadTestStatus(int testId) {
         // Here test_id goes as a number. interruptTest sends it as a quoted string.
-        e0 body = RequestBodyUtils.createJsonRequestBody("{\"test_id\":%d}", testId);
-        e_2 upstream = DataManager.service
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"test_id\":%d}", testId);
+        Flowable upstream = DataManager.service
                 .getTestStatus(body)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<TestStatusBean>> callback = new CommonSubscriber<b<TestStatusBean>>(loadingState) {
             @Override
-            public void b(b<TestStatusBean> t) {
+            public void onNext(b<TestStatusBean> t) {
                 if (t.c()) {
                     testStatus.setValue(t.a());
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
@@ -139,16 +139,16 @@ public class TestViewModel extends BaseViewModel {
         // The emitted path only starts the chain. The lambda ignores t and decodes imagePath
         // directly. The bitmap becomes a single-line Base64 JPEG, which is sent as the "image"
         // string.
-        e_2 upstream = e_2.d(imagePath)
-                .a(f.a.z.b.b())
-                .b(t -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(imagePath)))
-                .a((f.a.u.e_2<String, e_2>) t -> DataManager.service
+        Flowable upstream = Flowable.just(imagePath)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(t -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(imagePath)))
+                .flatMap(t -> DataManager.service
                         .faceMatch(RequestBodyUtils.createJsonRequestBody("{\"image\": \"%s\"}", t)))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<FaceMatchBean>> callback = new CommonSubscriber<b<FaceMatchBean>>(loadingState) {
             @Override
-            public void b(b<FaceMatchBean> t) {
+            public void onNext(b<FaceMatchBean> t) {
                 if (t.c()) {
                     faceMatch.setValue(t.a());
                 } else {
@@ -164,7 +164,7 @@ public class TestViewModel extends BaseViewModel {
                 faceMatch.setValue(new FaceMatchBean(0, false));
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
@@ -173,16 +173,16 @@ public class TestViewModel extends BaseViewModel {
      * loadingState.
      */
     public void matchFaceNoLifecycle(String imagePath) {
-        e_2 upstream = e_2.d(imagePath)
-                .a(f.a.z.b.b())
-                .b(t -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(imagePath)))
-                .a((f.a.u.e_2<String, e_2>) t -> DataManager.service
+        Flowable upstream = Flowable.just(imagePath)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(t -> Base64Util.encodeBitmap(BitmapFactory.decodeFile(imagePath)))
+                .flatMap(t -> DataManager.service
                         .faceMatch(RequestBodyUtils.createJsonRequestBody("{\"image\": \"%s\"}", t)))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<FaceMatchBean>> callback = new CommonSubscriber<b<FaceMatchBean>>() {
             @Override
-            public void b(b<FaceMatchBean> t) {
+            public void onNext(b<FaceMatchBean> t) {
                 if (t.c()) {
                     faceMatch.setValue(t.a());
                 } else {
@@ -196,7 +196,7 @@ public class TestViewModel extends BaseViewModel {
                 faceMatch.setValue(new FaceMatchBean(0, false));
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
@@ -206,19 +206,19 @@ public class TestViewModel extends BaseViewModel {
 
     public void loadTestSubjects() {
         // levelId and ver come from the same preference keys that startTest uses.
-        e_2 upstream = DataManager.service
-                .getTestSubject(PreferenceUtils.getInt(c(), "levelId"), PreferenceUtils.getInt(c(), "ver"))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+        Flowable upstream = DataManager.service
+                .getTestSubject(PreferenceUtils.getInt(getApplication(), "levelId"), PreferenceUtils.getInt(getApplication(), "ver"))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<ArrayList<TestSubjectBean>>> callback = new CommonSubscriber<b<ArrayList<TestSubjectBean>>>() {
             @Override
-            public void b(b<ArrayList<TestSubjectBean>> t) {
+            public void onNext(b<ArrayList<TestSubjectBean>> t) {
                 if (t.c()) {
                     testSubjects.setValue(t.a());
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
@@ -228,14 +228,14 @@ public class TestViewModel extends BaseViewModel {
 
     public void uploadAnswers(List<AnswerBean> answers) {
         // The serialized list is embedded unquoted, giving {"answer": [...]}.
-        e0 body = RequestBodyUtils.createJsonRequestBody("{\"answer\": %s}", JsonSerializer.toJson(answers));
-        f.a.s.b disposable = DataManager.service
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"answer\": %s}", JsonSerializer.toJson(answers));
+        io.reactivex.disposables.Disposable disposable = DataManager.service
                 .uploadTestAnswer(body)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .c(new CommonSubscriber<b<UploadAnswerResultBean>>() {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribeWith(new CommonSubscriber<b<UploadAnswerResultBean>>() {
                     @Override
-                    public void b(b<UploadAnswerResultBean> t) {
+                    public void onNext(b<UploadAnswerResultBean> t) {
                         if (t.c()) {
                             List<Integer> ids = t.a().getQustionIDs();
                             // A null or empty ID list publishes nothing. Only a non-empty list
@@ -262,34 +262,34 @@ public class TestViewModel extends BaseViewModel {
     }
 
     public void startTest() {
-        e0 body = RequestBodyUtils.createJsonRequestBody("{\"levelID\": %d, \"ver\": %d}",
-                PreferenceUtils.getInt(c(), "levelId"), PreferenceUtils.getInt(c(), "ver"));
-        e_2 upstream = DataManager.service
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"levelID\": %d, \"ver\": %d}",
+                PreferenceUtils.getInt(getApplication(), "levelId"), PreferenceUtils.getInt(getApplication(), "ver"));
+        Flowable upstream = DataManager.service
                 .startTest(body)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<TestIdBean>> callback = new CommonSubscriber<b<TestIdBean>>(loadingState) {
             @Override
-            public void b(b<TestIdBean> t) {
+            public void onNext(b<TestIdBean> t) {
                 if (t.c()) {
                     // Publishes the id string from the response, not the whole bean.
                     testId.setValue(t.a().getTestid());
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
     public void downloadFile(String url) {
         // No handleResponse step here. The raw body is wrapped with its url, and errors and
         // completion are ignored, so a failed download publishes nothing.
-        e_2 upstream = DataManager.service
+        Flowable upstream = DataManager.service
                 .download(url)
-                .a(RxUtils.applySchedulers());
-        f.a.a0.a<g0> callback = new f.a.a0.a<g0>() {
+                .compose(RxUtils.applySchedulers());
+        io.reactivex.subscribers.DisposableSubscriber<ResponseBody> callback = new io.reactivex.subscribers.DisposableSubscriber<ResponseBody>() {
             @Override
-            public void b(g0 body) {
+            public void onNext(ResponseBody body) {
                 DownloadBean downloadBean = new DownloadBean(body, url);
                 download.setValue(downloadBean);
             }
@@ -304,19 +304,19 @@ public class TestViewModel extends BaseViewModel {
 
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
     public void endTest(String testId) {
         // The response is checked with isSuccess directly. Only true is ever published to
         // endTestDone.
-        f.a.s.b d = DataManager.service
+        io.reactivex.disposables.Disposable d = DataManager.service
                 .endTest(testId)
-                .a(RxUtils.applySchedulers())
-                .c(new CommonSubscriber<HttpResponse>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribeWith(new CommonSubscriber<HttpResponse>() {
                     @Override
-                    public void b(HttpResponse t) {
+                    public void onNext(HttpResponse t) {
                         if (t.isSuccess()) {
                             endTestDone.setValue(true);
                         }
@@ -332,13 +332,13 @@ public class TestViewModel extends BaseViewModel {
     public void interruptTest(String testId) {
         // The id is sent as a quoted JSON string here, unlike the numeric test_id in
         // loadTestStatus.
-        e0 body = RequestBodyUtils.createJsonRequestBody("{\"test_id\": \"%s\"}", testId);
-        e_2 upstream = DataManager.service
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"test_id\": \"%s\"}", testId);
+        Flowable upstream = DataManager.service
                 .interruptTest(body)
-                .a(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
         CommonSubscriber<HttpResponse> callback = new CommonSubscriber<HttpResponse>(loadingState) {
             @Override
-            public void b(HttpResponse t) {
+            public void onNext(HttpResponse t) {
                 if (t.isSuccess()) {
                     // On success this chains into endTest. endTestDone therefore fires only after
                     // both requests succeed.
@@ -346,7 +346,7 @@ public class TestViewModel extends BaseViewModel {
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 
@@ -356,19 +356,19 @@ public class TestViewModel extends BaseViewModel {
 
     public void sendFeedback(FeedbackBean feedbackBean) {
         // The "%s" template passes the serialized bean through unchanged as the whole body.
-        e0 body = RequestBodyUtils.createJsonRequestBody("%s", JsonSerializer.toJson(feedbackBean));
-        e_2 upstream = DataManager.service
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("%s", JsonSerializer.toJson(feedbackBean));
+        Flowable upstream = DataManager.service
                 .feedback(body)
-                .a(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
         CommonSubscriber<HttpResponse> callback = new CommonSubscriber<HttpResponse>(loadingState) {
             @Override
-            public void b(HttpResponse response) {
+            public void onNext(HttpResponse response) {
                 if (response.isSuccess()) {
                     feedbackSent.setValue(true);
                 }
             }
         };
-        upstream.c(callback);
+        upstream.subscribeWith(callback);
         addDisposable(callback);
     }
 }

@@ -16,7 +16,7 @@ public class ArraySecurityDeserializer implements JsonDeserializer<List<?>> {
 
     @Override
     public List<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        if (json.d()) {
+        if (json.isJsonArray()) {
             // A fresh Gson does not call back into this deserializer. It also applies none of the
             // adapters registered elsewhere to the elements.
             return new Gson().fromJson(json, typeOfT);

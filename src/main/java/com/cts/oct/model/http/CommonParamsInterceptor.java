@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.cts.oct.app.OCTApplication;
 import com.cts.oct.util.PreferenceUtils;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -15,17 +17,17 @@ import okhttp3.Response;
 public class CommonParamsInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         // The token is read on every request, so a newly saved token takes effect without
         // rebuilding the client. When it is empty, the token steps are skipped.
         String token = PreferenceUtils.getString2(OCTApplication.getInstance(), "token");
         Request.Builder requestBuilder = chain.request().newBuilder();
         if (!TextUtils.isEmpty(token)) {
-            requestBuilder.a("JWT", token);
-            requestBuilder.a();
+            requestBuilder.addHeader("JWT", token);
+            requestBuilder.build();
 
         }
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
         return chain.proceed(request);
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import e.e.b.t;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -18,12 +18,12 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
      * also gives 97 because the cast truncates.
      */
     @Override
-    public Number read(JsonReader in) {
+    public Number read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             case NUMBER:
             case STRING:
-                String result = in.x();
+                String result = in.nextString();
                 try {
                     return Integer.parseInt(result);
                 } catch (NumberFormatException ignored) {
@@ -37,13 +37,13 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
                 // Text that is not a number yields null instead of an exception.
                 return null;
             case NULL:
-                in.w();
+                in.nextNull();
                 return null;
             case BOOLEAN:
-                in.r();
+                in.nextBoolean();
                 return null;
             default:
-                throw new t("Expecting number, got: " + type);
+                throw new JsonParseException("Expecting number, got: " + type);
         }
     }
 

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
-import m.x.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Process-wide singleton holding one OkHttpClient that every ApiService it creates shares.
@@ -26,7 +26,7 @@ public class RetrofitClient {
      * Passed to Cache as its maximum size in bytes: 10 * 1024 * 1024 = 10,485,760.
      */
     private static final int CACHE_TIMEOUT = 10 * 1024 * 1024;
-    private String baseUrl = " https://exam-api.example:8085/";
+    private String baseUrl = System.getProperty("oct.api.baseUrl", " https://exam-api.example:8085/");
     /**
      * The holder class creates the instance on the first getInstance call. JVM class
      * initialisation guarantees this happens once, even across threads.
@@ -47,9 +47,9 @@ public class RetrofitClient {
         String baseUrlToUse = TextUtils.isEmpty(url) ? baseUrl : url;
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrlToUse);
-        builder.a(okHttpClient);
+        builder.client(okHttpClient);
         builder.addConverterFactory(ResponseConverterFactory.create());
-        builder.a(h_2.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder.build();
     }
 
@@ -60,7 +60,7 @@ public class RetrofitClient {
 
     public void cancelAll() {
         if (okHttpClient != null) {
-            okHttpClient.l().a();
+            okHttpClient.dispatcher().cancelAll();
         }
     }
 
@@ -81,12 +81,12 @@ public class RetrofitClient {
             Log.d("cache", e.getMessage());
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new CommonParamsInterceptor());
-        builder.a(new CacheInterceptor());
+        builder.addInterceptor(new CommonParamsInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
         builder.cache(this.cache);
         // Both timeouts are 20 seconds.
-        builder.a(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.b(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = builder.build();
         return okHttpClient;
     }

@@ -1,17 +1,17 @@
 package com.cts.oct.i.b.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends q_2 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = null;
     private List<String> titles;
 
-    public TitledFragmentPagerAdapter(m_2 fm, int behavior) {
+    public TitledFragmentPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
@@ -19,25 +19,25 @@ public class TitledFragmentPagerAdapter extends q_2 {
      * Keeps both lists as given and passes behavior 1. titles is read at the same positions as
      * fragments, so it may be null but never shorter.
      */
-    public TitledFragmentPagerAdapter(m_2 fm, List<Fragment> fragments, List<String> titles) {
+    public TitledFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         this(fm, 1);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // A null titles list gives every page a null title.
         return titles == null ? null : titles.get(position);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

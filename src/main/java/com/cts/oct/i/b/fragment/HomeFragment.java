@@ -3,7 +3,7 @@ package com.cts.oct.i.b.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
@@ -37,8 +37,8 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
     protected void initViews() {
         // The ViewModel is keyed on the activity, whereas the message lists key theirs on the
         // fragment itself.
-        viewModel = new y(getActivity()).a(ProfileViewModel.class);
-        viewModel.getTestRecord().a(this, rec -> binding.setRecord(rec));
+        viewModel = new ViewModelProvider(getActivity()).get(ProfileViewModel.class);
+        viewModel.getTestRecord().observe(this, rec -> binding.setRecord(rec));
 
         binding.setClickListener(this::onClick);
         binding.setPresenter(viewModel);
@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
         bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the first banner reacts to taps; the other two ignore them.
             if (position == 0) {
-                Integer id = adapter.getItem(position);
+                Integer id = (Integer) adapter.getItem(position);
                 String url = "https://portal.example/app-webview/index.html";
                 IntentUtils.startWVActivity(getActivity(), url);
             }
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
         binding.recyclerView.setAdapter(bannerAdapter);
 
         // After a token refresh the login check runs again.
-        viewModel.getTokenRefreshed().a(this, b -> checkLoginStatus());
+        viewModel.getTokenRefreshed().observe(this, b -> checkLoginStatus());
     }
 
     public void onClick(View v) {
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
             viewModel.loadTestRecord();
         } else {
             // With no token nothing is loaded and isTested is given false.
-            viewModel.isTested.a(false);
+            viewModel.isTested.set(false);
         }
     }
 }

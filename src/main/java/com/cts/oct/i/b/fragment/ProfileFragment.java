@@ -3,7 +3,7 @@ package com.cts.oct.i.b.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
 import com.cts.oct.app.OCTApplication;
@@ -22,9 +22,9 @@ import com.cts.oct.util.PreferenceUtils;
 import com.cts.oct.util.TimeUtils;
 import com.cts.oct.util.UserPrefs;
 
-import f.a.s.b;
+import io.reactivex.disposables.Disposable;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
 
     private ProfileViewModel viewModel;
     private ProfileInfoBean profileInfo;
-    private b timerDisposable;
+    private Disposable timerDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -42,14 +42,14 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
     @Override
     protected void initViews() {
         // This is the same activity-keyed ProfileViewModel that HomeFragment uses.
-        viewModel = new y(getActivity()).a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(ProfileViewModel.class);
 
         binding.setClickListener(this::onClick);
         binding.setViewModel(viewModel);
 
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
 
-        viewModel.getProfile().a(this, info -> {
+        viewModel.getProfile().observe(this, info -> {
             profileInfo = info;
             UserPrefs.saveProfileInfo(profileInfo);
             // One fixed account email hides the role text; every other account shows it.
@@ -61,10 +61,10 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
             binding.setProfileInfo(info);
         });
 
-        viewModel.getEnrolmentInfo().a(this, enrollment -> {
+        viewModel.getEnrolmentInfo().observe(this, enrollment -> {
             binding.setEnrolmentInfo(enrollment);
-            if (timerDisposable != null && !timerDisposable.j()) {
-                timerDisposable.g();
+            if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                timerDisposable.dispose();
             }
             // A null enrolment starts no timer and leaves the countdown text as it was.
             if (enrollment != null) {
@@ -74,9 +74,9 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                         "%dD %dH %dM");
                 binding.phoneText.setText(getStringById(R.string.time_remaining) + countdown);
                 // Update the remaining time every second
-                timerDisposable = f.a.e_2.a(0L, 1000L, TimeUnit.MILLISECONDS)
-                        .a(a.a())
-                        .b(i -> {
+                timerDisposable = io.reactivex.Flowable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(i -> {
                             // Each tick recomputes from the expiration instead of counting down,
                             // so a late tick does not drift.
                             String cd = TimeUtils.formatCountdown(
@@ -88,9 +88,9 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
             }
         });
 
-        viewModel.getTestRecord().a(this, record -> binding.setTestRecord(record));
+        viewModel.getTestRecord().observe(this, record -> binding.setTestRecord(record));
 
-        viewModel.getLogoutDone().a(this, done -> {
+        viewModel.getLogoutDone().observe(this, done -> {
             // An empty token is what the login checks treat as signed out.
             PreferenceUtils.putString(OCTApplication.getInstance(), "token", "");
             IntentUtils.startActivity(getActivity(), LoginOptionActivity.class);
@@ -102,7 +102,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
     private void onClick(View v) {
         // An activity starts at the end only for cases that set clazz. Web pages, profile editing
         // and logout handle themselves.
-        Class<?> clazz = null;
+        Class<? extends android.app.Activity> clazz = null;
         int id = v.getId();
         switch (id) {
             case R.id.payment_history_tv:
@@ -158,8 +158,8 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
         super.onPause();
         // The timer stops while paused. onResume reloads enrolment info when a token exists, and
         // only the enrolment callback starts a new timer.
-        if (timerDisposable != null && !timerDisposable.j()) {
-            timerDisposable.g();
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
         }
     }
 

@@ -2,7 +2,7 @@ package com.cts.oct.i.b.fragment;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
@@ -25,9 +25,9 @@ public class PromotionsFragment extends BaseListFragment<RefreshListBinding> {
 
     @Override
     protected void initViews() {
-        viewModel = new y(this).a(MessageViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         binding.setListViewModel(viewModel);
-        binding.emptyState.emptyTv.setText(getStringById(R.string.no_message));
+        binding.emptyView.emptyTv.setText(getStringById(R.string.no_message));
 
         initSwipeRefresh(binding.refreshLayout);
 
@@ -43,7 +43,7 @@ public class PromotionsFragment extends BaseListFragment<RefreshListBinding> {
         });
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getPromotions2().a(this, rec -> {
+        viewModel.getPromotions2().observe(this, rec -> {
             // The refresh indicator stops only when data arrives, and this callback is the one
             // place here that ends it.
             stopRefresh();

@@ -2,7 +2,7 @@ package com.cts.oct.i.b.fragment;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
@@ -27,8 +27,8 @@ public class SystemMessageFragment extends BaseListFragment<RefreshListBase> {
 
     @Override
     protected void initViews() {
-        viewModel = new y(this).a(MessageViewModel.class);
-        binding.setListViewModel(viewModel);
+        viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
+        binding.setViewModel(viewModel);
         binding.emptyView.emptyTv.setText(getStringById(R.string.no_message));
 
         initSwipeRefresh(binding.refreshLayout);
@@ -52,7 +52,7 @@ public class SystemMessageFragment extends BaseListFragment<RefreshListBase> {
         });
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getSystemMessages().a(this, rec -> {
+        viewModel.getSystemMessages().observe(this, rec -> {
             // The refresh indicator ends when the message list arrives.
             stopRefresh();
             adapter.setData(rec);

@@ -24,25 +24,26 @@ import com.cts.oct.model.bean.UploadAnswerResultBean;
 import com.cts.oct.model.bean.VersionBean;
 import com.cts.oct.model.http.response.HttpResponse;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
-import j.RequestBody;
-import j.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.y.a;
-import m.y.b;
-import m.y.l_2;
-import m.y.m_2;
-import m.y.p;
-import m.y.q_2;
-import m.y.t;
-import m.y.u;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
- * Each method returns an e_2 wrapping the response. All except download wrap it in HttpResponse,
+ * Each method returns a Flowable wrapping the response. All except download wrap it in HttpResponse,
  * and those typed as bare HttpResponse carry no typed payload. download returns ResponseBody
  * unwrapped, and its method annotation has no path string. Paths are sent exactly as written, so
  * any edit to one, spelling included, points that call at a different route. One path can serve
@@ -58,225 +59,225 @@ public interface ApiService {
     /**
      * 获取最新的app版本信息
      */
-    @l_2("app/update")
-    e_2<HttpResponse<VersionBean>> getAppVersionInfo(@a RequestBody requestBody);
+    @POST("app/update")
+    Flowable<HttpResponse<VersionBean>> getAppVersionInfo(@Body RequestBody requestBody);
 
     /**
      * 登录
      */
-    @l_2("user/login")
-    e_2<HttpResponse<LoginInfoBean>> login(@a RequestBody body);
+    @POST("user/login")
+    Flowable<HttpResponse<LoginInfoBean>> login(@Body RequestBody body);
 
     /**
      *  注册
      */
-    @l_2("user/register")
-    e_2<HttpResponse<ActivityCodeBean>> register(@a RequestBody body);
+    @POST("user/register")
+    Flowable<HttpResponse<ActivityCodeBean>> register(@Body RequestBody body);
 
     /**
      * 账号验证
      */
-    @l_2("user/verify")
-    e_2<HttpResponse<LoginInfoBean>> verify(@a RequestBody body);
+    @POST("user/verify")
+    Flowable<HttpResponse<LoginInfoBean>> verify(@Body RequestBody body);
 
     /**
      * 重新发送验证邮件
      */
-    @l_2("user/resend")
-    e_2<HttpResponse<ActivityCodeBean>> resend(@a RequestBody body);
+    @POST("user/resend")
+    Flowable<HttpResponse<ActivityCodeBean>> resend(@Body RequestBody body);
 
     /**
      * 退出登录
      */
-    @b("user/logout")
-    e_2<HttpResponse> logout();
+    @DELETE("user/logout")
+    Flowable<HttpResponse> logout();
 
     /**
      * 验证码
      */
-    @l_2("profile/verify-email")
-    e_2<HttpResponse<ActivityCodeBean>> getVerifyCode(@a RequestBody body);
+    @POST("profile/verify-email")
+    Flowable<HttpResponse<ActivityCodeBean>> getVerifyCode(@Body RequestBody body);
 
     /**
      * 忘记密码
      */
-    @m_2("user/forogt")
-    e_2<HttpResponse<ResetPwdBean>> forgot(@a RequestBody body);
+    @PUT("user/forogt")
+    Flowable<HttpResponse<ResetPwdBean>> forgot(@Body RequestBody body);
 
 
     /**
      * 更新profile
      */
-    @m_2("profile/manage")
-    e_2<HttpResponse> updateProfile(@a RequestBody body);
+    @PUT("profile/manage")
+    Flowable<HttpResponse> updateProfile(@Body RequestBody body);
 
     /**
      * 获取Profile基础数据
      */
-    @m.y.e_2("profile/manage")
-    e_2<HttpResponse<ProfileInfoBean>> getBaseInfo();
+    @GET("profile/manage")
+    Flowable<HttpResponse<ProfileInfoBean>> getBaseInfo();
 
     /**
      *  修改密码
      */
-    @m_2("profile/change-password")
-    e_2<HttpResponse> changePassword(@a RequestBody body);
+    @PUT("profile/change-password")
+    Flowable<HttpResponse> changePassword(@Body RequestBody body);
 
     /**
      * 获得TestSubject
      */
-    @m.y.e_2("test")
-    e_2<HttpResponse<ArrayList<TestSubjectBean>>> getTestSubject(
-        @q_2("levelID") int levelID,
-        @q_2("ver") int ver
+    @GET("test")
+    Flowable<HttpResponse<ArrayList<TestSubjectBean>>> getTestSubject(
+        @Query("levelID") int levelID,
+        @Query("ver") int ver
     );
 
     /**
      * 创建Test返回testId
      */
-    @l_2("test")
-    e_2<HttpResponse<TestIdBean>> startTest(@a RequestBody body);
+    @POST("test")
+    Flowable<HttpResponse<TestIdBean>> startTest(@Body RequestBody body);
 
     /**
      * 上传答题结果
      */
-    @m_2("test")
-    e_2<HttpResponse<UploadAnswerResultBean>> uploadTestAnswer(@a RequestBody body);
+    @PUT("test")
+    Flowable<HttpResponse<UploadAnswerResultBean>> uploadTestAnswer(@Body RequestBody body);
 
     /**
      * 下载文件
      */
-    @m.y.e_2
-    @t
-    e_2<ResponseBody> download(@u String videoUrl);
+    @GET
+    @Streaming
+    Flowable<ResponseBody> download(@Url String videoUrl);
 
 
     /**
      * 测试结束
      */
-    @m_2("test/{testid}/end")
-    e_2<HttpResponse> endTest(@p("testid") String testID);
+    @PUT("test/{testid}/end")
+    Flowable<HttpResponse> endTest(@Path("testid") String testID);
 
     /**
      * 获取报名信息
      */
-    @l_2("test/get_enrolment")
-    e_2<HttpResponse<EnrolmentListBean>> getEnrolment();
+    @POST("test/get_enrolment")
+    Flowable<HttpResponse<EnrolmentListBean>> getEnrolment();
 
     /**
      * 获取报名信息
      */
 
-    @l_2("test/get_enrolment")
-    e_2<HttpResponse<EnrolmentBean>> getEnrolment(@a RequestBody body);
+    @POST("test/get_enrolment")
+    Flowable<HttpResponse<EnrolmentBean>> getEnrolment(@Body RequestBody body);
 
     /**
      * 报名
      */
-    @l_2("test/enroll")
-    e_2<HttpResponse<EnrollInfoBean>> enroll(@a RequestBody body);
+    @POST("test/enroll")
+    Flowable<HttpResponse<EnrollInfoBean>> enroll(@Body RequestBody body);
 
 
     /**
      * 刷新token
      */
-    @m_2("token/jwtrefrash")
-    e_2<HttpResponse<TokenBean>> refreshToken(@a RequestBody body);
+    @PUT("token/jwtrefrash")
+    Flowable<HttpResponse<TokenBean>> refreshToken(@Body RequestBody body);
 
     /**
      * 人脸比对
      */
-    @l_2("test/face_match")
-    e_2<HttpResponse<FaceMatchBean>> faceMatch(@a RequestBody body);
+    @POST("test/face_match")
+    Flowable<HttpResponse<FaceMatchBean>> faceMatch(@Body RequestBody body);
 
     /**
      * 获得测试历史与报告
      */
-    @l_2("test/history_and_report")
-    e_2<HttpResponse<HistoryReportBean>> getTestHistoryReport();
+    @POST("test/history_and_report")
+    Flowable<HttpResponse<HistoryReportBean>> getTestHistoryReport();
 
     /**
      * 检查测试是否已开始
      */
-    @l_2("test/is_started")
-    e_2<HttpResponse<TestStatusBean>> getTestStatus(@a RequestBody body);
+    @POST("test/is_started")
+    Flowable<HttpResponse<TestStatusBean>> getTestStatus(@Body RequestBody body);
 
     /**
      * 中断测试
      */
-    @l_2("test/interrupt")
-    e_2<HttpResponse> interruptTest(@a RequestBody body);
+    @POST("test/interrupt")
+    Flowable<HttpResponse> interruptTest(@Body RequestBody body);
 
     /**
      * 提交反馈
      */
-    @l_2("test/save_feedback")
-    e_2<HttpResponse> feedback(@a RequestBody body);
+    @POST("test/save_feedback")
+    Flowable<HttpResponse> feedback(@Body RequestBody body);
 
     /**
      * 图片上传接口
      */
-    @l_2("profile/imageUpload")
-    e_2<HttpResponse<ImageBean>> imageUpload(@a RequestBody body);
+    @POST("profile/imageUpload")
+    Flowable<HttpResponse<ImageBean>> imageUpload(@Body RequestBody body);
 
     /**
      * 获取tests history
      */
-    @l_2("profile")
-    e_2<HttpResponse<TestHistoryBean>> getProfile();
+    @POST("profile")
+    Flowable<HttpResponse<TestHistoryBean>> getProfile();
 
     /**
      * 邮箱校验验证
      */
-    @l_2("profile/check-verify-email")
-    e_2<HttpResponse> verifyEmail(@a RequestBody body);
+    @POST("profile/check-verify-email")
+    Flowable<HttpResponse> verifyEmail(@Body RequestBody body);
 
     /**
      * 获取订单列表
      */
-    @l_2("test/get_orders")
-    e_2<HttpResponse<OrderListBean>> getOrderList();
+    @POST("test/get_orders")
+    Flowable<HttpResponse<OrderListBean>> getOrderList();
 
     /**
      * 获取历史测试数据
      */
-    @l_2("profile/getTestRecord")
-    e_2<HttpResponse<TestRecordBean>> getTestRecord(@a RequestBody body);
+    @POST("profile/getTestRecord")
+    Flowable<HttpResponse<TestRecordBean>> getTestRecord(@Body RequestBody body);
 
     /**
      * 标记消息已读
      */
-    @l_2("profile/message/read")
-    e_2<HttpResponse> readMessage(@a RequestBody body);
+    @POST("profile/message/read")
+    Flowable<HttpResponse> readMessage(@Body RequestBody body);
 
     /**
      * 系统消息 profile/message
      */
-    @l_2("profile/message")
-    e_2<HttpResponse<List<SystemMessageBean>>> getSystemMessage();
+    @POST("profile/message")
+    Flowable<HttpResponse<List<SystemMessageBean>>> getSystemMessage();
 
 
     /**
      * 获取推广信息
      */
-    @l_2("notification/promotion")
-    e_2<HttpResponse<PromotionListBean>> getPromotions();
+    @POST("notification/promotion")
+    Flowable<HttpResponse<PromotionListBean>> getPromotions();
 
     /**
      * 社交登录
      */
-    @l_2("auth/oauth2/login")
-    e_2<HttpResponse<LoginInfoBean>> thirdLogin(@a RequestBody requestBody);
+    @POST("auth/oauth2/login")
+    Flowable<HttpResponse<LoginInfoBean>> thirdLogin(@Body RequestBody requestBody);
 
     /**
      * 社交注册
      */
-    @l_2("auth/oauth2/register")
-    e_2<HttpResponse> thirdRegister(@a RequestBody requestBody);
+    @POST("auth/oauth2/register")
+    Flowable<HttpResponse> thirdRegister(@Body RequestBody requestBody);
 
     /**
      * 获取 BestScore
      */
-    @m.y.e_2("profile/best")
-    e_2<HttpResponse<BestScoreBean>> getProfileBest();
+    @GET("profile/best")
+    Flowable<HttpResponse<BestScoreBean>> getProfileBest();
 }

@@ -1,9 +1,10 @@
 package com.cts.oct.model.http.interceptor;
 
-import j.Interceptor;
-import j.Request;
-import j.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,13 +21,13 @@ public class BaseInterceptor implements Interceptor {
      * loop, and the request proceeds rebuilt from the original.
      */
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Request.Builder builder = originalRequest.newBuilder();
         if (headers != null && headers.size() > 0) {
             Set<String> keys = headers.keySet();
             for (String headerKey : keys) {
-                builder.a(headerKey, headers.get(headerKey)).build();
+                builder.addHeader(headerKey, headers.get(headerKey)).build();
             }
         }
         Request request = builder.build();

@@ -14,9 +14,9 @@ import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 import com.cts.oct.util.StringValidator;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 public class ChangePasswordViewModel extends BaseViewModel {
 
@@ -51,21 +51,21 @@ public class ChangePasswordViewModel extends BaseViewModel {
     }
 
     public void changePassword(){
-        e0 body = RequestBodyUtils.createJsonRequestBody("{\"currentpassword\": \"%s\",\"newpassword\": \"%s\"}", currentPassword.get(), newPassword.get());
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"currentpassword\": \"%s\",\"newpassword\": \"%s\"}", currentPassword.get(), newPassword.get());
 
-        e_2 upstream =
+        Flowable upstream =
                 DataManager.service.changePassword(body)
-                        .a(RxUtils.applySchedulers());
+                        .compose(RxUtils.applySchedulers());
 
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState){
             @Override
-            public void b(HttpResponse resp) {
+            public void onNext(HttpResponse resp) {
                 if(resp.isSuccess()){
                     changeSuccess.setValue(true);
                 }
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 

@@ -12,11 +12,11 @@ import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import g.a.b;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 public class ForgotPasswordViewModel extends BaseViewModel {
 
@@ -30,20 +30,20 @@ public class ForgotPasswordViewModel extends BaseViewModel {
 
 
     public void requestReset() {
-        e0 body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s \"}", email.get());
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s \"}", email.get());
 
-        e_2 upstream =
+        Flowable upstream =
                 DataManager.service.forgot(body)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResponse());
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResponse());
 
         CommonSubscriber<b<ResetPwdBean>> subscriber = new CommonSubscriber<b<ResetPwdBean>>(loadingState) {
             @Override
-            public void b(b<ResetPwdBean> resp) {
+            public void onNext(b<ResetPwdBean> resp) {
                 resetSuccess.setValue(true);
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 

@@ -13,11 +13,11 @@ import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 import com.cts.oct.util.UserPrefs;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import g.a.b;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 public class LoginViewModel extends BaseViewModel {
     public final ObservableField<String> email = new ObservableField<>();
@@ -39,24 +39,24 @@ public class LoginViewModel extends BaseViewModel {
     public void login() {
 
 
-        e0 body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s\", \"loginpwd\": \"%s\" }", email.get(), password.get());
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s\", \"loginpwd\": \"%s\" }", email.get(), password.get());
 
-        e_2 upstream =
+        Flowable upstream =
                 DataManager.service.login(body)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResponse());
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResponse());
 
 
         CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState) {
             @Override
-            public void b(b<LoginInfoBean> resp) {
+            public void onNext(b<LoginInfoBean> resp) {
                 if(resp.c()){
                     UserPrefs.saveLoginInfo(resp.a());
                     loginSuccess.setValue(true);
                 }
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

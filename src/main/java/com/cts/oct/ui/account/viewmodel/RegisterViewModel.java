@@ -17,11 +17,11 @@ import com.cts.oct.util.RxUtils;
 import com.cts.oct.util.StringValidator;
 import com.cts.oct.util.UserPrefs;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import g.a.b;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 public class RegisterViewModel extends BaseViewModel {
 
@@ -47,16 +47,16 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     public void verifyActivationCode(String email, String code, String smsCode){
-        e0 body = e0.a(String.format("{ \"useremail\": \"%s\", \"activecode\": \"%s\", \"activecode_sms\": \"%s\" }", email,code,smsCode), jsonMediaType);
-        e_2 upstream =
+        RequestBody body = RequestBody.create(String.format("{ \"useremail\": \"%s\", \"activecode\": \"%s\", \"activecode_sms\": \"%s\" }", email,code,smsCode), jsonMediaType);
+        Flowable upstream =
                 DataManager.service.verify(body)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResponse());
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResponse());
 
 
         CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState){
             @Override
-            public void b(b<LoginInfoBean> resp) {
+            public void onNext(b<LoginInfoBean> resp) {
                 if(resp.c()){
                     UserPrefs.saveLoginInfo(resp.a());
                     verifySuccess.setValue(true);
@@ -64,7 +64,7 @@ public class RegisterViewModel extends BaseViewModel {
 
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -95,23 +95,23 @@ public class RegisterViewModel extends BaseViewModel {
 
     public void resendCode(String email){
 
-        e0 body = e0.a(String.format("{ \"useremail\": \"%s\" }", email), jsonMediaType);
-        e_2 upstream =
+        RequestBody body = RequestBody.create(String.format("{ \"useremail\": \"%s\" }", email), jsonMediaType);
+        Flowable upstream =
                 DataManager.service.resend(body)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResponse());
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResponse());
 
 
         CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(){
             @Override
-            public void b(b<ActivityCodeBean> resp) {
+            public void onNext(b<ActivityCodeBean> resp) {
                 if(resp.c()){
                     activationCode.setValue(resp.a().getActivate_code());
                 }
 
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
 
     }
@@ -131,17 +131,17 @@ public class RegisterViewModel extends BaseViewModel {
     public void register(){
         RegisterRequest req = new RegisterRequest(email.get(), password.get(), firstName.get(), lastName.get());
 
-        e0 body = e0.a(gson.a(req), jsonMediaType);
-        e_2 upstream =
+        RequestBody body = RequestBody.create(gson.toJson(req), jsonMediaType);
+        Flowable upstream =
                 DataManager.service.register(body)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResponse());
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResponse());
 
         CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(loadingState){
 
 
             @Override
-            public void b(b<ActivityCodeBean> resp) {
+            public void onNext(b<ActivityCodeBean> resp) {
                 if(resp.c()){
                     ActivityCodeBean activityCode = resp.a();
                     activationCode.setValue(activityCode.getActivate_code());
@@ -150,7 +150,7 @@ public class RegisterViewModel extends BaseViewModel {
                 }
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 

@@ -14,11 +14,11 @@ import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 import com.cts.oct.util.UserPrefs;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import g.a.b;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 public class SocialLoginViewModel extends BaseViewModel {
 
@@ -34,11 +34,11 @@ public class SocialLoginViewModel extends BaseViewModel {
     }
 
     public void socialLogin(String socialMedia, String uid, String email){
-        e0 body = RequestBodyUtils.createJsonRequestBody("{ \"social_media\": \"%s\", \"uid\": \"%s\",\"useremail\": \"%s\" }", socialMedia,uid,email);
-        e_2 upstream =
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{ \"social_media\": \"%s\", \"uid\": \"%s\",\"useremail\": \"%s\" }", socialMedia,uid,email);
+        Flowable upstream =
                 DataManager.service.thirdLogin(body)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResponse());
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResponse());
 
         CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState){
             @Override
@@ -49,7 +49,7 @@ public class SocialLoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void b(b<LoginInfoBean> resp) {
+            public void onNext(b<LoginInfoBean> resp) {
 
                 if(resp.c()){
                     UserPrefs.saveLoginInfo(resp.a());
@@ -57,26 +57,26 @@ public class SocialLoginViewModel extends BaseViewModel {
                 }
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
     public void socialRegister(String socialMedia, String uid, String email, String firstName, String lastName){
-        e0 body = RequestBodyUtils.createJsonRequestBody("{ \"social_media\": \"%s\", \"uid\": \"%s\",\"useremail\": \"%s\", \"firstName\": \"%s\",\"lastName\": \"%s\"}",
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{ \"social_media\": \"%s\", \"uid\": \"%s\",\"useremail\": \"%s\", \"firstName\": \"%s\",\"lastName\": \"%s\"}",
                 socialMedia,uid,email, firstName,lastName);
 
-        e_2 upstream =
+        Flowable upstream =
                 DataManager.service.thirdRegister(body)
-                        .a(RxUtils.applySchedulers());
+                        .compose(RxUtils.applySchedulers());
 
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState){
 
             @Override
-            public void b(HttpResponse resp) {
+            public void onNext(HttpResponse resp) {
                 socialLogin( socialMedia, uid, email);
             }
         };
-        upstream.c(subscriber);
+        upstream.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 

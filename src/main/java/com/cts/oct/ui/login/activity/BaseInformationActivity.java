@@ -34,10 +34,10 @@ public class BaseInformationActivity extends BaseActivity2<EditFormBindingBase> 
         uid = getIntent().getStringExtra("uid");
         binding.setClickListener(this::onClick);
         viewModel = new ViewModelProvider(this).get(SocialLoginViewModel.class);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         // Posting LoginSucceedEvent also finishes LoginActivity and LoginOptionActivity, which
         // subscribe to it.
-        viewModel.getLoginSuccess().a(this, loginInfoBean -> {
+        viewModel.getLoginSuccess().observe(this, loginInfoBean -> {
             RxBus.getInstance().post(new LoginSucceedEvent());
             IntentUtils.startActivity(this, MainActivity.class);
             finish();

@@ -37,9 +37,9 @@ public class ChangePasswordActivity extends BaseActivity2<SettingsFormBindingBas
         viewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class);
         binding.setClickListener(this::onClick);
         binding.setViewModel(viewModel);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         // The emitted item is ignored; any change signal shows the toast and closes the screen.
-        viewModel.getChangeSuccess().a(this, item -> {
+        viewModel.getChangeSuccess().observe(this, item -> {
             ToastUtils.showToast("Update Success");
             finish();
         });

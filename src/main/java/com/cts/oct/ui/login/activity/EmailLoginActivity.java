@@ -30,10 +30,10 @@ public class EmailLoginActivity extends BaseActivity2<FormBinding> {
         binding.setClickListener(this::onClick);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         binding.setItem(viewModel);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         // LoginSucceedEvent also closes LoginActivity and LoginOptionActivity, which subscribe to
         // it; this screen finishes itself.
-        viewModel.getLoginSuccess().a(this, loginInfoBean -> {
+        viewModel.getLoginSuccess().observe(this, loginInfoBean -> {
             RxBus.getInstance().post(new LoginSucceedEvent());
             IntentUtils.startActivity(this, MainActivity.class);
             finish();
@@ -42,7 +42,7 @@ public class EmailLoginActivity extends BaseActivity2<FormBinding> {
         // return here.
         subscribeEvent(ActivityEvent.class, event -> {
             // 需要激活账号
-            IntentUtils.startSignUpFillCodeActivity(this, viewModel.email.a());
+            IntentUtils.startSignUpFillCodeActivity(this, viewModel.email.get());
             finish();
         });
 

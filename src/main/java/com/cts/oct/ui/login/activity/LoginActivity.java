@@ -121,16 +121,16 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
     protected void initViews() {
         binding.setClickListener(this::onClick);
         viewModel = new ViewModelProvider(this).get(SocialLoginViewModel.class);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         //登录成功
-        viewModel.getLoginSuccess().a(this, loginInfoBean -> {
+        viewModel.getLoginSuccess().observe(this, loginInfoBean -> {
             IntentUtils.startActivity(this, MainActivity.class);
             // No finish() here: this screen closes through its own LoginSucceedEvent subscription
             // below.
             RxBus.getInstance().post(new LoginSucceedEvent());
         });
         //第三方账号未注册
-        viewModel.getAccountNotRegistered().a(this, item -> {
+        viewModel.getAccountNotRegistered().observe(this, item -> {
             // platformName and userId hold the values from the last onComplete, which stores them
             // before calling socialLogin.
             IntentUtils.startBaseInformationActivity(this, platformName, userId);

@@ -14,10 +14,10 @@ public class LoginOptionActivity extends BaseActivity2<BaseButtonsBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(android.R.color.transparent);
-        immersionBar.c(true);
-        immersionBar.b(false);
-        immersionBar.i();
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     @Override

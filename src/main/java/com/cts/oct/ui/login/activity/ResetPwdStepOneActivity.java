@@ -26,11 +26,11 @@ public class ResetPwdStepOneActivity extends BaseActivity2<InputFormBindingBase>
         binding.setClickListener(this::onClick);
         viewModel = new ViewModelProvider(this).get(ForgotPasswordViewModel.class);
         binding.setViewModel(viewModel);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
-        viewModel.getResetSuccess().a(this, item -> {
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
+        viewModel.getResetSuccess().observe(this, item -> {
             // Step one finishes after opening step two, so back from step two skips it. The email
             // travels in the intent because each activity gets its own view model.
-            IntentUtils.startResetPwdStepTwoActivity(this, viewModel.email.a());
+            IntentUtils.startResetPwdStepTwoActivity(this, viewModel.email.get());
             finish();
         });
     }

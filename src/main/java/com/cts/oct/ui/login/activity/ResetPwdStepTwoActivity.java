@@ -31,9 +31,9 @@ public class ResetPwdStepTwoActivity extends BaseActivity2<ViewModelActionBindin
         // ViewModelProvider(this) gives this activity a fresh view model, so the email from step
         // one must come through the intent extra.
         viewModel = new ViewModelProvider(this).get(ForgotPasswordViewModel.class);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         binding.setViewModel(viewModel);
-        viewModel.email.a(email);
+        viewModel.email.set(email);
 
         // 下划线标出文字末尾 9 个字符
         SpannableString spannableString = new SpannableString(getString(R.string.try_again));

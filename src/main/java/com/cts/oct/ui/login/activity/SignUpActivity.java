@@ -35,13 +35,13 @@ public class SignUpActivity extends BaseActivity2<PasswordBindingBase> {
         viewModel = new ViewModelProvider(this).get(RegisterViewModel.class);
         binding.setListener(this::onClick);
         binding.setState(viewModel);
-        viewModel.getLoadingState().a(this, this::showLoading);
-        viewModel.getActivationCode().a(this, s -> {
-            IntentUtils.startSignUpFillCodeActivity(this, viewModel.email.a(), s);
+        viewModel.getLoadingState().observe(this, this::showLoading);
+        viewModel.getActivationCode().observe(this, s -> {
+            IntentUtils.startSignUpFillCodeActivity(this, viewModel.email.get(), s);
             finish();
         });
-        viewModel.getRegisterSuccess().a(this, b -> {
-            IntentUtils.startSignUpFillCodeActivity(this, viewModel.email.a());
+        viewModel.getRegisterSuccess().observe(this, b -> {
+            IntentUtils.startSignUpFillCodeActivity(this, viewModel.email.get());
             finish();
         });
     }

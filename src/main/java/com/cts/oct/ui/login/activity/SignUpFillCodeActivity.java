@@ -43,15 +43,15 @@ public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> 
 
         viewModel = new ViewModelProvider(this).get(RegisterViewModel.class);
         binding.setInputCallback(viewModel);
-        viewModel.getLoadingState().a(this, this::showLoading);
-        viewModel.getActivationCode().a(this, s -> activityCode = s);
-        viewModel.getVerifySuccess().a(this, b -> {
+        viewModel.getLoadingState().observe(this, this::showLoading);
+        viewModel.getActivationCode().observe(this, s -> activityCode = s);
+        viewModel.getVerifySuccess().observe(this, b -> {
             RxBus.getInstance().post(new LoginSucceedEvent());
             IntentUtils.startActivity(this, MainActivity.class);
             finish();
         });
 
-        viewModel.email.a(email);
+        viewModel.email.set(email);
         if (TextUtils.isEmpty(activityCode)) {
             viewModel.resendCode(email);
         }

@@ -24,10 +24,10 @@ public class InboxActivity extends BaseActivity2<TabPagerBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_07245C);
-        immersionBar.c(false);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_07245C);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class InboxActivity extends BaseActivity2<TabPagerBinding> {
         fragments.add(new SystemMessageFragment());
         fragments.add(new PromotionsFragment());
 
-        pagerAdapter = new TitledFragmentPagerAdapter(e(), fragments, titles);
+        pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }

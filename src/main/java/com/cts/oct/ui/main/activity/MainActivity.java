@@ -71,17 +71,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mainViewModel.loadProfile();
         } else {
             //游客
-            mainViewModel.userName.a(getStringById(R.string.guest));
+            mainViewModel.userName.set(getStringById(R.string.guest));
         }
     }
 
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_07245C);
-        immersionBar.b(true);
-        immersionBar.c(false);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_07245C);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     void initTabs() {
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         fragments.add(new AboutFragment());
         fragments.add(new ProfileFragment());
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new SimpleFragmentPagerAdapter(e(), fragments));
+        viewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         viewPager.setCurrentItem(0);
@@ -119,33 +119,33 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tabLayout.getTabAt(i).setCustomView(view);
         }
 
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 ImmersionBar immersionBar;
                 switch (position) {
                     case 0:
                         currentTab = 0;
                         immersionBar = ImmersionBar.with(MainActivity.this);
-                        immersionBar.a(R.color.color_07245C);
-                        immersionBar.c(false);
+                        immersionBar.statusBarColor(R.color.color_07245C);
+                        immersionBar.statusBarDarkFont(false);
                         break;
                     case 1:
                         currentTab = 1;
                         immersionBar = ImmersionBar.with(MainActivity.this);
-                        immersionBar.a(R.color.color_e7ebef);
-                        immersionBar.c(true);
+                        immersionBar.statusBarColor(R.color.color_e7ebef);
+                        immersionBar.statusBarDarkFont(true);
                         break;
                     case 2:
                         if (TextUtils.isEmpty(PreferenceUtils.getString2(MainActivity.this, "token"))) {
@@ -155,31 +155,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         } else {
                             currentTab = 2;
                             immersionBar = ImmersionBar.with(MainActivity.this);
-                            immersionBar.a(R.color.color_07245C);
-                            immersionBar.c(false);
+                            immersionBar.statusBarColor(R.color.color_07245C);
+                            immersionBar.statusBarDarkFont(false);
                         }
                         break;
                     default:
                         return;
                 }
-                immersionBar.i();
+                immersionBar.init();
             }
         });
 
-        tabLayout.a(new TabLayout.e_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 RadioButton radioButton = tab.getCustomView().findViewById(R.id.item_rb);
                 radioButton.setChecked(false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 RadioButton radioButton = tab.getCustomView().findViewById(R.id.item_rb);
                 radioButton.setChecked(true);
             }
@@ -197,12 +197,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         subscribeEvent(InvalidTokenEvent.class, event -> {
             viewPager.setCurrentItem(0);
-            mainViewModel.userName.a(getStringById(R.string.guest));
-            mainViewModel.isTested.a(false);
+            mainViewModel.userName.set(getStringById(R.string.guest));
+            mainViewModel.isTested.set(false);
         });
 
         versionViewModel = new ViewModelProvider(this).get(VersionViewModel.class);
-        versionViewModel.getVersionInfo().a(this, versionBean -> {
+        versionViewModel.getVersionInfo().observe(this, versionBean -> {
             if (TextUtils.isEmpty(versionBean.getUpdateUrl())) return;
             String versionName = DensityUtils.getVersionName(this);
             int versionCode = DensityUtils.getVersionCode(this);
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         TabLayout.Tab tab = tabLayout.getTabAt(index);
         if (tab != null) {
-            tab.h();
+            tab.select();
         }
     }
 

@@ -21,10 +21,10 @@ import com.cts.oct.databinding.WebViewBinding;
 import com.cts.oct.model.http.RetrofitClient;
 import com.gyf.immersionbar.ImmersionBar;
 
-import j.a0;
-import j.d0;
-import j.f0;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -83,10 +83,10 @@ public class NormalWVActivity extends BaseActivity2<WebViewBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_e7ebef);
-        immersionBar.c(true);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_e7ebef);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -165,27 +165,27 @@ public class NormalWVActivity extends BaseActivity2<WebViewBinding> {
             String url = request.getUrl().toString();
             if ("https://www.webpay-host.example/app/payment/webpay".equals(url)) {
                 try {
-                    a0 client = RetrofitClient.getInstance().getOkHttpClient();
-                    z.a build = new z.a();
-                    build.a(z.h_4);
+                    OkHttpClient client = RetrofitClient.getInstance().getOkHttpClient();
+                    MultipartBody.Builder build = new MultipartBody.Builder();
+                    build.setType(MultipartBody.FORM);
                     if (bodyData != null && bodyData.size() > 0) {
                         for (Map.Entry<String, String> entry : bodyData.entrySet()) {
-                            build.a(entry.getKey(), entry.getValue());
+                            build.addFormDataPart(entry.getKey(), entry.getValue());
                         }
                     }
-                    z body = build.a();
-                    d0.a da = new d0.a();
-                    da.b(url);
-                    da.a(body);
-                    da.a("Content-Type", "multipart/form-data");
-                    da.a("User-Agent");
-                    da.a("User-Agent", userAgent);
-                    f0 response = client.a(da.a()).o();
+                    MultipartBody body = build.build();
+                    Request.Builder da = new Request.Builder();
+                    da.url(url);
+                    da.post(body);
+                    da.addHeader("Content-Type", "multipart/form-data");
+                    da.removeHeader("User-Agent");
+                    da.addHeader("User-Agent", userAgent);
+                    Response response = client.newCall(da.build()).execute();
 
                     String CONTENT_ENCODING = "utf-8";
                     return new WebResourceResponse("text/html",
-                            response.a("content-encoding", CONTENT_ENCODING),
-                            response.g().g());
+                            response.header("content-encoding", CONTENT_ENCODING),
+                            response.body().byteStream());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

@@ -15,10 +15,10 @@ public class PlacementTestActivity extends BaseActivity2<ImageButtonBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_e7ebef);
-        immersionBar.c(true);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_e7ebef);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override

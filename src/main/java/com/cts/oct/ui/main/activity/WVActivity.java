@@ -17,7 +17,7 @@ import com.cts.oct.R;
 import com.cts.oct.base.BaseActivity2;
 import com.cts.oct.databinding.WebBaseBinding;
 import com.cts.oct.util.StatusBarUtils;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -101,11 +101,11 @@ public class WVActivity extends BaseActivity2<WebBaseBinding> {
      */
     @Override
     protected void initImmersionBar() {
-        i_2 immersionBar = i_2.c(this);
-        immersionBar.a(android.R.color.transparent);
-        immersionBar.c(true);
-        immersionBar.b(false);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     /**

@@ -16,8 +16,8 @@ import com.cts.oct.model.bean.PhoneZoneBean;
 import com.cts.oct.ui.report.adapter.PhoneZoneAdapter;
 import com.cts.oct.util.KeyboardUtils;
 
-import f.a.e_2;
-import f.a.u.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -62,12 +62,12 @@ public class FilterPhoneZoneActivity extends BaseActivity2<SearchBaseBinding> {
 
         // allPhoneZones stays empty until this chain delivers its list, so text typed before then
         // matches nothing.
-        addDisposable(e_2.a(getResources().getStringArray(R.array.phoneZone))
-                .b(PhoneZoneBean::new)
-                .d()
-                .b(f.a.z.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(phoneZoneBeans -> allPhoneZones = phoneZoneBeans));
+        addDisposable(Flowable.fromArray(getResources().getStringArray(R.array.phoneZone))
+                .map(PhoneZoneBean::new)
+                .toList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(phoneZoneBeans -> allPhoneZones = phoneZoneBeans));
 
         binding.clearEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -87,12 +87,12 @@ public class FilterPhoneZoneActivity extends BaseActivity2<SearchBaseBinding> {
                 if (TextUtils.isEmpty(editable)) {
                     return;
                 }
-                addDisposable(e_2.a(allPhoneZones)
-                        .a((g_2<PhoneZoneBean>) bean -> bean.getPhoneZone().toLowerCase().startsWith(editable.toString().toLowerCase()))
-                        .d()
-                        .b(f.a.z.b.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(phoneZoneBeans -> phoneZoneAdapter.setData(phoneZoneBeans)));
+                addDisposable(Flowable.fromIterable(allPhoneZones)
+                        .filter((Predicate<PhoneZoneBean>) bean -> bean.getPhoneZone().toLowerCase().startsWith(editable.toString().toLowerCase()))
+                        .toList()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(phoneZoneBeans -> phoneZoneAdapter.setData(phoneZoneBeans)));
             }
         });
     }

@@ -45,7 +45,7 @@ public class PaymentHistoryActivity extends BaseListActivity<ListBinding> {
 
         // Each delivered order list ends the refresh indicator and replaces the adapter data
         // wholesale.
-        viewModel.getOrderList().a(this, orderListBean -> {
+        viewModel.getOrderList().observe(this, orderListBean -> {
             stopRefresh();
             orderAdapter.setData(orderListBean.getOrders());
         });

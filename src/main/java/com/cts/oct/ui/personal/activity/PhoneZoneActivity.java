@@ -15,7 +15,7 @@ import com.cts.oct.ui.report.adapter.PhoneZoneAdapter;
 import com.cts.oct.util.IntentUtils;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -32,7 +32,7 @@ public class PhoneZoneActivity extends BaseActivity {
 
     private LinearLayoutManager layoutManager;
 
-    private com.mcxtzhang.indexlib.b.b indexDecoration;
+    private com.mcxtzhang.indexlib.suspension.SuspensionDecoration indexDecoration;
 
     private IndexBar indexBar;
 
@@ -65,21 +65,21 @@ public class PhoneZoneActivity extends BaseActivity {
         recyclerView.setAdapter(phoneZoneAdapter);
         // The decoration starts with the empty phoneZones list and only gets the real list once
         // the data arrives.
-        recyclerView.addItemDecoration(indexDecoration = new com.mcxtzhang.indexlib.b.b(PhoneZoneActivity.this, phoneZones));
+        recyclerView.addItemDecoration(indexDecoration = new com.mcxtzhang.indexlib.suspension.SuspensionDecoration(PhoneZoneActivity.this, phoneZones));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        indexBar.a(true).a(layoutManager);
+        indexBar.setNeedRealIndex(true).setmLayoutManager(layoutManager);
 
-        addDisposable(e_2.a(getResources().getStringArray(R.array.phoneZone))
-                .b(PhoneZoneBean::new)
-                .d()
-                .b(f.a.z.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(phoneZoneBeans -> {
+        addDisposable(Flowable.fromArray(getResources().getStringArray(R.array.phoneZone))
+                .map(PhoneZoneBean::new)
+                .toList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(phoneZoneBeans -> {
                     // The index bar, the adapter and the decoration all get the same list so index
                     // letters, headers and rows line up.
-                    indexBar.a(phoneZoneBeans).invalidate();
+                    indexBar.setmSourceDatas(phoneZoneBeans).invalidate();
                     phoneZoneAdapter.setData(phoneZoneBeans);
-                    indexDecoration.a(phoneZoneBeans);
+                    indexDecoration.setmDatas(phoneZoneBeans);
                 }));
     }
 

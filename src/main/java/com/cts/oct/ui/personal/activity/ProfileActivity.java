@@ -35,16 +35,16 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import top.zibin.luban.f_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Profile editor. It covers taking or picking an avatar, cropping, compressing and uploading it,
  * the gender and birthday pickers, email verification, and choosing a phone zone under request
  * code 9.
  */
-public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implements c_2.a, PasswordView.PasswordListener {
+public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implements EasyPermissions.PermissionCallbacks, PasswordView.PasswordListener {
 
     private static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -71,7 +71,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
 
     private ProfileInfoBean profileInfo;
 
-    private com.bigkoo.pickerview.f.b<String> optionsPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionsPicker;
 
     private DatePickerDialog birthdayPicker;
 
@@ -137,15 +137,15 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         Log.d("ProfileActivity", file.getAbsolutePath());
         String targetPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Log.d("ProfileActivity", targetPath);
-        top.zibin.luban.e_2.b Builder = top.zibin.luban.e_2.c(this);
-        Builder.a(file);
-        Builder.b(targetPath).a(new f_2() {
+        top.zibin.luban.Luban.Builder Builder = top.zibin.luban.Luban.with(this);
+        Builder.load(file);
+        Builder.setTargetDir(targetPath).setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 Log.d("ProfileActivity", "onStart");
             }
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 viewModel.uploadAvatar(file.getAbsolutePath());
             }
 
@@ -154,14 +154,14 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                 Log.d("ProfileActivity", "onError"+(e.getMessage()));
             }
 
-        }).a(path -> {
+        }).filter(path -> {
             //如果不压缩
             if (TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")) {
                 return false;
             }
             //压缩
             return true;
-        }).a(100).a();
+        }).ignoreBy(100).launch();
     }
 
     private void onClick(View view) {
@@ -185,30 +185,30 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                 if (TextUtils.isEmpty(profileInfo.getEmail())) {
                     return;
                 }
-                viewModel.verifyEmail(profileInfo.getStudentId(), profileInfo.getUserEmail());
+                viewModel.requestVerifyCode(profileInfo.getStudentId(), profileInfo.getUserEmail());
                 break;
             case R.id.gender_tv:
                 // Built once on the first tap and reused. The selected index reads genderOptions,
                 // so the order given at 674 must match the array.
                 if (optionsPicker == null) {
-                    com.bigkoo.pickerview.b.a builder =  new com.bigkoo.pickerview.b.a(this, (options1, option2, option3, v) ->
+                    com.bigkoo.pickerview.builder.OptionsPickerBuilder builder =  new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, option3, v) ->
                                 profileInfo.setSex(genderOptions[options1])
                     );
-                    builder.a(getColorCompat(R.color.white));
-                    builder.b(getColorCompat(R.color.color_193A79));
-                    builder.c(getColorCompat(R.color.color_193A79));
-                    builder.b(getStringById(R.string.done));//确认按钮文字
-                    builder.a(getStringById(R.string.cancel));//取消按钮文字
-                    builder.a((ViewGroup) findViewById(android.R.id.content));
-                    builder.d(getColorCompat(R.color.color_282828));
-                    builder.e(getColorCompat(R.color.color_9a9a9a));
+                    builder.setBgColor(getColorCompat(R.color.white));
+                    builder.setCancelColor(getColorCompat(R.color.color_193A79));
+                    builder.setSubmitColor(getColorCompat(R.color.color_193A79));
+                    builder.setSubmitText(getStringById(R.string.done));//确认按钮文字
+                    builder.setCancelText(getStringById(R.string.cancel));//取消按钮文字
+                    builder.setDecorView((ViewGroup) findViewById(android.R.id.content));
+                    builder.setTextColorCenter(getColorCompat(R.color.color_282828));
+                    builder.setTextColorOut(getColorCompat(R.color.color_9a9a9a));
 
-                    builder.a(TypefaceUtils.createTypeface(this, "fonts/open_sans_regular.ttf"));
+                    builder.setTypeface(TypefaceUtils.createTypeface(this, "fonts/open_sans_regular.ttf"));
 
-                    optionsPicker = builder.a();
-                    optionsPicker.a(Arrays.asList(genderOptions));
+                    optionsPicker = builder.build();
+                    optionsPicker.setPicker(Arrays.asList(genderOptions));
                 }
-                optionsPicker.j();
+                optionsPicker.show();
                 break;
             case R.id.birth_tv:
                 if (birthdayPicker == null) {
@@ -257,11 +257,11 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         startActivityForResult(intent, REQUEST_GALLERY_PHOTO);
     }
 
-    @pub.devrel.easypermissions.a(REQUEST_PERMISSION_CAMERA_WRITE_STORAGE)
+    @pub.devrel.easypermissions.AfterPermissionGranted(REQUEST_PERMISSION_CAMERA_WRITE_STORAGE)
     private void requestStoragePermission() {
         // The picker dialog opens only when camera and storage access are both granted. Otherwise
         // permission is requested with the rationale string.
-        if (c_2.a(this, REQUIRED_PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this, REQUIRED_PERMISSIONS)) {
             if (photoPickerDialog == null) {
                 photoPickerDialog = new PicturePickerDialog(this);
                 photoPickerDialog.setListener(new PicturePickerDialog.PickerListener() {
@@ -278,20 +278,20 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
             }
             photoPickerDialog.show();
         } else {
-            c_2.a(this, getStringById(R.string.camera_storage_access_desc),
+            EasyPermissions.requestPermissions(this, getStringById(R.string.camera_storage_access_desc),
                     REQUEST_PERMISSION_CAMERA_WRITE_STORAGE, REQUIRED_PERMISSIONS);
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (c_2.a(this, perms)) {
-            new pub.devrel.easypermissions.b.b_2(this).a().b();
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -346,9 +346,9 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         binding.cityLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
         binding.passwordView.setPasswordListener(this);
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-        viewModel.getLoadingState().a(this, isShow -> showLoading(isShow));
+        viewModel.getLoadingState().observe(this, isShow -> showLoading(isShow));
 
-        viewModel.getProfile().a(this, profileInfoBean -> {
+        viewModel.getProfile().observe(this, profileInfoBean -> {
             ProfileActivity.this.profileInfo = profileInfoBean;
             binding.setProfileInfo(profileInfoBean);
             if (profileInfoBean.isIsverified()) {
@@ -359,10 +359,10 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         });
         // The uploaded avatar URL is written into the current profileInfo and reaches the server
         // only when the user saves.
-        viewModel.getAvatarImage().a(this, imageBean -> profileInfo.setUserphoto(imageBean.getImageUrl()));
-        viewModel.getProfileUpdated().a(this, updateResult -> ToastUtils.showToast("Update Success"));
+        viewModel.getAvatarImage().observe(this, imageBean -> profileInfo.setUserphoto(imageBean.getImageUrl()));
+        viewModel.getProfileUpdated().observe(this, updateResult -> ToastUtils.showToast("Update Success"));
         // The email delivered here is what verify_tv sends along with verificationCode.
-        viewModel.getActivateCode().a(this, email -> ProfileActivity.this.email = email);
+        viewModel.getActivateCode().observe(this, email -> ProfileActivity.this.email = email);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TestHistoryReportActivity extends BaseListActivity<EmptyListBinding
     protected void initViews() {
         viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         binding.setClickListener(this::onClick);
-        binding.emptyLayout.setClickListener(this::onClick);
+        binding.emptyView.setClickListener(this::onClick);
         binding.setPresenter(viewModel);
 
         initSwipeRefresh(binding.refreshLayout);
@@ -47,7 +47,7 @@ public class TestHistoryReportActivity extends BaseListActivity<EmptyListBinding
         });
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getHistoryReport().a(this, listResponse -> {
+        viewModel.getHistoryReport().observe(this, listResponse -> {
             stopRefresh();
             // Cleared first so that each refresh replaces the list instead of appending to the
             // previous result.

@@ -39,11 +39,11 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.c(this)
-                .a(R.color.color_07245C)
-                .c(false)
-                .b(true)
-                .i();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_07245C)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -107,31 +107,31 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
 
         // The user's result and the average are styled identically except for their colour.
         RadarDataSet dataSet1 = new RadarDataSet(entries1, getStringById(R.string.your_result));
-        dataSet1.e(getColorCompat(R.color.color_F4C50C));
-        dataSet1.g(getColorCompat(R.color.color_F4C50C));
-        dataSet1.e(true);
-        dataSet1.f(180);
-        dataSet1.b(2f);
-        dataSet1.f(true);
-        dataSet1.b(false);
+        dataSet1.setColor(getColorCompat(R.color.color_F4C50C));
+        dataSet1.setFillColor(getColorCompat(R.color.color_F4C50C));
+        dataSet1.setDrawFilled(true);
+        dataSet1.setFillAlpha(180);
+        dataSet1.setLineWidth(2f);
+        dataSet1.setDrawHighlightCircleEnabled(true);
+        dataSet1.setDrawHighlightIndicators(false);
 
         RadarDataSet dataSet2 = new RadarDataSet(entries2, getStringById(R.string.average));
-        dataSet2.e(getColorCompat(R.color.color_d1dff2));
-        dataSet2.g(getColorCompat(R.color.color_d1dff2));
-        dataSet2.e(true);
-        dataSet2.f(180);
-        dataSet2.b(2f);
-        dataSet2.f(true);
-        dataSet2.b(false);
+        dataSet2.setColor(getColorCompat(R.color.color_d1dff2));
+        dataSet2.setFillColor(getColorCompat(R.color.color_d1dff2));
+        dataSet2.setDrawFilled(true);
+        dataSet2.setFillAlpha(180);
+        dataSet2.setLineWidth(2f);
+        dataSet2.setDrawHighlightCircleEnabled(true);
+        dataSet2.setDrawHighlightIndicators(false);
 
         ArrayList<IRadarDataSet> sets = new ArrayList<>();
         sets.add(dataSet1);
         sets.add(dataSet2);
 
         RadarData data = new RadarData(sets);
-        data.a(12f);
-        data.a(false);
-        data.b(getColorCompat(R.color.color_323232));
+        data.setValueTextSize(12f);
+        data.setDrawValues(false);
+        data.setValueTextColor(getColorCompat(R.color.color_323232));
 
         chart.setData(data);
         chart.invalidate();
@@ -150,9 +150,9 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
         chart.setWebAlpha(100);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(10f);
-        xAxis.c(0f);
-        xAxis.b(0f);
+        xAxis.setTextSize(10f);
+        xAxis.setYOffset(0f);
+        xAxis.setXOffset(0f);
 
         xAxis.setValueFormatter(new ValueFormatter() {
             // The order here must match the entry order in setRadarData. Comprehension and total
@@ -173,24 +173,24 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
             }
         });
 
-        xAxis.a(getColorCompat(R.color.color_999999));
+        xAxis.setTextColor(getColorCompat(R.color.color_999999));
 
         YAxis yAxis = chart.getYAxis();
         // Five labels on the value axis, not forced to exact positions.
         yAxis.setLabelCount(5, false);
-        yAxis.a(10f);
-        yAxis.e(0f);
-        yAxis.d(80f);
-        yAxis.b(false);
+        yAxis.setTextSize(10f);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(80f);
+        yAxis.setDrawLabels(false);
 
         Legend legend = chart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.b(true);
-        legend.d(7f);
-        legend.e(5f);
-        legend.a(getColorCompat(R.color.color_323232));
+        legend.setDrawInside(true);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(5f);
+        legend.setTextColor(getColorCompat(R.color.color_323232));
     }
 
     private void onClick(View view) {
@@ -216,7 +216,7 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
         //分享类型设置为图片
         it.setType("image/jpeg");
         //传入图片
-        Uri bitmapUri = FileUtils.saveImageUri(this, historyBean.getTest_id() + ".png", BitmapHelper.viewToBitmap(binding.reportView), true);
+        Uri bitmapUri = FileUtils.saveImageUri(this, historyBean.getTest_id() + ".png", BitmapHelper.viewToBitmap(binding.getRoot()), true);
         it.putExtra(Intent.EXTRA_STREAM, bitmapUri);
         //启动分享
         startActivity(Intent.createChooser(it, getStringById(R.string.share_with_your_friends)));

@@ -16,10 +16,10 @@ public class PhoneZoneAdapter extends BaseListAdapter2<PhoneZoneBean> {
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         // The base binding runs first, so the zone text set below is applied after it on the
         // recycled row.
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         PhoneZoneBean bean = getItem(position);
         TextView zoneTv = holder.itemView.findViewById(R.id.zone_tv);
         zoneTv.setText(bean.getPhoneZone());

@@ -12,7 +12,7 @@ import com.cts.oct.model.bean.OrderListBean;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.RxUtils;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 import g.a.b;
 
 /**
@@ -34,25 +34,25 @@ public class ReportViewModel extends BaseViewModel {
 
     public void loadOrderList() {
 
-        e_2<b<OrderListBean>> observable = DataManager.service
+        Flowable<b<OrderListBean>> observable = DataManager.service
                 .getOrderList()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<OrderListBean>> subscriber = new CommonSubscriber<b<OrderListBean>>() {
             @Override
-            public void b(b<OrderListBean> result) {
+            public void onNext(b<OrderListBean> result) {
                 if (result.c()) {
                     OrderListBean data = result.a();
                     // hasData is true only for a non-null, non-empty order list; the else branch
                     // below also clears it.
                     hasData.set(data.getOrders() != null && data.getOrders().size() > 0);
-                    orderList.a(data);
+                    orderList.setValue(data);
                 } else {
                     hasData.set(false);
                 }
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         // Registered with addDisposable so it can be disposed along with this view model's other
         // subscriptions.
         addDisposable(subscriber);
@@ -63,18 +63,18 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     public void loadHistoryReport() {
-        e_2<b<HistoryReportBean>> observable = DataManager.service
+        Flowable<b<HistoryReportBean>> observable = DataManager.service
                 .getTestHistoryReport()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse());
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse());
         CommonSubscriber<b<HistoryReportBean>> subscriber = new CommonSubscriber<b<HistoryReportBean>>() {
             @Override
-            public void b(b<HistoryReportBean> result) {
+            public void onNext(b<HistoryReportBean> result) {
                 if (result.c()) {
                     HistoryReportBean data = result.a();
                     // The history is posted even when it is empty or null; only hasData tells the
                     // two cases apart.
-                    historyReport.a(data);
+                    historyReport.setValue(data);
                     if (data.getHistory() != null && data.getHistory().size() > 0) {
                         hasData.set(true);
                     } else {
@@ -85,7 +85,7 @@ public class ReportViewModel extends BaseViewModel {
                 }
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

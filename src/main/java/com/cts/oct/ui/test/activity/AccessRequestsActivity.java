@@ -45,10 +45,10 @@ public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> im
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_e7ebef);
-        immersionBar.c(true);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_e7ebef);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> im
         viewModel = new ViewModelProvider(this).get(StatusViewModel.class);
         binding.setDevice(viewModel);
 
-        viewModel.loading.a(true);
+        viewModel.loading.set(true);
 
         requestThreePermission();
         subscribeEvent(FinishTestReadyEvent.class, event -> finish());
@@ -136,16 +136,16 @@ public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> im
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
         // 是否有不再提示并拒绝的权限。如果有，跳转到应用设置界面
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).a().b();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.d(TAG, "onPermissionsGranted:" + requestCode + ":" + perms.size());
     }
 

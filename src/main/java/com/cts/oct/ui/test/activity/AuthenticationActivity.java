@@ -21,8 +21,8 @@ import com.cts.oct.util.FileUtils;
 import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.RxBus;
 
-import f.a.u.d_2;
-import f.a.u.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import top.zibin.luban.Luban;
 
@@ -53,11 +53,11 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
         // would reset the attempts and the photo.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        binding.setClickListener(this::onClick);
+        binding.setClickHandler(this::onClick);
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
-        viewModel.getFaceMatch().a(this, entity -> {
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
+        viewModel.getFaceMatch().observe(this, entity -> {
             boolean isPass = entity.isPass();
 
             binding.hintText.setEnabled(isPass);
@@ -133,7 +133,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
     protected void onPause() {
         // The camera is stopped before the base pause and restarted in onResume only while a retry
         // is allowed.
-        binding.cameraView.c();
+        binding.cameraView.stop();
         super.onPause();
     }
 
@@ -141,7 +141,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
     protected void onResume() {
         super.onResume();
         if (canRetry) {
-            binding.cameraView.b();
+            binding.cameraView.start();
         }
     }
 
@@ -157,28 +157,28 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                 IntentUtils.startActivity(this, RecordAudioActivity.class);
                 break;
             case R.id.take_photo_tv:
-                binding.cameraView.a(cameraKitImage -> {
+                binding.cameraView.captureImage(cameraKitImage -> {
                     if (cameraKitImage != null) {
-                        faceBitmap = cameraKitImage.d();
+                        faceBitmap = cameraKitImage.getBitmap();
 
                         if (faceBitmap != null) {
                             String savedPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             // The capture is saved as a timestamped JPEG, entries with no file or
                             // empty path are dropped, and the file is compressed with Luban into
                             // the app's pictures directory.
-                            addDisposable(f.a.e_2.d(faceBitmap)
-                                    .b(bitmap -> FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", faceBitmap))
-                                    .a((g_2<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
-                                    .b(file -> {
+                            addDisposable(io.reactivex.Flowable.just(faceBitmap)
+                                    .map(bitmap -> FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", faceBitmap))
+                                    .filter((Predicate<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                                    .map(file -> {
                                         Luban.Builder builder = Luban.with(this);
-                                        builder.a(100);
-                                        builder.b(savedPath);
+                                        builder.ignoreBy(100);
+                                        builder.setTargetDir(savedPath);
                                         builder.load(file);
-                                        return builder.a(file.getAbsolutePath());
+                                        return builder.get(file.getAbsolutePath());
                                     })
-                                    .b(f.a.z.b.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b((d_2<File>) file -> {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe((Consumer<File>) file -> {
                                         binding.galleryButton.setImageBitmap(faceBitmap);
                                         binding.galleryButton.setVisibility(View.VISIBLE);
                                         binding.backButton.setVisibility(View.GONE);

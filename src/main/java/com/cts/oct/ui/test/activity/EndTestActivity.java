@@ -23,10 +23,10 @@ public class EndTestActivity extends BaseActivity2<RatingFeedbackBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_07245C);
-        immersionBar.c(false);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_07245C);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -42,10 +42,10 @@ public class EndTestActivity extends BaseActivity2<RatingFeedbackBinding> {
         binding.titleText.setText(String.format(getStringById(R.string.end_test_tip), PreferenceUtils.getString2(this, "group"), PreferenceUtils.getString2(this, "levelName")));
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
-        viewModel.getLoadingState().a(this, loading -> showLoading(loading));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         // After feedback is sent, opening the test list and finishing keeps back navigation away
         // from this screen.
-        viewModel.getFeedbackSent().a(this, consumed -> {
+        viewModel.getFeedbackSent().observe(this, consumed -> {
             IntentUtils.startActivity(this, TestListActivity.class);
             finish();
         });

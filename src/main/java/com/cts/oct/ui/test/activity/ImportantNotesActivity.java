@@ -41,7 +41,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
     private View thirdPage;
     private TextView learnMoreText;
     private ViewPagerAdapter pagerAdapter;
-    private f.a.s.b countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
     private boolean countdownFinished;
     private int currentPage;
     private List<TestSubjectBean> subjects;
@@ -51,10 +51,10 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_07245C);
-        immersionBar.c(false);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_07245C);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
         pagerAdapter = new ViewPagerAdapter(pages);
         binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -94,7 +94,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Kept for the next button, which steps from this index.
                 currentPage = position;
                 switch (position) {
@@ -133,12 +133,12 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
                                 binding.timeView.setText("10");
                                 // With value n the label reads 9 - n, so values 0 through 9 count
                                 // down from 9 to 0 after the initial 10.
-                                f.a.e_2<Long> timer = f.a.e_2.b(1L, TimeUnit.SECONDS)
-                                        .b(10L)
-                                        .a(AndroidSchedulers.mainThread());
+                                io.reactivex.Flowable<Long> timer = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                                        .take(10L)
+                                        .observeOn(AndroidSchedulers.mainThread());
                                 CommonSubscriber<Long> countdownSubscriber = new CommonSubscriber<Long>() {
                                     @Override
-                                    public void b(Long value) {
+                                    public void onNext(Long value) {
                                         binding.timeView.setText(9 - value + "");
                                     }
 
@@ -154,9 +154,9 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
                                         binding.leftIcon.setVisibility(View.VISIBLE);
                                     }
                                 };
-                                timer.c(countdownSubscriber);
+                                timer.subscribeWith(countdownSubscriber);
                                 // Registered so the timer is disposed together with the activity.
-                                countdownDisposable = (f.a.s.b) countdownSubscriber;
+                                countdownDisposable = (io.reactivex.disposables.Disposable) countdownSubscriber;
                                 addDisposable(countdownDisposable);
                             }
 
@@ -171,7 +171,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
         viewModel.loadTestSubjects();
-        viewModel.getTestSubjects().a(this, list -> {
+        viewModel.getTestSubjects().observe(this, list -> {
             subjects = list;
             preloadResources();
         });
@@ -183,9 +183,9 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
         // URLs from every subject are collected first and handed to the downloader in one batch.
         List<String> urls = new ArrayList<>();
         resourcePreloader = new FileDownloader(this);
-        f.a.a0.a subscriber = new f.a.a0.a<TestSubjectBean>() {
+        io.reactivex.subscribers.DisposableSubscriber subscriber = new io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>() {
             @Override
-            public void b(TestSubjectBean subject) {
+            public void onNext(TestSubjectBean subject) {
                 if (!TextUtils.isEmpty(subject.getAudio_url())) {
                     urls.add(subject.getAudio_url());
                 }
@@ -226,7 +226,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
                 resourcePreloader.downloadAll(urls);
             }
         };
-        f.a.e_2.a(subjects).c((f.a.a0.a<TestSubjectBean>) subscriber);
+        io.reactivex.Flowable.fromIterable(subjects).subscribeWith((io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>) subscriber);
         addDisposable(subscriber);
     }
 

@@ -169,9 +169,9 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                 // was already stopped by onPause.
                 playAnimation.start();
                 //5秒后停止播放
-                addDisposable(f.a.e_2.c(5L, TimeUnit.SECONDS)
-                    .a(io.reactivex.android.b.a.a())
-                    .b(tick -> stopPlayback()));
+                addDisposable(io.reactivex.Flowable.timer(5L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tick -> stopPlayback()));
                 break;
             case PLAYING:
                 binding.againTv.setEnabled(true);
@@ -194,12 +194,12 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
             updateViews();
             startRecording(5);
             //5秒内每10毫秒更新一次进度
-            f.a.e_2<Long> disposable = f.a.e_2.a(0L, 10L, TimeUnit.MILLISECONDS)
-                .a(5L, TimeUnit.SECONDS)
-                .a(io.reactivex.android.b.a.a());
-            f.a.a0.a<Long> ob = new f.a.a0.a<Long>() {
+            io.reactivex.Flowable<Long> disposable = io.reactivex.Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS)
+                .take(5L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.subscribers.DisposableSubscriber<Long> ob = new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                 @Override
-                public void b(Long value) {
+                public void onNext(Long value) {
                     Log.d(TAG, "" + value);
                     // If ticks come every 10 ms for 5 seconds, value reaches about 500, so value /
                     // 5 maps it onto 0–100; e.g. tick 250 gives 50.
@@ -217,8 +217,8 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                     binding.progress.setProgress(100);
                 }
             };
-            disposable.c(ob);
-            addDisposable((f.a.s.b) ob);
+            disposable.subscribeWith(ob);
+            addDisposable((io.reactivex.disposables.Disposable) ob);
         } else if (recordState == PLAYING) {
             // In PLAYING, tapping the record button replays the saved file by re-entering
             // RECORDED.

@@ -49,7 +49,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.wonderkiln.camerakit.CameraKitEventCallback;
 import com.wonderkiln.camerakit.CameraKitImage;
 
-import f.a.u.g_2;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,10 +72,10 @@ public class TestActivity extends BaseActivity {
     private FragmentManager fragmentManager;
     private TestViewModel viewModel;
     private MediaPlayer mediaPlayer;
-    private f.a.s.b subjectDisposable;
-    private f.a.s.b faceTimeoutDisposable;
-    private f.a.s.b countdownDisposable;
-    private f.a.s.b submitDisposable;
+    private io.reactivex.disposables.Disposable subjectDisposable;
+    private io.reactivex.disposables.Disposable faceTimeoutDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
+    private io.reactivex.disposables.Disposable submitDisposable;
 
     private ArrayList<TestSubjectBean> subjects;
     private ArrayList<TestSubjectBean> subQuestions;
@@ -145,9 +145,9 @@ public class TestActivity extends BaseActivity {
     private void showSubject(TestSubjectBean bean) {
         currentFragment = createSubjectFragment(bean.getLayout(), bean);
         if (currentFragment != null) {
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.a(R.id.container_fl, currentFragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container_fl, currentFragment);
+            transaction.commit();
         }
     }
 
@@ -188,9 +188,9 @@ public class TestActivity extends BaseActivity {
         // sub-questions.
         ArrayList<String> urls = new ArrayList<>();
         uploader = new FileDownloader(this);
-        f.a.a0.a<TestSubjectBean> subscriber = new f.a.a0.a<TestSubjectBean>() {
+        io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean> subscriber = new io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>() {
             @Override
-            public void b(TestSubjectBean bean) {
+            public void onNext(TestSubjectBean bean) {
                 if (!TextUtils.isEmpty(bean.getAudio_url())) {
                     urls.add(bean.getAudio_url());
                 }
@@ -228,18 +228,18 @@ public class TestActivity extends BaseActivity {
                 uploader.downloadAll(urls);
             }
         };
-        f.a.e_2.a(subjects).a(currentPosition).c(subscriber);
-        addDisposable((f.a.s.b) subscriber);
+        io.reactivex.Flowable.fromIterable(subjects).skip(currentPosition).subscribeWith(subscriber);
+        addDisposable((io.reactivex.disposables.Disposable) subscriber);
     }
 
     private void startFaceTimeout(int seconds) {
         // After the given number of seconds, cameraCallback is passed to the face view, and the
         // image it receives goes to face matching. The result arrives in the getFaceMatch
         // observer, which either schedules the next check or starts a retry countdown.
-        faceTimeoutDisposable = f.a.e_2.b(seconds, TimeUnit.SECONDS)
-                .a(io.reactivex.android.b.a.a())
-                .b((f.a.u.d_2<Long>) aLong -> {
-                    binding.innerLayout.imageView.a(cameraCallback);
+        faceTimeoutDisposable = io.reactivex.Flowable.interval(seconds, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                    binding.innerLayout.cameraView.captureImage(cameraCallback);
                     cancelFaceTimeout();
                 });
     }
@@ -260,16 +260,16 @@ public class TestActivity extends BaseActivity {
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
             }
-            if (subjectDisposable != null && !subjectDisposable.j()) {
-                subjectDisposable.g();
+            if (subjectDisposable != null && !subjectDisposable.isDisposed()) {
+                subjectDisposable.dispose();
             }
             RxBus.getInstance().post(new StopDownTimerEvent());
         }).show(getSupportFragmentManager(), "");
     }
 
     private void cancelCountdown() {
-        if (countdownDisposable != null && !countdownDisposable.j()) {
-            countdownDisposable.g();
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
         }
     }
 
@@ -281,27 +281,27 @@ public class TestActivity extends BaseActivity {
                 // Saves the bitmap as a JPEG named by the current time and drops a missing or
                 // empty file. Luban then compresses it into the pictures folder, leaving files
                 // under 100 KB as they are, before face matching.
-                addDisposable(f.a.e_2.d(capturedBitmap).b(bitmap -> {
+                addDisposable(io.reactivex.Flowable.just(capturedBitmap).map(bitmap -> {
                             return FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", capturedBitmap);
                         })
-                        .a((g_2<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
-                        .b(file -> {
+                        .filter((Predicate<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                        .map(file -> {
                             Luban.Builder builder = Luban.with(this);
                             builder.ignoreBy(100);
-                            builder.b(outputDir);
+                            builder.setTargetDir(outputDir);
                             builder.load(file);
                             return builder.get(file.getAbsolutePath());
                         })
-                        .b(f.a.z.b.b())
-                        .a(io.reactivex.android.b.a.a())
-                        .b((f.a.u.d_2<File>) file -> viewModel.matchFaceNoLifecycle(file.getAbsolutePath())));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((io.reactivex.functions.Consumer<File>) file -> viewModel.matchFaceNoLifecycle(file.getAbsolutePath())));
             }
         }
     };
 
     private void cancelFaceTimeout() {
-        if (faceTimeoutDisposable != null && !faceTimeoutDisposable.j())
-            faceTimeoutDisposable.g();
+        if (faceTimeoutDisposable != null && !faceTimeoutDisposable.isDisposed())
+            faceTimeoutDisposable.dispose();
     }
 
     /**
@@ -337,16 +337,16 @@ public class TestActivity extends BaseActivity {
         if (type == 0 && (TextUtils.isEmpty(recorderPath))) {
             return;
         }
-        addDisposable(f.a.e_2.d(recorderPath).a(f.a.z.b.b())
-                .b(s -> {
+        addDisposable(io.reactivex.Flowable.just(recorderPath).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(s -> {
                     if (!TextUtils.isEmpty(s)) {
                         String encodePath = Base64Util.encodePath(s);
                         return TextUtils.isEmpty(encodePath) ? "" : encodePath;
                     }
                     return "";
                 })
-                .a(io.reactivex.android.b.a.a())
-                .b((f.a.u.d_2<String>) s -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<String>) s -> {
                     if (type == 0 && TextUtils.isEmpty(s)) return;
                     answers.add(new AnswerBean(id, testId, type, s));
                     submitAnswers();
@@ -377,10 +377,10 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(android.R.color.transparent);
-        immersionBar.c(true);
-        immersionBar.b(false);
-        immersionBar.i();
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     protected int getLayoutId() {
@@ -430,13 +430,13 @@ public class TestActivity extends BaseActivity {
         observeViewModel();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.innerLayout.imageView.setOutlineProvider(new ViewOutlineProvider() {
+            binding.innerLayout.cameraView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
                     outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(5.0F));
                 }
             });
-            binding.innerLayout.imageView.setClipToOutline(true);
+            binding.innerLayout.cameraView.setClipToOutline(true);
         }
         // The camera preview stays invisible until a face check fails.
         binding.innerLayout.cameraView.setAlpha(0f);
@@ -467,12 +467,12 @@ public class TestActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-        if (subjectDisposable != null && !subjectDisposable.j()) {
-            subjectDisposable.g();
+        if (subjectDisposable != null && !subjectDisposable.isDisposed()) {
+            subjectDisposable.dispose();
         }
         cancelFaceTimeout();
         cancelCountdown();
-        binding.innerLayout.imageView.c();
+        binding.innerLayout.cameraView.stop();
         // showFaceSuccess resets faceStatus, so a failure just before pausing does not count
         // toward the two-in-a-row rule. It also hides the camera view.
         showFaceSuccess();
@@ -495,7 +495,7 @@ public class TestActivity extends BaseActivity {
             // Otherwise restart the face check at 30 seconds. On the first resume nothing more
             // happens, because the first subject comes from the testId and subject observers.
             // Later resumes drop the current group and move on to the next top-level subject.
-            binding.innerLayout.imageView.b();
+            binding.innerLayout.cameraView.start();
             startFaceTimeout(30);
 
             if (!isFirstLoad) {
@@ -542,12 +542,12 @@ public class TestActivity extends BaseActivity {
         }
         if (subjects == null || subjects.size() == 0) return;
 
-        if (subjectDisposable != null && !subjectDisposable.j()) {
-            subjectDisposable.g();
+        if (subjectDisposable != null && !subjectDisposable.isDisposed()) {
+            subjectDisposable.dispose();
         }
-        subjectDisposable = f.a.e_2.c(100L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.android.b.a.a())
-                .b((f.a.u.d_2<Long>) aLong -> {
+        subjectDisposable = io.reactivex.Flowable.timer(100L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                     // Once quitting is confirmed, nothing further is shown.
                     if (isQuiting) return;
 
@@ -580,18 +580,18 @@ public class TestActivity extends BaseActivity {
                             showSubject(bean);
                         } else {
                             Log.d(TAG, "考试结束");
-                            binding.contentLayout.imageView.setVisibility(View.VISIBLE);
+                            binding.contentLayout.rootLayout.setVisibility(View.VISIBLE);
                             cancelFaceTimeout();
-                            if (countdownDisposable != null && !countdownDisposable.j()) {
-                                countdownDisposable.g();
+                            if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+                                countdownDisposable.dispose();
                             }
                             isEndTest = true;
 
                             // With nothing left to upload, stop any earlier fallback and end the
                             // test at once.
                             if (answers.size() == 0) {
-                                if (submitDisposable != null && !submitDisposable.j()) {
-                                    submitDisposable.g();
+                                if (submitDisposable != null && !submitDisposable.isDisposed()) {
+                                    submitDisposable.dispose();
                                 }
 
                                 if (!endTestRequested) {
@@ -603,9 +603,9 @@ public class TestActivity extends BaseActivity {
                                 // finds answers empty or when this 3-minute fallback fires,
                                 // whichever comes first.
                                 submitAnswers();
-                                submitDisposable = f.a.e_2.c(3L, TimeUnit.MINUTES)
-                                        .a(io.reactivex.android.b.a.a())
-                                        .b((f.a.u.d_2<Long>) aLong2 -> {
+                                submitDisposable = io.reactivex.Flowable.timer(3L, TimeUnit.MINUTES)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe((io.reactivex.functions.Consumer<Long>) aLong2 -> {
                                             if (!endTestRequested) {
                                                 endTestRequested = true;
                                                 viewModel.endTest(testId);
@@ -627,12 +627,12 @@ public class TestActivity extends BaseActivity {
     }
 
     private void observeViewModel() {
-        viewModel.getTestSubjects().a(this, testSubjectBeans -> {
+        viewModel.getTestSubjects().observe(this, testSubjectBeans -> {
             subjects = testSubjectBeans;
             preloadResources(0);
             showNextSubject();
         });
-        viewModel.getTestId().a(this, newTestId -> {
+        viewModel.getTestId().observe(this, newTestId -> {
             testId = newTestId;
             // TestCancelledActivity reads the id back from this preference key.
             PreferenceUtils.putString2(this, "testId", newTestId);
@@ -647,7 +647,7 @@ public class TestActivity extends BaseActivity {
         });
 
         // 接口完成，跳转到完成页面
-        viewModel.getEndTestDone().a(this, aBoolean -> {
+        viewModel.getEndTestDone().observe(this, aBoolean -> {
             // Only a finished test opens EndTestActivity. In every case FinishTestReadyEvent is
             // posted and this screen closes.
             if (isEndTest) IntentUtils.startActivity(this, EndTestActivity.class);
@@ -655,9 +655,9 @@ public class TestActivity extends BaseActivity {
             finish(); // 结束当前页面
         });
 
-        viewModel.getLoadingState().a(this, this::showLoading);
+        viewModel.getLoadingState().observe(this, this::showLoading);
 
-        viewModel.getFaceMatch().a(this, faceMatchBean -> {
+        viewModel.getFaceMatch().observe(this, faceMatchBean -> {
             // Two failures in a row end in exit request 1. A first failure shows the camera and
             // checks again after a countdown from 5.
             if (!faceMatchBean.isPass()) {
@@ -666,18 +666,18 @@ public class TestActivity extends BaseActivity {
                     return;
                 }
                 faceStatus = false;
-                binding.faceStatusImageView.setImageResource(R.mipmap.icon_access_failed);
+                binding.iconView.setImageResource(R.mipmap.icon_access_failed);
                 binding.innerLayout.cameraView.setAlpha(1f);
                 binding.innerLayout.firstTextView.setText("5");
 
-                countdownDisposable = f.a.e_2.b(1L, TimeUnit.SECONDS)
-                        .b(5L)
-                        .a(io.reactivex.android.b.a.a())
-                        .b((f.a.u.d_2<Long>) aLong -> {
+                countdownDisposable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                        .take(5L)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                             // For values 0 to 3 the text reads 4, 3, 2, 1. At 4, cameraCallback is
                             // passed to the face view again and the countdown stops.
                             if (aLong == 4) {
-                                binding.innerLayout.imageView.a(cameraCallback);
+                                binding.innerLayout.cameraView.captureImage(cameraCallback);
                                 cancelCountdown();
                                 binding.innerLayout.firstTextView.setText(getStringById(R.string.authenticating));
                             } else {
@@ -693,7 +693,7 @@ public class TestActivity extends BaseActivity {
 
         // Each returned id removes one answer with that question id, so the answer is not uploaded
         // again.
-        viewModel.getQuestionIds().a(this, integers -> {
+        viewModel.getQuestionIds().observe(this, integers -> {
             if (integers != null) {
                 for (Integer questionId : integers) {
                     for (AnswerBean answer : answers) {
@@ -720,7 +720,7 @@ public class TestActivity extends BaseActivity {
      * Also resets faceStatus, so the next failure counts as a first one.
      */
     private void showFaceSuccess() {
-        binding.faceStatusImageView.setImageResource(R.mipmap.icon_access_succeed);
+        binding.iconView.setImageResource(R.mipmap.icon_access_succeed);
         faceStatus = true;
         binding.innerLayout.cameraView.setAlpha(0f);
     }

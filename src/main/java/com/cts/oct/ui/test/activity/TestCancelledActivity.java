@@ -33,10 +33,10 @@ public class TestCancelledActivity extends BaseActivity2<TitleBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(R.color.color_07245C);
-        immersionBar.c(false);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_07245C);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TestCancelledActivity extends BaseActivity2<TitleBinding> {
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
         // No id is passed in, so this uses the testId that TestActivity stored in preferences.
         viewModel.interruptTest(PreferenceUtils.getString2(this, "testId")); // 告诉后台终止考试
-        viewModel.getEndTestDone().a(this, aBoolean -> exitAllowed = true); // 结束完成指示
+        viewModel.getEndTestDone().observe(this, aBoolean -> exitAllowed = true); // 结束完成指示
     }
 
     /**

@@ -20,8 +20,8 @@ import com.cts.oct.util.FileUtils;
 import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.SpanUtils;
 
-import f.a.u.d_2;
-import f.a.u.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -39,30 +39,30 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
      */
     private boolean shouldResumePreview = true;
     private TestViewModel viewModel;
-    private f.a.s.b countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
     private Bitmap capturedBitmap;
 
     private void onClick(View view) {
         if (view.getId() == R.id.take_photo_tv) {
-            binding.cameraView.a(image -> {
+            binding.cameraView.captureImage(image -> {
                 if (image != null) {
                     capturedBitmap = image.getBitmap();
                     if (capturedBitmap != null) {
                         String outputDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-                        addDisposable(f.a.e_2.d(capturedBitmap).b(bitmap -> {
+                        addDisposable(io.reactivex.Flowable.just(capturedBitmap).map(bitmap -> {
                                     return FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", capturedBitmap);
                                 })
-                                .a((g_2<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
-                                .b(file -> {
+                                .filter((Predicate<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                                .map(file -> {
                                     Luban.Builder builder = Luban.with(this);
                                     builder.ignoreBy(100);
-                                    builder.b(outputDir);
+                                    builder.setTargetDir(outputDir);
                                     builder.load(file);
                                     return builder.get(file.getAbsolutePath());
                                 })
-                                .b(f.a.z.b.b())
-                                .a(io.reactivex.android.b.a.a())
-                                .b((d_2<File>) file -> {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe((Consumer<File>) file -> {
                                     viewModel.matchFace(file.getAbsolutePath());
                                     // thirdTextView stays disabled until the match result arrives
                                     // and enables it again.
@@ -77,10 +77,10 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
     @Override
     protected void initImmersionBar() {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.a(R.color.color_07245C);
-        immersionBar.c(false);
-        immersionBar.b(true);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.color_07245C);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -97,15 +97,15 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         binding.secondTextView.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
         binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorById(R.color.color_F4C50C), 14));
 
-        f.a.e_2<Long> mObservable = f.a.e_2.b(1L, TimeUnit.SECONDS)
-                .b(60L)
-                .a(io.reactivex.android.b.a.a());
+        io.reactivex.Flowable<Long> mObservable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                .take(60L)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         // For values 0 to 58 the text shows 59 down to 1. At 59 the test is cancelled and this
         // screen closes.
         CommonSubscriber<Long> countdownSubscriber = new CommonSubscriber<Long>() {
             @Override
-            public void b(Long aLong) {
+            public void onNext(Long aLong) {
                 // 拍照倒计时为60秒，如果60秒后还没有拍照跳转到考试停止页面
                 if (59 == aLong) {
                     IntentUtils.startActivity(TestFaceFailedActivity.this, TestCancelledActivity.class);
@@ -115,16 +115,16 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                 }
             }
         };
-        mObservable.c(countdownSubscriber);
-        countdownDisposable = (f.a.s.b) countdownSubscriber;
+        mObservable.subscribeWith(countdownSubscriber);
+        countdownDisposable = (io.reactivex.disposables.Disposable) countdownSubscriber;
         addDisposable(countdownDisposable);
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
-        viewModel.getLoadingState().a(this, aBoolean -> showLoading(aBoolean));
+        viewModel.getLoadingState().observe(this, aBoolean -> showLoading(aBoolean));
         // A failed match shows the error image and lets the user take another photo. A pass stops
         // the 60-step countdown so it cannot cancel the test, shows the resume tip starting at 5,
         // and hands over to FaceFailedCountdownObserver.
-        viewModel.getFaceMatch().a(this, faceMatchBean -> {
+        viewModel.getFaceMatch().observe(this, faceMatchBean -> {
             boolean isMatching = faceMatchBean.isPass();
             binding.thirdTextView.setEnabled(true);
             binding.imageView.setVisibility(View.VISIBLE);
@@ -142,14 +142,14 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                 binding.firstTextView.setText(SpanUtils.highlightText(
                         String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorById(R.color.color_F4C50C), 16));
 
-                if (countdownDisposable != null && !countdownDisposable.j()) countdownDisposable.g();
-                f.a.e_2<Long> observable = f.a.e_2.b(1L, TimeUnit.SECONDS)
-                        .b(5L)
-                        .a(io.reactivex.android.b.a.a());
+                if (countdownDisposable != null && !countdownDisposable.isDisposed()) countdownDisposable.dispose();
+                io.reactivex.Flowable<Long> observable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                        .take(5L)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 FaceFailedCountdownObserver observer = new FaceFailedCountdownObserver(this);
-                observable.c(observer);
+                observable.subscribeWith(observer);
 
-                addDisposable((f.a.s.b) observer);
+                addDisposable((io.reactivex.disposables.Disposable) observer);
             }
         });
 
@@ -181,13 +181,13 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
 
     @Override
     protected void onPause() {
-        binding.cameraView.c();
+        binding.cameraView.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (shouldResumePreview) binding.cameraView.b();
+        if (shouldResumePreview) binding.cameraView.start();
     }
 }

@@ -23,7 +23,7 @@ import com.cts.oct.widget.dialog.EnrolmentReminderFragment;
 import com.cts.oct.widget.dialog.TestDetailFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
-import f.a.u.d_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class TestListActivity extends BaseActivity2<PagerBinding>
         implements EnrolmentPagerAdapter.OnEnrolmentClickListener
 {
-    private f.a.s.b countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
     private int currentPosition;
     private EnrolmentPagerAdapter adapter;
     private TestViewModel viewModel;
@@ -86,7 +86,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 {
                     viewModel.enroll(bean.getLevel(), industryBean.getVer());
                 }
-            }).a(e(), "");
+            }).show(getSupportFragmentManager(), "");
             return true;
         }
         return false;
@@ -100,19 +100,19 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
     private void startCountdown(int position)
     {
         EnrolmentInformationBean bean = adapter.getEnrolment(position);
-        if (countdownDisposable != null && !countdownDisposable.j())
+        if (countdownDisposable != null && !countdownDisposable.isDisposed())
         {
-            countdownDisposable.g();
+            countdownDisposable.dispose();
         }
         if (bean.isIs_enrolled_but_not_started())
         {
             // Ticks every second from 0 on the main thread and asks the adapter to refresh. The
             // subscription is kept in the field so that the next startCountdown and onStop can
             // reach it.
-            countdownDisposable = f.a.e_2.a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b((d_2<Long>) aLong -> {
-                    adapter.b();
+            countdownDisposable = io.reactivex.Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
+                    adapter.notifyDataSetChanged();
                 });
             addDisposable(countdownDisposable);
         }
@@ -191,7 +191,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                     {
                         startTestFlow(bean);
                     }
-                }).a(e(), "");
+                }).show(getSupportFragmentManager(), "");
                 break;
             case R.id.operator_tv:
                 // An entry that is enrolled but not started goes to the test-status check, whose
@@ -217,10 +217,10 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
     protected void initImmersionBar()
     {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.a(android.R.color.transparent);
-        bar.c(true);
-        bar.b(false);
-        bar.i();
+        bar.statusBarColor(android.R.color.transparent);
+        bar.statusBarDarkFont(true);
+        bar.fitsSystemWindows(false);
+        bar.init();
     }
 
     @Override
@@ -238,8 +238,8 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         // converted to pixels.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setPageMargin(DensityUtils.dp2px(10.0f));
-        binding.viewPager.a(false, new ScaleTransformer());
-        binding.viewPager.a(new ViewPager.OnPageChangeListener()
+        binding.viewPager.setPageTransformer(false, new ScaleTransformer());
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -253,8 +253,8 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 // Page work waits 200 ms on the main thread. currentPosition, the header style and
                 // the countdown change only when that delay fires. Earlier delays are not
                 // cancelled, so each page passed during a fast swipe still runs in order.
-                f.a.e_2<Long> timer = f.a.e_2.c(200L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread());
+                io.reactivex.Flowable<Long> timer = io.reactivex.Flowable.timer(200L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread());
                 CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
                 {
                     @Override
@@ -265,8 +265,8 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                         startCountdown(position);
                     }
                 };
-                timer.c(subscriber);
-                addDisposable((f.a.s.b) subscriber);
+                timer.subscribeWith(subscriber);
+                addDisposable((io.reactivex.disposables.Disposable) subscriber);
             }
 
             @Override
@@ -277,8 +277,8 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         });
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
-        viewModel.getLoadingState().a(this, isShow -> showLoading(isShow));
-        viewModel.getEnrolments().a(this, data -> {
+        viewModel.getLoadingState().observe(this, isShow -> showLoading(isShow));
+        viewModel.getEnrolments().observe(this, data -> {
             // Each emission builds and sets a new adapter. The saved currentPosition is restored
             // only while it is still inside the new list.
             adapter = new EnrolmentPagerAdapter(this, data);
@@ -291,7 +291,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         });
         // Test users reload the list straight after enrolling. Everyone else opens the web payment
         // page, with the order id and test id as parameters.
-        viewModel.getEnrollInfo().a(this, bean -> {
+        viewModel.getEnrollInfo().observe(this, bean -> {
             if (bean.isIs_test_user())
             {
                 viewModel.loadEnrolments();
@@ -309,7 +309,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         });
         // A started test reloads the list. A test that has not started opens
         // AccessRequestsActivity.
-        viewModel.getTestStatus().a(this, bean -> {
+        viewModel.getTestStatus().observe(this, bean -> {
             if (bean.isIs_test_started())
             {
                 viewModel.loadEnrolments();
@@ -367,9 +367,9 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         super.onStop();
         // The countdown subscription is handled when the activity stops. Only startCountdown
         // creates a new one.
-        if (countdownDisposable != null && !countdownDisposable.j())
+        if (countdownDisposable != null && !countdownDisposable.isDisposed())
         {
-            countdownDisposable.g();
+            countdownDisposable.dispose();
         }
     }
 }

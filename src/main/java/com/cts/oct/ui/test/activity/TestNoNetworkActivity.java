@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
 {
     private int remainCount;
-    private f.a.s.b countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
 
     /**
      * Left empty so the back key cannot leave this screen.
@@ -52,10 +52,10 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
     protected void initImmersionBar()
     {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.a(R.color.color_07245C);
-        bar.c(false);
-        bar.b(true);
-        bar.i();
+        bar.statusBarColor(R.color.color_07245C);
+        bar.statusBarDarkFont(false);
+        bar.fitsSystemWindows(true);
+        bar.init();
     }
 
     @Override
@@ -72,9 +72,9 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
         binding.setClickListener(v -> onClick(v));
         binding.remainTv.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
 
-        f.a.e_2<Long> countdown = f.a.e_2.b(1L, TimeUnit.SECONDS)
-            .b(60L)
-            .a(AndroidSchedulers.mainThread());
+        io.reactivex.Flowable<Long> countdown = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+            .take(60L)
+            .observeOn(AndroidSchedulers.mainThread());
         CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
         {
             @Override
@@ -85,9 +85,9 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
 
                 if (DensityUtils.isNetworkAvailable())
                 {
-                    if (countdownDisposable != null && !countdownDisposable.j())
+                    if (countdownDisposable != null && !countdownDisposable.isDisposed())
                     {
-                        countdownDisposable.g();
+                        countdownDisposable.dispose();
                         binding.actionTv.setVisibility(View.GONE);
                         binding.secondTv.setVisibility(View.GONE);
                         binding.nameTv.setVisibility(View.VISIBLE);
@@ -101,9 +101,9 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                             16
                         ));
 
-                        f.a.e_2<Long> resumeCountdown = f.a.e_2.b(1L, TimeUnit.SECONDS)
-                            .b(15L)
-                            .a(AndroidSchedulers.mainThread());
+                        io.reactivex.Flowable<Long> resumeCountdown = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                            .take(15L)
+                            .observeOn(AndroidSchedulers.mainThread());
                         CommonSubscriber<Long> resumeSubscriber = new CommonSubscriber<Long>()
                         {
                             @Override
@@ -126,8 +126,8 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                                 }
                             }
                         };
-                        resumeCountdown.c(resumeSubscriber);
-                        addDisposable((f.a.s.b) resumeSubscriber);
+                        resumeCountdown.subscribeWith(resumeSubscriber);
+                        addDisposable((io.reactivex.disposables.Disposable) resumeSubscriber);
                     }
                 }
             }
@@ -142,9 +142,9 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                 finish();
             }
         };
-        countdown.c(subscriber);
+        countdown.subscribeWith(subscriber);
         // Stored in the field so the tick handler can reach it once the network returns.
-        countdownDisposable = (f.a.s.b) subscriber;
+        countdownDisposable = (io.reactivex.disposables.Disposable) subscriber;
         addDisposable(countdownDisposable);
     }
 }

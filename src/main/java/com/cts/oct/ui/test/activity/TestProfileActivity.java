@@ -223,19 +223,19 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                 {
                     OptionsPickerBuilder builder = new OptionsPickerBuilder(this,
                         (options1, option2, options3, v1) -> profileInfo.setSex(genderOptions[options1]));
-                    builder.a(getColorCompat(R.color.white));
-                    builder.b(getColorCompat(R.color.color_193A79));
-                    builder.c(getColorCompat(R.color.color_193A79));
-                    builder.b(getStringById(R.string.done));
-                    builder.a(getStringById(R.string.cancel));
+                    builder.setBgColor(getColorCompat(R.color.white));
+                    builder.setCancelColor(getColorCompat(R.color.color_193A79));
+                    builder.setSubmitColor(getColorCompat(R.color.color_193A79));
+                    builder.setSubmitText(getStringById(R.string.done));
+                    builder.setCancelText(getStringById(R.string.cancel));
                     builder.setDecorView((ViewGroup) findViewById(android.R.id.content));
-                    builder.d(getColorCompat(R.color.color_282828));
-                    builder.e(getColorCompat(R.color.color_9a9a9a));
+                    builder.setTextColorCenter(getColorCompat(R.color.color_282828));
+                    builder.setTextColorOut(getColorCompat(R.color.color_9a9a9a));
                     builder.setTypeface(TypefaceUtils.createTypeface(this, "fonts/open_sans_regular.ttf"));
                     pickerView = builder.build();
                     pickerView.setPicker(Arrays.asList(genderOptions));
                 }
-                pickerView.j();
+                pickerView.show();
                 break;
 
             case R.id.phone_zone_tv:
@@ -354,12 +354,12 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
         binding.heightLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.city)));
         binding.weightLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.country)));
         binding.genderValue.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.postal_code)));
-        binding.phoneValue.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
+        binding.emailTip.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
         binding.passwordView.setPasswordListener(this);
 
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-        viewModel.getLoadingState().a(this, isShow -> showLoading(isShow));
-        viewModel.getProfile().a(this, bean -> {
+        viewModel.getLoadingState().observe(this, isShow -> showLoading(isShow));
+        viewModel.getProfile().observe(this, bean -> {
             profileInfo = bean;
             if (bean.isIsverified())
             {
@@ -371,12 +371,12 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
             }
             binding.setProfileInfo(bean);
         });
-        viewModel.getAvatarImage().a(this, bean -> profileInfo.setUserphoto(bean.getImageUrl()));
-        viewModel.getProfileUpdated().a(this, aVoid -> {
+        viewModel.getAvatarImage().observe(this, bean -> profileInfo.setUserphoto(bean.getImageUrl()));
+        viewModel.getProfileUpdated().observe(this, aVoid -> {
             IntentUtils.startActivity(this, AuthenticationActivity.class);
         });
         viewModel.loadProfile();
-        viewModel.getActivateCode().a(this, s -> verifyEmailCode = s);
+        viewModel.getActivateCode().observe(this, s -> verifyEmailCode = s);
         subscribeEvent(FinishTestReadyEvent.class, event -> finish());
     }
 

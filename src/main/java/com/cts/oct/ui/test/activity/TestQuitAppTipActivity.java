@@ -35,11 +35,11 @@ public class TestQuitAppTipActivity extends BaseActivity2<TitleValueBinding> {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.c(this)
-                .a(R.color.color_07245C)
-                .c(false)
-                .b(true)
-                .i();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_07245C)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -78,11 +78,11 @@ public class TestQuitAppTipActivity extends BaseActivity2<TitleValueBinding> {
         };
 
         // Ticks are observed on the main thread because the observer writes to views.
-        f.a.e_2
-                .b(1L, TimeUnit.SECONDS)
-                .b(15L)
-                .a(AndroidSchedulers.mainThread())
-                .c(observer);
+        io.reactivex.Flowable
+                .interval(1L, TimeUnit.SECONDS)
+                .take(15L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         addDisposable(observer);
     }

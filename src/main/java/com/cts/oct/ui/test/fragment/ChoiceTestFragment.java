@@ -17,7 +17,7 @@ import com.cts.oct.model.event.StopDownTimerEvent;
 import com.cts.oct.ui.test.activity.TestActivity;
 import com.cts.oct.util.FileUtils;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -72,10 +72,10 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
 
         // options is assigned inside this subscription and read by setData below, so this relies
         // on that assignment having run before then.
-        addDisposable(e_2.a(testSubject.getAnswer())
-                .b(s -> new SelectSubjectBean(s))
-                .d()
-                .a(list -> {
+        addDisposable(Flowable.fromIterable(testSubject.getAnswer())
+                .map(s -> new SelectSubjectBean(s))
+                .toList()
+                .subscribe(list -> {
                     options = list;
                 })
         );

@@ -9,10 +9,10 @@ import com.cts.oct.databinding.GifTipBindingBase;
 import com.cts.oct.model.bean.TestSubjectBean;
 import com.cts.oct.ui.test.activity.TestActivity;
 
-import f.a.e_2;
-import f.a.s.b;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
 
     private TestActivity activity6;
     private TestSubjectBean testSubject;
-    private b countdown;
+    private Disposable countdown;
 
     private int waitSeconds;
 
@@ -105,12 +105,12 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
             waitSeconds = testSubject.getWait_timeout();
             // The label first shows the full wait, and each tick below shows one less.
             binding.titleText.setText("" + waitSeconds);
-            e_2<Long> countObservable = e_2.b(1L, TimeUnit.SECONDS).a(
+            Flowable<Long> countObservable = Flowable.interval(1L, TimeUnit.SECONDS).take(
                     waitSeconds, TimeUnit.SECONDS);
 
             // Completion advances the page, and errors are ignored.
-            countdown = countObservable.a(a.a())
-                    .c(new f.a.a0.a<Long>() {
+            countdown = countObservable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                         @Override
                         public void onComplete() {
                             if (activity6 != null) {
@@ -124,7 +124,7 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
                         }
 
                         @Override
-                        public void b(Long aLong) {
+                        public void onNext(Long aLong) {
                             // Tick value n shows waitSeconds - n - 1. With 10 seconds, 0 shows 9
                             // and 9 shows 0.
                             binding.titleText.setText("" + ((int) (waitSeconds - aLong - 1)));
@@ -137,8 +137,8 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
     public void onPause() {
         // Only initViews creates countdown. Nothing in this class restarts it once it is disposed
         // here.
-        if (countdown != null && !countdown.j()) {
-            countdown.g();
+        if (countdown != null && !countdown.isDisposed()) {
+            countdown.dispose();
         }
         super.onPause();
     }

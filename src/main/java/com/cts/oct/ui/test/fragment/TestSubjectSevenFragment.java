@@ -16,7 +16,7 @@ import com.cts.oct.model.bean.TestSubjectBean;
 import com.cts.oct.model.event.StopDownTimerEvent;
 import com.cts.oct.ui.test.activity.TestActivity;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
 
         // selectOptions is assigned only inside this callback. setData below passes whatever the
         // field holds when it runs.
-        addDisposable(e_2.a(options)
-                .b(SelectSubjectBean::new)
-                .d()
-                .a(beans -> selectOptions = beans));
+        addDisposable(Flowable.fromIterable(options)
+                .map(SelectSubjectBean::new)
+                .toList()
+                .subscribe(beans -> selectOptions = beans));
 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

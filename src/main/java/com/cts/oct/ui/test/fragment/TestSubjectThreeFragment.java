@@ -18,7 +18,7 @@ import com.cts.oct.model.event.StopDownTimerEvent;
 import com.cts.oct.ui.test.activity.TestActivity;
 import com.cts.oct.widget.dialog.SubjectListDialog;
 
-import f.a.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -101,10 +101,10 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
 
                 // Options are rebuilt from q on every tap, so the checked state comes back from
                 // answeredMap below rather than surviving between dialogs.
-                addDisposable(e_2.a(q.getAnswer())
-                        .b(SelectSubjectBean::new)
-                        .d()
-                        .a(beans -> selectOptions = beans));
+                addDisposable(Flowable.fromIterable(q.getAnswer())
+                        .map(SelectSubjectBean::new)
+                        .toList()
+                        .subscribe(beans -> selectOptions = beans));
 
                 // Stored values are 1-based and a missing key gives 0, so -1 means unanswered. A
                 // stored 3 gives index 2.

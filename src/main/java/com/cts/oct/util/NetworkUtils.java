@@ -1,0 +1,8 @@
+package com.cts.oct.util;
+
+public class NetworkUtils {
+
+    public static boolean isConnected() {
+        return DensityUtils.isNetworkAvailable();
+    }
+}

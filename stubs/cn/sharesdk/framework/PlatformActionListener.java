@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK/MobSDK (social sign-in): a plain service stand-in, not the real library.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}
