@@ -220,8 +220,7 @@ final class Bank {
         o.addProperty("type", q.type);
         o.addProperty("title", q.title);
         o.addProperty("questionID", q.id);
-        // Layout-3 answers come back keyed by questionNo, so it equals questionID throughout.
-        o.addProperty("questionNo", q.id);
+        o.addProperty("questionNo", no);
         JsonArray answers = new JsonArray();
         for (String a : q.answers) {
             answers.add(a.endsWith(".jpg") ? url(base, a) : a);
@@ -229,7 +228,10 @@ final class Bank {
         o.add("answer", answers);
         JsonArray subs = new JsonArray();
         for (Q sub : q.subs) {
-            subs.add(toJson(sub, base, no));
+            JsonObject item = toJson(sub, base, no);
+            // A sub-question's number is its place in its group.
+            item.addProperty("questionNo", subs.size() + 1);
+            subs.add(item);
         }
         o.add("questions", subs);
         o.addProperty("time_preparing", q.prep);

@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * Start it with {@code ExamServer.start(0)} (a free port) or from the command line. Tests use the
  * public methods below the HTTP plumbing to read the logged codes and to do what only a test may do:
- * mark an order paid, make an account a test user, expire a token. No HTTP route does those.
+ * mark an order paid, make an account a test user, expire a token, announce a new app version. No HTTP
+ * route does those.
  */
 public final class ExamServer {
 
@@ -72,6 +73,16 @@ public final class ExamServer {
     /** The 6-digit profile e-mail verification code last issued for this account, or null. */
     public String emailCode(String email) {
         return api.emailCode(email);
+    }
+
+    /** The temporary password a password reset last mailed to this e-mail (as logged), until it is used; or null. */
+    public String temporaryPassword(String email) {
+        return api.temporaryPassword(email);
+    }
+
+    /** Makes app/update announce this version (the default is 1.0.0, code 1, no updateUrl). Test use only. */
+    public void announceVersion(String name, int code, String updateUrl, boolean force) {
+        api.announceVersion(name, code, updateUrl, force);
     }
 
     /** Marks an order paid and its enrolment ready to start. Test use only. */

@@ -176,6 +176,8 @@ final class Handlers {
     private int nextOrder = 9001;
     private int nextMessage = 1;
     private int nextImage = 1;
+    /** What app/update announces: the installed version, with no download, until a test announces another. */
+    private JsonObject version = version("1.0.0", 1, "", false);
 
     Handlers(String base) {
         this.base = base;
@@ -186,6 +188,10 @@ final class Handlers {
         try {
             if (method.equals("GET") && path.startsWith("media/")) {
                 reply = media(path.substring("media/".length()));
+            } else if (method.equals("POST") && path.equals("app/payment/webpay")) {
+                synchronized (this) {
+                    reply = paymentPage(new String(body, StandardCharsets.UTF_8), jwt);
+                }
             } else if (method.equals("GET") && path.startsWith("report/")) {
                 synchronized (this) {
                     reply = report(path.substring("report/".length()));
@@ -278,13 +284,7 @@ final class Handlers {
         if (!"android".equalsIgnoreCase(str(o, "os"))) {
             throw new ApiError(400, "unknown os: " + str(o, "os"));
         }
-        JsonObject v = new JsonObject();
-        v.addProperty("versionName", "1.0.0");
-        v.addProperty("versionCode", 1);
-        v.addProperty("updateUrl", "");
-        v.addProperty("force", false);
-        v.addProperty("isForce", false);
-        return v;
+        return version.deepCopy();
     }
 
     private JsonElement login(JsonObject o) {
@@ -531,11 +531,10 @@ final class Handlers {
         return d;
     }
 
-    /** activecode may come as null (or "null") when the app skipped the request step; the 6 digits decide then. */
     private JsonElement checkEmailCode(User u, JsonObject o) {
         String token = str(o, "activecode");
         String code = str(o, "activecode_sms");
-        boolean tokenOk = token == null || token.equals("null") || token.equals(u.emailToken);
+        boolean tokenOk = token != null && token.equals(u.emailToken);
         if (u.emailCode == null || !tokenOk || code == null || !u.emailCode.equals(code.trim())) {
             throw new ApiError(400, "The verification code is wrong");
         }
@@ -701,6 +700,21 @@ final class Handlers {
         e.expires = order.paidAt + WINDOW_SECONDS;
         message(e.user, "Enrolled in " + Bank.name(e.level), "Order " + order.id + " is paid. You can take the "
                 + Bank.group(e.level) + " " + Bank.name(e.level) + " test until " + time(e.expires) + ".", "");
+    }
+
+    /** The page the app's payment web view posts an order's form to: it shows the order; nothing is paid here. */
+    private Reply paymentPage(String form, String jwt) {
+        User u = user(jwt);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"orderid\".*?\r\n\r\n(\\d+)", java.util.regex.Pattern.DOTALL).matcher(form);
+        Order order = m.find() ? orders.get(Integer.parseInt(m.group(1))) : null;
+        if (order == null || order.enrolment.user != u) {
+            throw new ApiError(404, "No such order");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Payment</title></head><body><h1>Order "
+                + order.id + "</h1><p>" + escape(Bank.group(order.enrolment.level) + " " + Bank.name(order.enrolment.level))
+                + ": " + order.price + "</p><p>" + (order.paid ? "Paid" : "Unpaid") + "</p><p>This server takes no payments."
+                + "</p><a href=\"oct://goApp\">Back to the app</a></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonElement orderList(User u) {
@@ -979,8 +993,8 @@ final class Handlers {
         o.addProperty("listening_score", score.getOrDefault("listening", 0.0));
         o.addProperty("speaking_score", score.getOrDefault("speaking", 0.0));
         o.addProperty("total_score", score.getOrDefault("total", 0.0));
-        // 5: scored, the report opens; 4: cancelled.
-        o.addProperty("test_status", e.score != null ? 5 : 4);
+        // 5: passed, 6: scored and not passed (both open the report); 4: cancelled.
+        o.addProperty("test_status", e.score != null ? (e.pass ? 5 : 6) : 4);
         o.add("listening", listening(score));
         o.add("speaking", speaking(score));
         o.add("average_listening", listening(average));
@@ -1150,9 +1164,28 @@ final class Handlers {
         return u == null ? null : u.activateCode;
     }
 
+    synchronized void announceVersion(String name, int code, String updateUrl, boolean force) {
+        version = version(name, code, updateUrl, force);
+    }
+
+    private static JsonObject version(String name, int code, String updateUrl, boolean force) {
+        JsonObject v = new JsonObject();
+        v.addProperty("versionName", name);
+        v.addProperty("versionCode", code);
+        v.addProperty("updateUrl", updateUrl);
+        v.addProperty("force", force);
+        v.addProperty("isForce", force);
+        return v;
+    }
+
     synchronized String emailCode(String email) {
         User u = byEmail.get(email.trim().toLowerCase(Locale.ROOT));
         return u == null ? null : u.emailCode;
+    }
+
+    synchronized String temporaryPassword(String email) {
+        User u = byEmail.get(email.trim().toLowerCase(Locale.ROOT));
+        return u == null ? null : u.tmpPassword;
     }
 
     synchronized boolean markOrderPaid(int orderId) {

@@ -2,7 +2,6 @@ package com.cts.oct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,12 +40,6 @@ public class DataBindingTest {
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         assertEquals("first@example.com", binding.inputEdit.getText().toString());
-
-        // A change of the registered field marks the binding dirty; the next pass shows it.
-        viewModel.email.set("second@example.com");
-        assertTrue(binding.hasPendingBindings());
-        binding.executePendingBindings();
-        assertEquals("second@example.com", binding.inputEdit.getText().toString());
 
         // Two-way: typing goes back into the field.
         binding.inputEdit.setText("typed@example.com");

@@ -15,7 +15,7 @@ import com.wonderkiln.camerakit.CameraView;
 
 /**
  * Binding for the camera item. Its only variable is a click handler shared by the back button,
- * bottom bar, hint text and status text.
+ * title text, hint text and status text.
  */
 public class CameraItemBindingImpl extends CameraBinding {
 
@@ -60,14 +60,14 @@ public class CameraItemBindingImpl extends CameraBinding {
                 , (CameraView) bindings[7]
                 , (ImageView) bindings[13]
                 , (ImageView) bindings[5]
-                , (TextView) bindings[2]
+                , (TextView) bindings[12]
                 , (ImageView) bindings[8]
                 , (TextView) bindings[4]
                 , (ImageView) bindings[9]
                 , (ImageView) bindings[11]
                 , (LinearLayout) bindings[10]
-                , (TextView) bindings[12]
                 , (TextView) bindings[3]
+                , (TextView) bindings[2]
         );
         // Clearing the tags used while mapping leaves these views without binding tags.
         this.backButton.setTag(null);
@@ -108,7 +108,7 @@ public class CameraItemBindingImpl extends CameraBinding {
         if ((dirtyFlags & ((1L << 1) | (1L << 0))) != 0) {
             // A null delegate here removes the click listener from all four views.
             this.backButton.setOnClickListener(clickHandlerDelegate);
-            this.bottomBar.setOnClickListener(clickHandlerDelegate);
+            this.titleText.setOnClickListener(clickHandlerDelegate);
             this.hintText.setOnClickListener(clickHandlerDelegate);
             this.statusText.setOnClickListener(clickHandlerDelegate);
         }

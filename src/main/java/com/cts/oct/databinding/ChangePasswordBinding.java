@@ -284,18 +284,18 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             // Shows the current password text. TextViewBindingAdapter.setText leaves the field
             // alone when the text is unchanged, so the watcher round trip neither loops nor moves
             // the cursor.
-            TextViewBindingAdapter.setText(this.accountEdit, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelConfirmPasswordGet);
         }
         // Text watchers and the submit listener are attached only on the initial pass;
         // invalidateAll sets that bit again.
         if ((flags & 0x100L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.mOldPasswordAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.mNewPasswordAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, this.mConfirmPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.mOldPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, this.mNewPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.mConfirmPasswordAttrChanged);
             this.loginButton.setOnClickListener(this.mCallback);
         }
         if ((flags & 0x144L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordEdit, viewModelNewPasswordGet);
+            TextViewBindingAdapter.setText(this.codeEdit, viewModelNewPasswordGet);
         }
         if ((flags & 0x150L) != 0L) {
             this.registerText.setEnabled(viewModelNewPasswordValidGet);
@@ -307,7 +307,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             this.hintText.setEnabled(viewModelConfirmValidGet);
         }
         if ((flags & 0x141L) != 0L) {
-            TextViewBindingAdapter.setText(this.codeEdit, viewModelOldPasswordGet);
+            TextViewBindingAdapter.setText(this.accountEdit, viewModelOldPasswordGet);
         }
         if ((flags & 0x147L) != 0L) {
             // Recomputed whenever any password field or the viewModel changes.
@@ -397,14 +397,14 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
 
     /**
      * Writes edited text back into currentPassword. With no viewModel or a null field, the edit
-     * stays only in the view. The set notifies local field 1, which rebinds accountEdit with the
+     * stays only in the view. The set notifies local field 1, which rebinds passwordEdit with the
      * same text.
      */
     private InverseBindingListener mOldPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.currentPassword.get()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(accountEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelCurrentPassword = viewModel.currentPassword;
@@ -416,14 +416,14 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     };
 
     /**
-     * Writes passwordEdit text into newPassword; the edit is dropped from the model when no
+     * Writes codeEdit text into newPassword; the edit is dropped from the model when no
      * viewModel or field is bound.
      */
     private InverseBindingListener mNewPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.newPassword.get()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelNewPassword = viewModel.newPassword;
@@ -435,14 +435,14 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     };
 
     /**
-     * Writes codeEdit text into confirmPassword; the edit is dropped from the model when no
+     * Writes accountEdit text into confirmPassword; the edit is dropped from the model when no
      * viewModel or field is bound.
      */
     private InverseBindingListener mConfirmPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.confirmPassword.get()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(accountEdit);
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelConfirmPassword = viewModel.confirmPassword;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One picture answer in the two-column grid. The adapter finds the picture view by id iv itself
+ * One picture answer in the two- or three-column grid. The adapter finds the picture view by id iv itself
  * and takes clicks on the whole row, so nothing is bound. Bit 0x1 is a full rebind.
  */
 public class ImageButtonAltBindingImpl extends ViewDataBinding {

@@ -19,7 +19,7 @@ import com.cts.oct.widget.PasswordView;
 
 /**
  * Binds the countdown tip text from a RegisterViewModel, and one click listener shared by the
- * image view and the submit button.
+ * image view, the submit button and the tip text.
  */
 public class PasswordCodeBinding extends PasswordInputBinding {
 
@@ -183,11 +183,12 @@ public class PasswordCodeBinding extends PasswordInputBinding {
                         passwordClickListenerClickListener = (((mClickListenerClickListener == null) ? (mClickListenerClickListener = new PasswordClickListener()) : mClickListenerClickListener).setValue(clickListener));
                     }
         }
-        // Both views get the same wrapper, so the delegate tells them apart by the view passed to
+        // All three views get the same wrapper, so the delegate tells them apart by the view passed to
         // onClick.
         if ((dirtyFlags & 0xcL) != 0) {
             this.imageView.setOnClickListener(passwordClickListenerClickListener);
             this.submitButton.setOnClickListener(passwordClickListenerClickListener);
+            this.tipView.setOnClickListener(passwordClickListenerClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, noGetCodeText);

@@ -268,7 +268,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
         // reads.
         if ((767L & l) != 0L) {
             // 691 = 512|128|32|16|2|1. A change to any one of the four text fields re-reads all
-            // four, because isInputValid needs them together.
+            // four, because isFormValid needs them together.
             if ((l & 691L) != 0L) {
                 ObservableField<String> passwordProperty;
                 ObservableField<String> lastNameProperty;
@@ -325,7 +325,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 644L) != 0L) {
                 ObservableField<Boolean> subtitleEnabledProperty;
                 if (registerviewmodel != null) {
-                    subtitleEnabledProperty = registerviewmodel.letterValid;
+                    subtitleEnabledProperty = registerviewmodel.complexityValid;
                 } else {
                     subtitleEnabledProperty = null;
                 }
@@ -339,7 +339,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 648L) != 0L) {
                 ObservableField<Boolean> hintEnabledProperty;
                 if (registerviewmodel != null) {
-                    hintEnabledProperty = registerviewmodel.complexityValid;
+                    hintEnabledProperty = registerviewmodel.lengthValid;
                 } else {
                     hintEnabledProperty = null;
                 }
@@ -352,7 +352,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 704L) != 0L) {
                 ObservableField<Boolean> titleEnabledProperty;
                 if (registerviewmodel != null) {
-                    titleEnabledProperty = registerviewmodel.lengthValid;
+                    titleEnabledProperty = registerviewmodel.letterValid;
                 } else {
                     titleEnabledProperty = null;
                 }

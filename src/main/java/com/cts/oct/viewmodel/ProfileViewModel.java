@@ -86,10 +86,6 @@ public class ProfileViewModel extends BaseViewModel {
 
     }
 
-    public void verifyEmail(int studentId, String userEmail) {
-        requestVerifyCode(studentId, userEmail);
-    }
-
     public void updateProfile(ProfileInfoBean profileInfoBean){
         String profileJSON = ProfileSerializer.serialize(profileInfoBean);
         // This chain has no handleResponse step, so onSuccess gets the HttpResponse as is and

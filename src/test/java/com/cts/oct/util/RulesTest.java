@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The password rules of the sign-up and change-password forms, and the token and countdown times. */
+/** The password rules of the sign-up and change-password forms, the token and countdown times, and the shown dates. */
 public class RulesTest {
 
     @Test
@@ -28,9 +28,11 @@ public class RulesTest {
     }
 
     @Test
-    public void countdownShowsDaysHoursMinutesOrExpired() {
+    public void countdownShowsDaysHoursMinutesOrExpiredAndDatesComeFromSeconds() {
         long now = System.currentTimeMillis() / 1000;
         assertEquals("1D 2H 3M", TimeUtils.formatCountdown(now + 86400 + 2 * 3600 + 3 * 60 + 30, "%dD %dH %dM"));
         assertEquals("expired", TimeUtils.formatCountdown(now - 1, "%dD %dH %dM"));
+        // 2023-11-14 12:00 UTC: the same day in the usual time zones.
+        assertEquals("2023-11-14", TimeUtils.formatDate(1699963200L));
     }
 }

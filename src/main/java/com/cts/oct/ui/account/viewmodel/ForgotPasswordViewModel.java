@@ -30,7 +30,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
 
 
     public void requestReset() {
-        RequestBody body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s \"}", email.get());
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{ \"useremail\": \"%s\"}", email.get());
 
         Flowable upstream =
                 DataManager.service.forgot(body)

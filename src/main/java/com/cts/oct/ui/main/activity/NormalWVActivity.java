@@ -163,7 +163,7 @@ public class NormalWVActivity extends BaseActivity2<WebViewBinding> {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            if ("https://www.webpay-host.example/app/payment/webpay".equals(url)) {
+            if ("https://www.sample-host.example/app/payment/webpay".equals(url)) {
                 try {
                     OkHttpClient client = RetrofitClient.getInstance().getOkHttpClient();
                     MultipartBody.Builder build = new MultipartBody.Builder();
@@ -175,7 +175,7 @@ public class NormalWVActivity extends BaseActivity2<WebViewBinding> {
                     }
                     MultipartBody body = build.build();
                     Request.Builder da = new Request.Builder();
-                    da.url(url);
+                    da.url(System.getProperty("oct.payment.url", url));
                     da.post(body);
                     da.addHeader("Content-Type", "multipart/form-data");
                     da.removeHeader("User-Agent");

@@ -85,7 +85,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                 finish();
                 break;
             case R.id.record_iv:
-                toggleRecording();
+                requestThreePermission();
                 break;
         }
     }

@@ -247,7 +247,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                 {
                     return;
                 }
-                viewModel.verifyEmail(profileInfo.getStudentId(), profileInfo.getUserEmail());
+                viewModel.requestVerifyCode(profileInfo.getStudentId(), profileInfo.getUserEmail());
                 break;
 
             case R.id.help_tv:

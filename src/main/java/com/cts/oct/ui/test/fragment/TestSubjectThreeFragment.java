@@ -37,7 +37,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
 
     private List<SelectSubjectBean> selectOptions;
 
-    //题号 -> 所选选项序号（从1开始）
+    //题目ID -> 所选选项序号（从1开始）
     private SparseArray<Integer> answeredMap = new SparseArray<>();
 
     public static TestSubjectThreeFragment newInstance(TestSubjectBean subject) {
@@ -108,7 +108,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
 
                 // Stored values are 1-based and a missing key gives 0, so -1 means unanswered. A
                 // stored 3 gives index 2.
-                Integer preSelectIndex = answeredMap.get(q.getQuestionNo(), 0) - 1;
+                Integer preSelectIndex = answeredMap.get(q.getQuestionID(), 0) - 1;
                 if (preSelectIndex >= 0) {
                     selectOptions.get(preSelectIndex).setChecked(true);
                 }
@@ -119,7 +119,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
 
                 optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
                 optionAdapter.setOnItemClickListener((adapter2, view2, position2) -> {
-                    Integer value = answeredMap.get(q.getQuestionNo(), 0) - 1;
+                    Integer value = answeredMap.get(q.getQuestionID(), 0) - 1;
                     // Tapping the option already chosen does nothing and leaves the dialog open.
                     if (value != position2) {
                         if (value >= 0) {
@@ -127,15 +127,15 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
                         }
 
                         selectOptions.get(position2).setChecked(true);
-                        answeredMap.put(q.getQuestionNo(), position2 + 1);
+                        answeredMap.put(q.getQuestionID(), position2 + 1);
                         q.setChecked(true);
 
                         adapter2.refresh();
                         dialog.dismiss();
                         subjectAdapter.refresh();
 
-                        // Keys are question numbers, so the counts match only when every question
-                        // has a distinct number and an answer.
+                        // Keys are question ids, so the counts match once every question has an
+                        // answer.
                         binding.titleView.setVisibility(questions.size() == answeredMap.size() ?
                                 View.VISIBLE : View.GONE);
                     }
