@@ -296,6 +296,12 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPasswordChanged(String password, boolean isValid) {
 
     }

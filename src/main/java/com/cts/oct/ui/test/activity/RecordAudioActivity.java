@@ -292,6 +292,12 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Null-checked and cleared so a repeated call skips this step.
