@@ -5,10 +5,7 @@ import android.content.Context;
 
 public class MobSDK {
 
-    private static Context context;
-
     public static void init(Context context) {
-        MobSDK.context = context.getApplicationContext();
     }
 
     /** Records the user's consent; the callback hears at once that it was submitted. */

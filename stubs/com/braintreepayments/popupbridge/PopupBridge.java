@@ -1,5 +1,5 @@
 // Stand-in for PopupBridge (com.braintreepayments.popupbridge): a plain stand-in, not the real
-// library. It opens no pop-up and pays nothing; it only keeps the activity and the web view.
+// library. It opens no pop-up and pays nothing.
 package com.braintreepayments.popupbridge;
 
 import android.app.Activity;
@@ -7,15 +7,10 @@ import android.webkit.WebView;
 
 public class PopupBridge {
 
-    private final Activity activity;
-    private final WebView webView;
-
-    private PopupBridge(Activity activity, WebView webView) {
-        this.activity = activity;
-        this.webView = webView;
+    private PopupBridge() {
     }
 
     public static PopupBridge newInstance(Activity activity, WebView webView) {
-        return new PopupBridge(activity, webView);
+        return new PopupBridge();
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for the app's audio recorder library (package kept as the app's files name it: e.i.a):
-// its audio player; not the real library. It plays nothing: it keeps the path it was given.
+// its audio player; not the real library. It plays nothing.
 package e.i.a;
 
 public class a {
 
     private static final a INSTANCE = new a();
-
-    private String path;
 
     public static a c() {
         return INSTANCE;
@@ -14,11 +12,9 @@ public class a {
 
     /** Plays the file at this path. */
     public void a(String path) {
-        this.path = path;
     }
 
     /** Stops playing. */
     public void a() {
-        path = null;
     }
 }

@@ -19,7 +19,6 @@ public class b {
     private static final b INSTANCE = new b();
 
     private Handler handler;
-    private Context context;
     private String path;
     private i_2 config = new i_2();
     private long maxRecordTime = 60000L;
@@ -44,7 +43,6 @@ public class b {
     }
 
     public void a(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     /** The path the recording is saved at. */

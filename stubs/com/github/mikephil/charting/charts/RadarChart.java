@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): a plain renderer stand-in, not the real library.
-// It keeps the data and settings it is given, and draws a plain web with one polygon per data set
+// It keeps the data and web settings it is given, and draws a plain web with one polygon per data set
 // (no labels, values, legend or touch handling).
 package com.github.mikephil.charting.charts;
 
@@ -26,7 +26,6 @@ public class RadarChart extends View {
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RadarData data;
-    private boolean touchEnabled = true;
     private float webLineWidth = 2.5f;
     private float innerWebLineWidth = 1.5f;
     private int webColor = Color.rgb(122, 122, 122);
@@ -54,7 +53,6 @@ public class RadarChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
     public Description getDescription() {

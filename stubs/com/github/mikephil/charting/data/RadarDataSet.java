@@ -10,18 +10,14 @@ import java.util.List;
 public class RadarDataSet implements IRadarDataSet {
 
     private final List<RadarEntry> values;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private int fillColor = Color.rgb(140, 234, 255);
     private int fillAlpha = 85;
     private float lineWidth = 2.5f;
     private boolean drawFilled;
-    private boolean drawHighlightCircle;
-    private boolean drawHighlightIndicators = true;
 
     public RadarDataSet(List<RadarEntry> yVals, String label) {
         this.values = yVals;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -45,11 +41,9 @@ public class RadarDataSet implements IRadarDataSet {
     }
 
     public void setDrawHighlightCircleEnabled(boolean enabled) {
-        this.drawHighlightCircle = enabled;
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {
-        this.drawHighlightIndicators = enabled;
     }
 
     @Override

@@ -3,8 +3,6 @@
 // pinyin conversion is done.
 package com.mcxtzhang.indexlib.IndexBar.bean;
 
-import java.util.Locale;
-
 public abstract class BaseIndexPinyinBean {
 
     /** The text the item is indexed by. */

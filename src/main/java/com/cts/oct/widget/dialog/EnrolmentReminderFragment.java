@@ -25,14 +25,10 @@ public class EnrolmentReminderFragment extends DialogFragment {
     }
 
     /**
-     * industryBean is null for levels that have no industry choice.
+     * The dialog shows neither bean nor industryBean (null for levels that have no industry choice).
      */
     public static EnrolmentReminderFragment newInstance(EnrolmentInformationBean bean, IndustryBean industryBean, ReminderListener listener) {
         EnrolmentReminderFragment fragment = new EnrolmentReminderFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("item", bean);
-        args.putParcelable("industryBean", industryBean);
-        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
