@@ -98,7 +98,7 @@ public class ProfileViewModel extends BaseViewModel {
 
             }
         };
-        DataManager.service.updateProfile(RequestBodyUtils.createJsonRequestBody(profileJSON))
+        DataManager.service.updateProfile(RequestBodyUtils.createJsonRequestBody("%s", profileJSON))
                 .compose(RxUtils.applySchedulers())
                 .subscribeWith(subscriber);
         addDisposable(subscriber);

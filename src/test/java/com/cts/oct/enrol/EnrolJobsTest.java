@@ -216,6 +216,7 @@ public class EnrolJobsTest {
         String email = Accounts.signIn();
         TestServer.get().setTestUser(email, true);
         TestListActivity list = openTestList();
+        assertEquals("Beginner", list.binding.titleText.getText().toString());
         View card = card(list, 0);
         assertEquals("Level 1", text(card, R.id.level_tv));
         assertEquals("300 basic vocabularies", text(card, R.id.vocabularies_tv));

@@ -280,13 +280,16 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         viewModel.getLoadingState().observe(this, isShow -> showLoading(isShow));
         viewModel.getEnrolments().observe(this, data -> {
             // Each emission builds and sets a new adapter. The saved currentPosition is restored
-            // only while it is still inside the new list.
+            // only while it is still inside the new list, and its page is styled and counted down
+            // here, as the pager doesn't select the page that shows first.
             adapter = new EnrolmentPagerAdapter(this, data);
             adapter.setOnEnrolmentClickListener(this);
             binding.viewPager.setAdapter(adapter);
             if (data != null && currentPosition >= 0 && currentPosition < data.size())
             {
                 binding.viewPager.setCurrentItem(currentPosition);
+                updateLevelStyle(currentPosition);
+                startCountdown(currentPosition);
             }
         });
         // Test users reload the list straight after enrolling. Everyone else opens the web payment
