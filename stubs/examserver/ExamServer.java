@@ -24,9 +24,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Start it with {@code ExamServer.start(0)} (a free port) or from the command line. Tests use the
- * public methods below the HTTP plumbing to read the logged codes and to do what only a test may do:
- * mark an order paid, make an account a test user, expire a token, announce a new app version. No HTTP
- * route does those.
+ * public methods below the HTTP plumbing to read the logged codes and the saved feedback, and to do
+ * what only a test may do: mark an order paid, make an account a test user, expire a token, announce a
+ * new app version. No HTTP route does those.
  */
 public final class ExamServer {
 
@@ -88,6 +88,11 @@ public final class ExamServer {
     /** Marks an order paid and its enrolment ready to start. Test use only. */
     public boolean markOrderPaid(int orderId) {
         return api.markOrderPaid(orderId);
+    }
+
+    /** The feedback body last saved for this sitting, or null. Test use only. */
+    public String feedback(int testId) {
+        return api.feedback(testId);
     }
 
     /** Makes an account a test user (its enrolments need no payment). Test use only. */

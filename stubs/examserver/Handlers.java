@@ -82,12 +82,13 @@ final class Handlers {
         String password;
         String tmpPassword;
         boolean active;
-        boolean verified;
+        String verifiedEmail = "";
         boolean testUser;
         String activateToken;
         String activateCode;
         String emailToken;
         String emailCode;
+        String emailTo;
         String socialMedia = "";
         String socialUid = "";
         long registered;
@@ -192,6 +193,8 @@ final class Handlers {
                 synchronized (this) {
                     reply = paymentPage(new String(body, StandardCharsets.UTF_8), jwt);
                 }
+            } else if (method.equals("GET") && path.startsWith("promotion/")) {
+                reply = promotionPage(path.substring("promotion/".length()));
             } else if (method.equals("GET") && path.startsWith("report/")) {
                 synchronized (this) {
                     reply = report(path.substring("report/".length()));
@@ -491,7 +494,7 @@ final class Handlers {
         JsonObject o = new JsonObject();
         o.addProperty("IsTested", enrolments.stream().anyMatch(e -> e.user == u && e.score != null));
         o.addProperty("studentId", u.id);
-        o.addProperty("Isverified", u.verified);
+        o.addProperty("Isverified", !u.get("email").isEmpty() && u.get("email").equals(u.verifiedEmail));
         o.addProperty("UserEmail", u.email);
         for (String key : PROFILE_KEYS) {
             o.addProperty(key, u.get(key));
@@ -521,11 +524,15 @@ final class Handlers {
         return JsonNull.INSTANCE;
     }
 
+    /** The code goes to the e-mail address saved in the profile (the app sends its login e-mail). */
     private JsonElement requestEmailCode(User u, JsonObject o) {
+        if (u.get("email").isEmpty()) {
+            throw new ApiError(400, "Please save your e-mail address first");
+        }
         u.emailToken = randomToken();
         u.emailCode = digits();
-        String to = nz(str(o, "useremail")).trim();
-        System.out.println("[examserver] e-mail verification code for " + (to.isEmpty() ? u.email : to) + ": " + u.emailCode);
+        u.emailTo = u.get("email");
+        System.out.println("[examserver] e-mail verification code for " + u.emailTo + ": " + u.emailCode);
         JsonObject d = new JsonObject();
         d.addProperty("activate_code", u.emailToken);
         return d;
@@ -538,7 +545,7 @@ final class Handlers {
         if (u.emailCode == null || !tokenOk || code == null || !u.emailCode.equals(code.trim())) {
             throw new ApiError(400, "The verification code is wrong");
         }
-        u.verified = true;
+        u.verifiedEmail = u.emailTo;
         return JsonNull.INSTANCE;
     }
 
@@ -722,7 +729,7 @@ final class Handlers {
         List<Order> all = new ArrayList<>(orders.values());
         for (int i = all.size() - 1; i >= 0; i--) {
             Order order = all.get(i);
-            if (order.enrolment.user != u) {
+            if (order.enrolment.user != u || !order.paid) {
                 continue;
             }
             boolean free = order.method.equals("Test account");
@@ -912,7 +919,7 @@ final class Handlers {
         List<Enrolment> others = scored(null, e.level);
         others.remove(e);
         if (others.isEmpty()) {
-            return 100;
+            return 0;
         }
         int lower = 0;
         for (Enrolment other : others) {
@@ -993,8 +1000,8 @@ final class Handlers {
         o.addProperty("listening_score", score.getOrDefault("listening", 0.0));
         o.addProperty("speaking_score", score.getOrDefault("speaking", 0.0));
         o.addProperty("total_score", score.getOrDefault("total", 0.0));
-        // 5: passed, 6: scored and not passed (both open the report); 4: cancelled.
-        o.addProperty("test_status", e.score != null ? (e.pass ? 5 : 6) : 4);
+        // 5: passed, 6: scored and not passed (both open the report); 3: cancelled (invalid).
+        o.addProperty("test_status", e.score != null ? (e.pass ? 5 : 6) : 3);
         o.add("listening", listening(score));
         o.add("speaking", speaking(score));
         o.add("average_listening", listening(average));
@@ -1002,9 +1009,9 @@ final class Handlers {
         return o;
     }
 
-    /** The charts read 0-80, so percentages are scaled by 0.8. */
+    /** A part's percentage, as the report prints it. */
     private static int chart(Map<String, Double> score, String part) {
-        return (int) Math.round(score.getOrDefault(part, 0.0) * 0.8);
+        return (int) Math.round(score.getOrDefault(part, 0.0));
     }
 
     private static JsonObject listening(Map<String, Double> score) {
@@ -1133,13 +1140,26 @@ final class Handlers {
             }
             JsonObject o = new JsonObject();
             o.addProperty("image", base + "media/promo_" + group.toLowerCase(Locale.ROOT) + ".jpg");
-            o.addProperty("link", "");
+            o.addProperty("link", base + "promotion/" + group.toLowerCase(Locale.ROOT) + ".html");
             o.addProperty("is_new", !enrolled);
             list.add(o);
         }
         JsonObject d = new JsonObject();
         d.add("promotions", list);
         return d;
+    }
+
+    /** The page a promotion links to: its level group and the group's levels. */
+    private Reply promotionPage(String file) {
+        for (int level = 1; level <= 8; level += 2) {
+            String group = Bank.group(level);
+            if (file.equals(group.toLowerCase(Locale.ROOT) + ".html")) {
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + group + "</title></head><body><h1>"
+                        + group + "</h1><p>" + Bank.name(level) + " and " + Bank.name(level + 1) + ": enrol in the app.</p></body></html>";
+                return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        throw new ApiError(404, "No such promotion");
     }
 
     private Reply media(String name) {
@@ -1194,6 +1214,15 @@ final class Handlers {
             pay(order, "Card");
         }
         return order != null;
+    }
+
+    synchronized String feedback(int testId) {
+        for (Enrolment e : enrolments) {
+            if (e.id == testId && e.feedback != null) {
+                return e.feedback.toString();
+            }
+        }
+        return null;
     }
 
     synchronized boolean setTestUser(String email, boolean testUser) {

@@ -90,7 +90,7 @@ public class InboxJobsTest {
     }
 
     @Test
-    public void promotionsShowOnePerLevelGroupNewWhereNotEnrolled() {
+    public void promotionsShowOnePerLevelGroupNewWhereNotEnrolled() throws Exception {
         String email = Accounts.signIn();
         Sittings.take(email, 3, false);
 
@@ -106,9 +106,13 @@ public class InboxJobsTest {
             boolean isNew = ((TextView) ((android.view.ViewGroup) rv.getChildAt(i)).getChildAt(1)).getVisibility() == View.VISIBLE;
             assertEquals("row " + i, i != 1, isNew);
         }
-        // the server's promotions carry no link: a tap opens nothing
-        rv.getChildAt(0).performClick();
-        assertNull(shadowOf(inbox).getNextStartedActivity());
+        // a tap opens the promotion's page, which names its level group
+        rv.getChildAt(1).performClick();
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(NormalWVActivity.class.getName(), opened.getComponent().getClassName());
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(opened.getStringExtra("url")).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("<h1>Progressive</h1>"));
+        }
     }
 
     private static InboxActivity openInbox() {

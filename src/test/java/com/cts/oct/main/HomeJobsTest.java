@@ -138,6 +138,8 @@ public class HomeJobsTest {
         openProfileTab(again);
         Driver.idleUntil(() -> "Beginner Level 1".equals(text(again, R.id.record_level_tv)));
         assertTrue(again.findViewById(R.id.record_level_tv).isShown());
+        // alone at its level, the sitting is above none of the candidates
+        assertTrue(texts(again.getWindow().getDecorView()).contains("Above 0% of candidates"));
     }
 
     @Test

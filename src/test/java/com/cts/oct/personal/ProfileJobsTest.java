@@ -169,6 +169,7 @@ public class ProfileJobsTest {
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         type(next(edit, R.id.phone_zone_tv, 1), "7700900123");
+        type(next(edit, R.id.shipping_address_one_tv, 1), "Block 7, 50% Lane");
         assertEquals("Male", text(edit, R.id.gender_tv));
         assertEquals("1990-3-5", text(edit, R.id.birth_tv));
 
@@ -179,6 +180,7 @@ public class ProfileJobsTest {
         assertEquals("Male", saved.getSex());
         assertEquals("1990-3-5", saved.getDayOfBirth());
         assertEquals("7700900123", saved.getUserPhoneNo());
+        assertEquals("Block 7, 50% Lane", saved.getShippingAddress1());
         assertEquals("Mia Chen", text(profileTab(), R.id.name_tv));
     }
 
@@ -249,8 +251,12 @@ public class ProfileJobsTest {
         String email = Accounts.signIn();
         ProfileActivity edit = editor();
         assertTrue(edit.findViewById(R.id.get_code_tv).isShown());
-        type(next(edit, R.id.get_code_tv, -1), email);
+        type(next(edit, R.id.get_code_tv, -1), "backup@mail.example");
+        // The code goes to the saved address: none is saved yet.
         Driver.click(edit, R.id.get_code_tv);
+        Driver.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please save your e-mail address first", toast());
+        saveAndCode(edit);
         ProfileViewModel viewModel = new ViewModelProvider(edit).get(ProfileViewModel.class);
         Driver.idleUntil(() -> viewModel.getActivateCode().getValue() != null);
 
@@ -259,6 +265,14 @@ public class ProfileJobsTest {
         Driver.click(edit, R.id.verify_tv);
         Driver.idleUntil(() -> !edit.findViewById(R.id.get_code_tv).isShown());
         assertTrue(serverProfile().isIsverified());
+        assertEquals("backup@mail.example", serverProfile().getEmail());
+    }
+
+    private static void saveAndCode(ProfileActivity edit) {
+        ShadowToast.reset();
+        Driver.click(edit, R.id.save_tv);
+        Driver.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        Driver.click(edit, R.id.get_code_tv);
     }
 
     @Test
@@ -266,7 +280,7 @@ public class ProfileJobsTest {
         String email = Accounts.signIn();
         ProfileActivity edit = editor();
         type(next(edit, R.id.get_code_tv, -1), email);
-        Driver.click(edit, R.id.get_code_tv);
+        saveAndCode(edit);
         ProfileViewModel viewModel = new ViewModelProvider(edit).get(ProfileViewModel.class);
         Driver.idleUntil(() -> viewModel.getActivateCode().getValue() != null);
         String code = TestServer.get().emailCode(email);
@@ -276,6 +290,7 @@ public class ProfileJobsTest {
         assertFalse(edit.findViewById(R.id.verify_tv).isEnabled());
         type(edit.findViewById(R.id.code_pv), wrong);
         assertTrue(edit.findViewById(R.id.verify_tv).isEnabled());
+        ShadowToast.reset();
         Driver.click(edit, R.id.verify_tv);
         Driver.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("The verification code is wrong", toast());

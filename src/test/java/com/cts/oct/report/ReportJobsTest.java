@@ -18,6 +18,7 @@ import com.cts.oct.Accounts;
 import com.cts.oct.Driver;
 import com.cts.oct.R;
 import com.cts.oct.TestServer;
+import com.cts.oct.model.DataManager;
 import com.cts.oct.model.bean.HistoryReportBean;
 import com.cts.oct.ui.main.activity.MainActivity;
 import com.cts.oct.ui.main.activity.NormalWVActivity;
@@ -60,7 +61,7 @@ public class ReportJobsTest {
         Driver.idleUntil(() -> rv.getChildCount() == 5);
         // newest first within each level group, a header row before each group
         assertEquals("Beginner", text(rv.getChildAt(0)));
-        assertTrue(text(rv.getChildAt(1)), text(rv.getChildAt(1)).contains("Level 2"));
+        assertTrue(text(rv.getChildAt(1)), text(rv.getChildAt(1)).contains("Level 2") && text(rv.getChildAt(1)).contains("This test is invalid"));
         assertTrue(text(rv.getChildAt(2)), text(rv.getChildAt(2)).contains("Level 1|Test date: ")
                 && text(rv.getChildAt(2)).endsWith("|View the report"));
         assertEquals("Progressive", text(rv.getChildAt(3)));
@@ -101,7 +102,7 @@ public class ReportJobsTest {
         TestHistoryReportDetailActivity detail = Driver.follow(history);
         HistoryReportBean.HistoryBean bean = detail.getIntent().getParcelableExtra("historyBean");
 
-        // listening first: the choices were left unanswered; then speaking, every recording counted (100% on a 0-80 scale)
+        // listening first: the choices were left unanswered; then speaking, every recording counted (100%)
         int[] values = {R.id.abilities_value_tv, R.id.pinyin_value_tv, R.id.comprehension_value_tv, R.id.recognition_value_tv, R.id.total_score_value_tv};
         for (int id : values) {
             assertEquals("0%", ((TextView) detail.findViewById(id)).getText().toString());
@@ -113,7 +114,7 @@ public class ReportJobsTest {
         assertEquals(View.GONE, speaking.getVisibility());
         detail.findViewById(R.id.speaking_rb).performClick();
         for (int id : values) {
-            assertEquals("80%", ((TextView) detail.findViewById(id)).getText().toString());
+            assertEquals("100%", ((TextView) detail.findViewById(id)).getText().toString());
         }
         assertEquals("Initials", ((TextView) detail.findViewById(R.id.abilities_tv)).getText().toString());
         assertEquals(View.GONE, listening.getVisibility());
@@ -124,7 +125,7 @@ public class ReportJobsTest {
         assertEquals(5, mine.getEntryCount());
         assertEquals(0f, mine.getEntryForIndex(4).getValue(), 0f);
         assertEquals(bean.getAverage_listening().getTotal(), listening.getData().getDataSets().get(1).getEntryForIndex(4).getValue(), 0f);
-        assertEquals(80f, speaking.getData().getDataSets().get(0).getEntryForIndex(0).getValue(), 0f);
+        assertEquals(100f, speaking.getData().getDataSets().get(0).getEntryForIndex(0).getValue(), 0f);
         assertEquals(5, speaking.getData().getDataSets().get(1).getEntryCount());
 
         Driver.click(detail, R.id.view_pdf_btn);
@@ -149,6 +150,8 @@ public class ReportJobsTest {
     public void paymentHistoryListsTheOrdersAndOpensOne() {
         String email = Accounts.signIn();
         Sittings.take(email, 2, false);
+        TestServer.get().setTestUser(email, false);
+        DataManager.service.enroll(Accounts.json("{\"level\":3,\"ver\":1}")).blockingFirst();
 
         PaymentHistoryActivity payments = open(R.id.payment_history_tv);
         RecyclerView rv = payments.findViewById(R.id.rv);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -16,12 +17,17 @@ import com.cts.oct.model.bean.EnrollInfoBean;
 import com.cts.oct.ui.test.activity.EndTestActivity;
 import com.cts.oct.ui.test.activity.TestListActivity;
 import com.cts.oct.util.PreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** J21: rating a finished test on EndTestActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +49,23 @@ public class FeedbackTest {
         EndTestActivity end = Robolectric.buildActivity(EndTestActivity.class).setup().get();
         assertEquals(end.getString(R.string.end_test_tip, "Beginner", "Level 1"), ((TextView) end.findViewById(R.id.title_tv)).getText().toString());
 
+        // each bar gets its own rating; the field that it fills is the one that its label names
+        Map<String, String> fields = Map.of("Smoothness", "smooth", "Test quality", "test_quality",
+                "Overall experience", "overall_experience", "User experience", "user_experience");
+        Map<String, Integer> expected = new HashMap<>();
+        int stars = 1;
         for (int id : new int[]{R.id.rating_rb, R.id.rating_rb2, R.id.rating_rb3, R.id.rating_rb4}) {
-            ((RatingBar) end.findViewById(id)).setRating(4);
+            RatingBar bar = end.findViewById(id);
+            ViewGroup parent = (ViewGroup) bar.getParent();
+            expected.put(fields.get(((TextView) parent.getChildAt(parent.indexOfChild(bar) - 1)).getText().toString()), stars);
+            bar.setRating(stars++);
         }
         Driver.type(end, R.id.comment_et, "Clear questions");
         Driver.click(end, R.id.submit_btn);
 
         Driver.idleUntil(() -> shadowOf(end).peekNextStartedActivity() != null);
         assertEquals(TestListActivity.class.getName(), shadowOf(end).getNextStartedActivity().getComponent().getClassName());
+        JsonObject sent = JsonParser.parseString(TestServer.get().feedback(Integer.parseInt(testId))).getAsJsonObject();
+        expected.forEach((field, rating) -> assertEquals(field, (int) rating, sent.get(field).getAsInt()));
     }
 }

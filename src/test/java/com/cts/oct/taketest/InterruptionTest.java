@@ -76,7 +76,7 @@ public class InterruptionTest {
             return shadowOf(cancelled).peekNextStartedActivity() != null;
         });
         assertEquals(TestListActivity.class.getName(), shadowOf(cancelled).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(4, s.report().getTest_status());
+        assertEquals(3, s.report().getTest_status());
     }
 
     /** An answer given offline opens the no-network screen; once the network is back it resumes and closes. */
@@ -134,7 +134,7 @@ public class InterruptionTest {
 
         Sitting.waitFor(s.activity::isFinishing);
         assertNull(shadowOf(s.activity).getNextStartedActivity());
-        assertEquals(4, s.report().getTest_status());
+        assertEquals(3, s.report().getTest_status());
     }
 
     private static DialogFragment quitDialog(Sitting s) {
