@@ -5,6 +5,8 @@ import com.cts.oct.model.http.RetrofitClient;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
@@ -12,8 +14,9 @@ import java.lang.reflect.Method;
 
 /**
  * Robolectric's test application: the app's own, with the server replacement up before the app starts;
- * each test gets view models of its own application, and requests still running when a test ends are
- * cancelled, so that their replies don't reach the next test.
+ * each test gets view models of its own application, and when a test ends, the requests still running are
+ * cancelled and RxJava's threads, which run the app's timers and carry its replies, are stopped, so that
+ * nothing of the app reaches the next test, whichever screens the test left open.
  */
 public class TestOCTApplication extends OCTApplication implements TestLifecycleApplication {
     static {
@@ -39,5 +42,18 @@ public class TestOCTApplication extends OCTApplication implements TestLifecycleA
     @Override
     public void afterTest(Method method) {
         RetrofitClient.getInstance().cancelAll();
+        // Stops the timers, and lets a task still running post what it posts to the main looper before
+        // Robolectric resets that looper; the next test gets new threads.
+        Schedulers.shutdown();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Rx")) {
+                try {
+                    thread.join(5000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        Schedulers.start();
     }
 }

@@ -118,9 +118,20 @@ public class EnrolJobsTest {
         return card == null ? null : text(card, R.id.operator_tv);
     }
 
+    /** Selects the page and waits, as a user would, until the list has taken it (200 ms after the selection). */
     static void select(TestListActivity list, int position) {
         ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(position);
-        Driver.idleUntil(() -> card(list, position) != null);
+        Driver.idleUntil(() -> card(list, position) != null && currentPosition(list) == position);
+    }
+
+    static int currentPosition(TestListActivity list) {
+        try {
+            java.lang.reflect.Field field = TestListActivity.class.getDeclaredField("currentPosition");
+            field.setAccessible(true);
+            return field.getInt(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static DialogFragment dialog(Activity activity, Class<? extends DialogFragment> type) {
