@@ -379,7 +379,7 @@ public class EnrolJobsTest {
 
         // The pre-test profile loads itself; saving it goes on to the face check.
         TestProfileActivity profile = Driver.follow(access);
-        Driver.idleUntil(() -> profile.binding.ageLabel.getText().toString().startsWith("Email") && !profile.binding.ageLabel.getText().toString().contains("not"));
+        Driver.idleUntil(() -> "Email*".equals(profile.binding.ageLabel.getText().toString()));
         Driver.click(profile, R.id.save_tv);
         Driver.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
 
@@ -507,7 +507,7 @@ public class EnrolJobsTest {
         String email = Accounts.signIn();
         completeProfile(email, "", "zipCode");
         TestProfileActivity profile = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> profile.binding.ageLabel.getText().toString().startsWith("Email") && !profile.binding.ageLabel.getText().toString().contains("not"));
+        Driver.idleUntil(() -> "Email*".equals(profile.binding.ageLabel.getText().toString()));
         Driver.click(profile, R.id.save_tv);
         Driver.pass(Duration.ofMillis(500));
         assertEquals("Please enter all the required information", toast());
@@ -515,14 +515,14 @@ public class EnrolJobsTest {
 
         completeProfile(email, "", "sex");
         TestProfileActivity untested = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> untested.binding.ageLabel.getText().toString().startsWith("Email") && !untested.binding.ageLabel.getText().toString().contains("not"));
+        Driver.idleUntil(() -> "Email*".equals(untested.binding.ageLabel.getText().toString()));
         ShadowToast.reset();
         Driver.click(untested, R.id.save_tv);
         assertEquals("Please enter all the required information", toast());
 
         passLevelOne();
         TestProfileActivity tested = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> tested.binding.ageLabel.getText().toString().startsWith("Email") && !tested.binding.ageLabel.getText().toString().contains("not"));
+        Driver.idleUntil(() -> "Email*".equals(tested.binding.ageLabel.getText().toString()));
         Driver.click(tested, R.id.save_tv);
         Driver.idleUntil(() -> shadowOf(tested).peekNextStartedActivity() != null);
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(tested).getNextStartedActivity().getComponent().getClassName());
