@@ -18,12 +18,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
+        // Each column gives up two thirds of a spacing, so the three items stay the same width.
         if (parent.getChildAdapterPosition(view) % 3 == 0) {
             outRect.left = 0;
+            outRect.right = spacing * 2 / 3;
         } else if (parent.getChildAdapterPosition(view) % 3 == 1) {
-            outRect.left = spacing;
+            outRect.left = spacing / 3;
+            outRect.right = spacing / 3;
         } else {
-            outRect.left = spacing * 2;
+            outRect.left = spacing * 2 / 3;
+            outRect.right = 0;
         }
 
         if (parent.getChildAdapterPosition(view) >= 3) {

@@ -105,6 +105,7 @@ public abstract class CommonSubscriber<T> extends io.reactivex.subscribers.Dispo
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                ToastUtils.showToast(e.getMessage());
             }
 
         } else if (e instanceof JsonParseException){

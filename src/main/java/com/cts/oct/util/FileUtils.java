@@ -31,12 +31,16 @@ public class FileUtils {
     private static final String TAG = "n";
 
     /**
-     * Writes the bitmap as PNG and returns a FileProvider URI for it. If ensureFile is true and
+     * Writes the bitmap as PNG and returns a FileProvider URI for it, or null when getMediaFile
+     * gives no file. If ensureFile is true and
      * the file already exists, the existing file is reused and nothing is written.
      */
     public static Uri saveImageUri(Activity activity, String fileName, Bitmap bitmap, boolean ensureFile) {
         Uri contentUri = null;
         File file = getMediaFile(activity, fileName);
+        if (file == null) {
+            return null;
+        }
         // This authority must match the FileProvider declared for the app. The URI is built before
         // the write, so it is returned even when writing fails.
         contentUri = FileProvider.getUriForFile(activity, "com.cts.oct.fileProvider", file);
@@ -69,6 +73,9 @@ public class FileUtils {
             OutputStream outputStream = null;
             String fileName = path.substring(path.lastIndexOf("/") + 1);
             File file = FileUtils.getMediaFile(activity, fileName);
+            if (file == null) {
+                return null;
+            }
             try {
                 // The body is copied in 4 KB chunks, and progress is logged after each chunk.
                 byte[] fileReader = new byte[4096];
@@ -105,8 +112,8 @@ public class FileUtils {
 
     /**
      * Chooses the folder by substring, not by the real extension, so "x.mp3.jpg" goes to Music.
-     * Returns null for an empty name or when storage is not mounted. The file itself is never
-     * created here.
+     * Returns null for an empty name, a name with none of mp3, jpg or png, or when storage is not
+     * mounted. The file itself is never created here.
      */
     public static File getMediaFile(Activity activity, String fileName) {
         if (TextUtils.isEmpty(fileName)) {
@@ -117,6 +124,9 @@ public class FileUtils {
             storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         } else if (fileName.contains(".jpg") || fileName.contains(".png")) {
             storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        }
+        if (storageDir == null) {
+            return null;
         }
         if (!storageDir.exists()) {
             // mkdir creates only the last level of the path.
@@ -226,10 +236,11 @@ public class FileUtils {
         String fileName = path.substring(path.lastIndexOf("/") + 1);
         if (path.contains(".mp3")) {
             storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        } else if (path.contains(".jpg")) {
+        } else if (path.contains(".jpg") || path.contains(".png")) {
             storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         }
-        for (File file : storageDir.listFiles()) {
+        File[] files = storageDir == null ? null : storageDir.listFiles();
+        for (File file : files == null ? new File[0] : files) {
             if (file.getPath().contains(fileName)) {
                 return file.getAbsolutePath();
             }

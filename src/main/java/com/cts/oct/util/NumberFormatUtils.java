@@ -13,9 +13,12 @@ public class NumberFormatUtils {
     public static String formatTwoDecimals(double value) {
         DecimalFormat df = new DecimalFormat("#.00");
         String numStr = df.format(value);
-        // "#.00" omits the leading zero, so 0.5 formats as ".50" and this prefix makes it "0.50".
+        // "#.00" omits the leading zero, so 0.5 formats as ".50" and this prefix makes it "0.50";
+        // -0.5 likewise becomes "-0.50".
         if (numStr.startsWith(".")) {
             numStr = "0" + numStr;
+        } else if (numStr.startsWith("-.")) {
+            numStr = "-0" + numStr.substring(1);
         }
         return numStr;
     }

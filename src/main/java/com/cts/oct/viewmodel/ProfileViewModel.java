@@ -215,8 +215,9 @@ public class ProfileViewModel extends BaseViewModel {
                 }
                 // loadTestRecord computes the same value. Each loader recomputes it from both
                 // flags, so the one that finishes last sets the final state. For example, isTested
-                // false and enrolledNotStarted false show the entry.
-                showEnrolmentEntry.set(!isTested.get()&&!enrolledNotStarted.get());
+                // false and enrolledNotStarted false show the entry; a flag not loaded yet counts
+                // as false.
+                showEnrolmentEntry.set(!Boolean.TRUE.equals(isTested.get())&&!Boolean.TRUE.equals(enrolledNotStarted.get()));
 
             }
         };
@@ -260,7 +261,7 @@ public class ProfileViewModel extends BaseViewModel {
                 } else {
                     isTested.set(false);
                 }
-                showEnrolmentEntry.set(!isTested.get()&&!enrolledNotStarted.get());
+                showEnrolmentEntry.set(!Boolean.TRUE.equals(isTested.get())&&!Boolean.TRUE.equals(enrolledNotStarted.get()));
             }
         };
         // The student id comes from the "studentId" preference, not from a parameter.

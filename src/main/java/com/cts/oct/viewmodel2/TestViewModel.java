@@ -308,6 +308,10 @@ public class TestViewModel extends BaseViewModel {
         addDisposable(callback);
     }
 
+    public SingleLiveEvent<DownloadBean> getDownload() {
+        return download;
+    }
+
     public void endTest(String testId) {
         // The response is checked with isSuccess directly. Only true is ever published to
         // endTestDone.

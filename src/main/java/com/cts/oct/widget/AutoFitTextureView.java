@@ -31,6 +31,16 @@ public class AutoFitTextureView extends TextureView {
 
     }
 
+    public void setAspectRatio(int width, int height) {
+
+        ratioWidth = width;
+
+        ratioHeight = height;
+
+        requestLayout();
+
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 

@@ -271,8 +271,8 @@ public class CircleProgressView extends View {
     }
 
     /**
-     * Built once, on the first start, with the totalTime of that moment. The set is
-     * reused afterwards, so later time changes do not resize it.
+     * Built on the first start after creation or stop(), with the totalTime of that moment. A
+     * paused set is reused, so later time changes do not resize it.
      */
     private void initAnimators() {
         animatorSet = new AnimatorSet();
@@ -327,6 +327,7 @@ public class CircleProgressView extends View {
         if (animatorSet != null) {
             animatorSet.removeAllListeners();
             animatorSet.cancel();
+            animatorSet = null;
         }
     }
 
@@ -580,5 +581,8 @@ public class CircleProgressView extends View {
 
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        passedPaint.setStrokeWidth(strokeWidth);
+        readyPaint.setStrokeWidth(strokeWidth);
+        remainingPaint.setStrokeWidth(strokeWidth);
     }
 }

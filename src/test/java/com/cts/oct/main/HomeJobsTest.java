@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J1 open the app, J2 the update prompt, J12 Home, J13 the test record on Home and Profile. */
@@ -96,6 +97,17 @@ public class HomeJobsTest {
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
         Driver.idleUntil(() -> "Ann Lee".equals(text(main, R.id.name_tv)));
+    }
+
+    @Test
+    public void eitherRecordLoaderMayFinishFirstAndDecideTheEnrolmentEntry() {
+        Accounts.signIn();
+        ProfileViewModel enrolmentFirst = new ProfileViewModel(RuntimeEnvironment.getApplication());
+        enrolmentFirst.loadEnrolmentInfo();
+        ProfileViewModel recordFirst = new ProfileViewModel(RuntimeEnvironment.getApplication());
+        recordFirst.loadTestRecord();
+        Driver.idleUntil(() -> enrolmentFirst.showEnrolmentEntry.get() != null && recordFirst.showEnrolmentEntry.get() != null);
+        assertTrue(enrolmentFirst.showEnrolmentEntry.get() && recordFirst.showEnrolmentEntry.get());
     }
 
     @Test
@@ -162,6 +174,7 @@ public class HomeJobsTest {
         assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isShown());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
         Intent browser = shadowOf(forced).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://store.example/oct2.apk", browser.getDataString());
