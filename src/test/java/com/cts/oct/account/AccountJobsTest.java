@@ -19,6 +19,7 @@ import com.cts.oct.R;
 import com.cts.oct.TestServer;
 import com.cts.oct.app.OCTApplication;
 import com.cts.oct.model.DataManager;
+import com.cts.oct.model.http.api.ApiService;
 import com.cts.oct.ui.account.viewmodel.RegisterViewModel;
 import com.cts.oct.ui.login.activity.BaseInformationActivity;
 import com.cts.oct.ui.login.activity.ChangePasswordActivity;
@@ -36,6 +37,13 @@ import com.cts.oct.util.UserPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 /** The account jobs J3-J11, each run as a user runs it from the app's start against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +148,31 @@ public class AccountJobsTest {
         Driver.idleUntil(() -> MainActivity.class.getName().equals(Screens.started(login)) && login.isFinishing());
         assertFalse(pref("token").isEmpty());
         assertEquals("Tom", pref("firstName"));
+    }
+
+    @Test
+    public void aGoogleEmailIsNotSentWithALaterSignInOnAnotherPlatform() {
+        ApiService real = DataManager.service;
+        List<String> logins = new ArrayList<>();
+        DataManager.service = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("thirdLogin")) {
+                        Buffer body = new Buffer();
+                        ((RequestBody) args[0]).writeTo(body);
+                        logins.add(body.readUtf8());
+                    }
+                    return method.invoke(real, args);
+                });
+        try {
+            LoginActivity login = Screens.openLogin();
+            Driver.click(login, R.id.google_ib);
+            Driver.click(login, R.id.twitter_ib);
+        } finally {
+            DataManager.service = real;
+        }
+        assertEquals(2, logins.size());
+        assertFalse(logins.get(0), logins.get(0).contains("\"useremail\": \"\""));
+        assertTrue(logins.get(1), logins.get(1).contains("\"social_media\": \"twitter\"") && logins.get(1).contains("\"useremail\": \"\""));
     }
 
     @Test

@@ -31,11 +31,13 @@ import com.cts.oct.ui.test.activity.TestListActivity;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -144,6 +146,16 @@ public class ReportJobsTest {
         assertEquals("com.cts.oct.fileProvider", image.getAuthority());
         assertTrue(image.getPath(), image.getPath().endsWith("/" + testId + ".png"));
         assertTrue(new File(pictures, testId + ".png").length() > 0);
+    }
+
+    @Test
+    public void aReportWithListeningScoresOnlyOpensOnItsListeningChart() {
+        HistoryReportBean.HistoryBean bean = new Gson().fromJson("{\"test_id\": 7, \"listening\": {\"total\": 40},"
+                + " \"average_listening\": {\"total\": 50}}", HistoryReportBean.HistoryBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestHistoryReportDetailActivity.class).putExtra("historyBean", bean);
+        TestHistoryReportDetailActivity detail = Robolectric.buildActivity(TestHistoryReportDetailActivity.class, intent).setup().get();
+        assertEquals("40%", ((TextView) detail.findViewById(R.id.total_score_value_tv)).getText().toString());
+        assertEquals(50f, ((RadarChart) detail.findViewById(R.id.chart1)).getData().getDataSets().get(1).getEntryForIndex(4).getValue(), 0f);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.cts.oct.model.http.response.HttpResponse;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
+import com.cts.oct.util.ToastUtils;
 import com.cts.oct.util.UserPrefs;
 
 import io.reactivex.Flowable;
@@ -73,7 +74,11 @@ public class SocialLoginViewModel extends BaseViewModel {
 
             @Override
             public void onNext(HttpResponse resp) {
-                socialLogin( socialMedia, uid, email);
+                if (resp.isSuccess()) {
+                    socialLogin( socialMedia, uid, email);
+                } else {
+                    ToastUtils.showToast(resp.getMessage());
+                }
             }
         };
         upstream.subscribeWith(subscriber);

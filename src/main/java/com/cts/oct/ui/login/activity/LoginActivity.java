@@ -71,6 +71,7 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
                 // 获取平台名与userId
                 platformName = db.getPlatformNname();
                 userId = db.getUserId();
+                email = "";
                 // SDK platform names are mapped to the lowercase keys sent to socialLogin; any
                 // other platform is sent under the SDK's own name.
                 if (GooglePlus.NAME.equals(platformName)) { //判断如果是谷歌登录则
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
                     //单独处理google的逻辑: 从 emails 中取第一个邮箱
                     ArrayList<HashMap> emails = (ArrayList<HashMap>) hashMap.get("emails");
                     // Only the first entry's value is used; a missing or empty emails list leaves
-                    // email unchanged.
+                    // email empty, as for the other platforms.
                     if (null != emails && emails.size() > 0) {
                         HashMap hashMap2 = emails.get(0);
                         email = (String) hashMap2.get("value");

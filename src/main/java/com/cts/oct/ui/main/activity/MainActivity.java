@@ -63,7 +63,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             builder.setNegativeButton(getStringById(R.string.cancel),
                     (dialog, which) -> dialog.dismiss());
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        // A forced update keeps the dialog up after OK, so the outdated app can't be used.
+        if (versionBean.isForce()) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                    v -> IntentUtils.startBrowser(this, versionBean.getUpdateUrl()));
+        }
     }
 
     private void updateUserState() {

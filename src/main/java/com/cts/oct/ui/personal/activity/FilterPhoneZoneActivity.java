@@ -32,6 +32,7 @@ public class FilterPhoneZoneActivity extends BaseActivity2<SearchBaseBinding> {
 
     private PhoneZoneAdapter phoneZoneAdapter;
     private List<PhoneZoneBean> allPhoneZones = new ArrayList<>();
+    private io.reactivex.disposables.Disposable filter;
 
     @Override
     protected int getLayoutId() {
@@ -82,12 +83,16 @@ public class FilterPhoneZoneActivity extends BaseActivity2<SearchBaseBinding> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the field returns early, so the list keeps the last filtered result
-                // instead of resetting.
+                // A newer text drops the filter still running for the older one. Clearing the
+                // field empties the list, as it was before any text was typed.
+                if (filter != null) {
+                    filter.dispose();
+                }
                 if (TextUtils.isEmpty(editable)) {
+                    phoneZoneAdapter.setData(new ArrayList<>());
                     return;
                 }
-                addDisposable(Flowable.fromIterable(allPhoneZones)
+                addDisposable(filter = Flowable.fromIterable(allPhoneZones)
                         .filter((Predicate<PhoneZoneBean>) bean -> bean.getPhoneZone().toLowerCase().startsWith(editable.toString().toLowerCase()))
                         .toList()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())

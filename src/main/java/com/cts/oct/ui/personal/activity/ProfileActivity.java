@@ -100,15 +100,15 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
             cropIntent.putExtra("outputX", 500);
             cropIntent.putExtra("outputY", 500);
 
-            cropIntent.putExtra("scale ", true);
+            cropIntent.putExtra("scale", true);
 
             // 不通过返回数据接收图片
             cropIntent.putExtra("return-data", false);
 
             cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-            // On API 24+ the given uri is the input and gets a read grant, and a file URI for
-            // cropImageFile is the output. Below that, cameraImageFile is both input and output
-            // and the uri argument is ignored.
+            // The given uri is the input and a file URI for cropImageFile is the output. On API
+            // 24+ the input gets a read grant; below that, a photo is handed on as a file URI for
+            // cameraImageFile.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 cropIntent.setDataAndType(uri, "image/*");
@@ -121,9 +121,9 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
 
             } else {
 
-                cropIntent.setDataAndType(Uri.fromFile(cameraImageFile), "image/*");
+                cropIntent.setDataAndType(uri, "image/*");
 
-                cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraImageFile));
+                cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropImageFile));
             }
             startActivityForResult(cropIntent, 7);
         }
@@ -374,16 +374,19 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every non-OK result is dropped, including the phone-zone result.
-        if (resultCode != RESULT_OK) {
+        // Every non-OK result is dropped, including the phone-zone result, except the return from
+        // the app settings screen, which gives no result.
+        if (resultCode != RESULT_OK && requestCode != 16061) {
             return;
         }
         Uri uri;
         switch (requestCode) {
             case REQUEST_CAMERA_PHOTO:
-                // Rebuilds the content URI from cameraImageFile, so that field must still hold the
-                // file set in takePhoto.
-                uri = FileProvider.getUriForFile(this, "com.cts.oct.fileProvider", cameraImageFile);
+                // Rebuilds the URI from cameraImageFile, so that field must still hold the file set
+                // in takePhoto: a content URI on API 24+, a file URI below, as takePhoto gave it.
+                uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(this, "com.cts.oct.fileProvider", cameraImageFile)
+                        : Uri.fromFile(cameraImageFile);
                 startCrop(uri);
                 break;
             case REQUEST_GALLERY_PHOTO:

@@ -64,10 +64,14 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
             refreshProgress();
 
             // The overall chart uses the listening scores and the compare chart uses the speaking
-            // scores. setRadarData reads all four beans without null checks, so each of them must
-            // be present here.
-            setRadarData(binding.radarChart, true);
-            setRadarData(binding.radarChartCompare, false);
+            // scores. setRadarData reads a section and its average without null checks, so a
+            // chart is filled only when both are present.
+            if (listening != null && averageListening != null) {
+                setRadarData(binding.radarChart, true);
+            }
+            if (speaking != null && averageSpeaking != null) {
+                setRadarData(binding.radarChartCompare, false);
+            }
         }
 
         binding.setHistory(historyBean);
