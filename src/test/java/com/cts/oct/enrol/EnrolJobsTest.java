@@ -66,6 +66,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** J16 browse tests and enrol, J17 pay for an enrolment, J18 start an enrolled test; then their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -545,6 +548,25 @@ public class EnrolJobsTest {
     }
 
     @Test
+    public void aFacePhotoThatCannotBeSavedLeavesTheCheckOpenForAnotherTry() {
+        String email = Accounts.signIn();
+        completeProfile(email, "");
+        AuthenticationActivity face = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(face.getExternalFilesDir(null), Environment.MEDIA_UNMOUNTED);
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Driver.click(face, R.id.take_photo_tv);
+            long end = System.currentTimeMillis() + 2000;
+            Driver.idleUntil(() -> !unhandled.isEmpty() || System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(unhandled.toString(), unhandled.isEmpty());
+        assertTrue(face.findViewById(R.id.take_photo_tv).isShown());
+    }
+
+    @Test
     public void theMicrophoneCheckAsksForTheMicrophoneBeforeItRecords() {
         ActivityController<RecordAudioActivity> screen = Robolectric.buildActivity(RecordAudioActivity.class).setup();
         RecordAudioActivity mic = screen.get();
@@ -554,6 +576,20 @@ public class EnrolJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Driver.click(mic, R.id.record_iv);
         assertFalse(mic.findViewById(R.id.record_iv).isEnabled());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordingThatCannotBeSavedCanBeTakenAgain() {
+        ActivityController<RecordAudioActivity> screen = Robolectric.buildActivity(RecordAudioActivity.class).setup();
+        RecordAudioActivity mic = screen.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Driver.click(mic, R.id.record_iv);
+        assertFalse(mic.findViewById(R.id.record_iv).isEnabled());
+        Driver.pass(Duration.ofSeconds(5));
+        assertTrue(mic.findViewById(R.id.record_iv).isEnabled());
+        assertFalse(mic.findViewById(R.id.record_again_tv).isEnabled());
         screen.pause().stop().destroy();
     }
 }

@@ -138,6 +138,8 @@ public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> im
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
+        // Those granted in the same prompt show at once.
+        checkPermissions();
         // 是否有不再提示并拒绝的权限。如果有，跳转到应用设置界面
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();

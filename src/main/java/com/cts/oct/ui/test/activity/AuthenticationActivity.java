@@ -186,7 +186,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                                         // The compressed file is sent for matching; the result
                                         // arrives in the getFaceMatch observer above.
                                         viewModel.matchFace(file.getAbsolutePath());
-                                    }));
+                                    }, Throwable::printStackTrace));
                         }
                     }
                 });

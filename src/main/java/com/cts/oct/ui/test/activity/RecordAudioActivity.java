@@ -41,6 +41,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
     private int recordState = IDLE;
 
     private File recordFile;
+    private io.reactivex.disposables.Disposable playbackTimer;
 
     @Override
     protected int getLayoutId() {
@@ -112,12 +113,16 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
         @Override
         public void a(int errorCode, String errorMsg) {
             Log.d("record", "录音错误" + errorMsg);
+            recordState = IDLE;
+            updateViews();
         }
 
         //文件保存失败
         @Override
         public void a(String filePath) {
             Log.d("record", "文件保存失败");
+            recordState = IDLE;
+            updateViews();
         }
 
         //录音结束
@@ -166,10 +171,13 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                 binding.progress.setProgress(0);
                 binding.recordIv.setImageDrawable(playAnimation);
                 // The 5-second timer below calls stopPlayback, which does nothing if the animation
-                // was already stopped by onPause.
+                // was already stopped by onPause. A replay drops the earlier playback's timer.
                 playAnimation.start();
+                if (playbackTimer != null) {
+                    playbackTimer.dispose();
+                }
                 //5秒后停止播放
-                addDisposable(io.reactivex.Flowable.timer(5L, TimeUnit.SECONDS)
+                addDisposable(playbackTimer = io.reactivex.Flowable.timer(5L, TimeUnit.SECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(tick -> stopPlayback()));
                 break;

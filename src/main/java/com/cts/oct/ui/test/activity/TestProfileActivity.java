@@ -82,9 +82,8 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
 
     /**
      * Crops to a square 500x500 JPEG written into cropFile, which the RC_CROP_PHOTO result then
-     * uploads. Nothing happens if cropFile cannot be created. From N on, the input is the given
-     * uri with read permission granted. Before N, tempPhotoFile is both input and output, and the
-     * uri argument is not used.
+     * uploads. Nothing happens if cropFile cannot be created. The input is the given uri, with read
+     * permission granted from N on; before N a photo is handed on as a file uri for tempPhotoFile.
      */
     private void cropImage(Uri uri)
     {
@@ -97,7 +96,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
             intent.putExtra("aspectY", 1);
             intent.putExtra("outputX", 500);
             intent.putExtra("outputY", 500);
-            intent.putExtra("scale ", true);
+            intent.putExtra("scale", true);
             intent.putExtra("return-data", false);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -111,8 +110,8 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
             }
             else
             {
-                intent.setDataAndType(Uri.fromFile(tempPhotoFile), "image/*");
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempPhotoFile));
+                intent.setDataAndType(uri, "image/*");
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
             }
             startActivityForResult(intent, RC_CROP_PHOTO);
         }
@@ -435,8 +434,9 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled camera, crop, gallery or zone results are ignored.
-        if (resultCode == RESULT_OK)
+        // Cancelled camera, crop, gallery or zone results are ignored. The app settings screen
+        // gives no result, so its return always re-checks the permissions.
+        if (resultCode == RESULT_OK || requestCode == RC_OPEN_SETTINGS)
         {
             Uri uri = null;
             switch (requestCode)
@@ -446,9 +446,11 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                     break;
 
                 case RC_RESULT_TAKE_PHOTO:
-                    // Rebuilds the content uri from tempPhotoFile with the same authority used in
-                    // takePhoto.
-                    uri = FileProvider.getUriForFile(this, "com.cts.oct.fileProvider", tempPhotoFile);
+                    // Rebuilds the uri from tempPhotoFile as takePhoto gave it: a content uri with
+                    // the same authority from N on, a file uri before.
+                    uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(this, "com.cts.oct.fileProvider", tempPhotoFile)
+                        : Uri.fromFile(tempPhotoFile);
                     cropImage(uri);
                     break;
 
