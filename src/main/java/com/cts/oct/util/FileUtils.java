@@ -32,8 +32,8 @@ public class FileUtils {
 
     /**
      * Writes the bitmap as PNG and returns a FileProvider URI for it, or null when getMediaFile
-     * gives no file. If ensureFile is true and
-     * the file already exists, the existing file is reused and nothing is written.
+     * gives no file. If ensureFile is true and the file already exists, the existing file is
+     * reused and nothing is written.
      */
     public static Uri saveImageUri(Activity activity, String fileName, Bitmap bitmap, boolean ensureFile) {
         Uri contentUri = null;
