@@ -65,18 +65,18 @@ public class SpeakTestFragment extends BaseFragment<VoiceBaseBinding> {
         }
 
         @Override
-        public void b(String raw) {
-            b.a("record", "文件保存成功,路径是" + raw);
+        public void b(String path) {
+            b.a("record", "文件保存成功,路径是" + path);
             if (testActivity != null) {
                 // Option 0 marks a recorded answer; the string argument carries the value passed
                 // to this callback.
-                testActivity.recordTextAnswer(testSubject.getQuestionID(), 0, raw);
+                testActivity.recordTextAnswer(testSubject.getQuestionID(), 0, path);
 
             }
         }
 
         @Override
-        public void a(String format) {
+        public void a(String error) {
             b.a("record", "文件保存失败");
         }
     };

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
 
-    private TestActivity activity6;
+    private TestActivity testActivity;
     private TestSubjectBean testSubject;
     private Disposable countdown;
 
@@ -37,8 +37,8 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
     }
 
     private void onNextClick(View view) {
-        if (activity6 != null) {
-            activity6.showNextSubject();
+        if (testActivity != null) {
+            testActivity.showNextSubject();
         }
     }
 
@@ -51,7 +51,7 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
     protected void initViews() {
         binding.setClickListener(this::onNextClick);
         if (activity instanceof TestActivity) {
-            activity6 = (TestActivity) activity;
+            testActivity = (TestActivity) activity;
         }
 
         testSubject = getArguments().getParcelable("testSubjectBean");
@@ -59,35 +59,35 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
         // A null subject leaves the page with no animation, text or countdown, so only the next
         // button moves on.
         if (testSubject != null) {
-            int rId;
+            int animationId;
             // Types 2 to 7 each have their own animation. Type 1 and any other value use the
             // first.
             switch (testSubject.getType()) {
                 case 2:
-                    rId = R.drawable.intro_animation_2;
+                    animationId = R.drawable.intro_animation_2;
                     break;
                 case 3:
-                    rId = R.drawable.intro_animation_3;
+                    animationId = R.drawable.intro_animation_3;
                     break;
                 case 4:
-                    rId = R.drawable.intro_animation_4;
+                    animationId = R.drawable.intro_animation_4;
                     break;
                 case 5:
-                    rId = R.drawable.intro_animation_5;
+                    animationId = R.drawable.intro_animation_5;
                     break;
                 case 6:
-                    rId = R.drawable.intro_animation_6;
+                    animationId = R.drawable.intro_animation_6;
                     break;
                 case 7:
-                    rId = R.drawable.intro_animation_7;
+                    animationId = R.drawable.intro_animation_7;
                     break;
                 case 1:
                 default:
-                    rId = R.drawable.intro_animation_1;
+                    animationId = R.drawable.intro_animation_1;
                     break;
             }
 
-            binding.loadingGif.setImageResource(rId);
+            binding.loadingGif.setImageResource(animationId);
 
             int type = testSubject.getType();
 
@@ -113,8 +113,8 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
                     .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                         @Override
                         public void onComplete() {
-                            if (activity6 != null) {
-                                activity6.showNextSubject();
+                            if (testActivity != null) {
+                                testActivity.showNextSubject();
                             }
                         }
 
@@ -124,10 +124,10 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
+                        public void onNext(Long tick) {
                             // Tick value n shows waitSeconds - n - 1. With 10 seconds, 0 shows 9
                             // and 9 shows 0.
-                            binding.titleText.setText("" + ((int) (waitSeconds - aLong - 1)));
+                            binding.titleText.setText("" + ((int) (waitSeconds - tick - 1)));
                         }
                     });
         }

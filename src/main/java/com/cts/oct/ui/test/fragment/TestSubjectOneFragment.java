@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TestSubjectOneFragment extends BaseFragment<CircleProgressBinding> {
 
-    private TestActivity activity5;
+    private TestActivity testActivity;
 
     private ImageListAdapter imageAdapter;
 
@@ -49,7 +49,7 @@ public class TestSubjectOneFragment extends BaseFragment<CircleProgressBinding> 
     @Override
     protected void initViews() {
         if (activity instanceof TestActivity) {
-            activity5 = (TestActivity) activity;
+            testActivity = (TestActivity) activity;
         }
 
         testSubject = getArguments().getParcelable("testSubjectBean");
@@ -61,10 +61,10 @@ public class TestSubjectOneFragment extends BaseFragment<CircleProgressBinding> 
             if (state == 2) {
                 binding.imageView.setVisibility(View.GONE);
             } else if (state == 3) {
-                if (activity5 != null) {
+                if (testActivity != null) {
                     Log.d("debug", "" + testSubject.getQuestionID());
 
-                    activity5.showNextSubject();
+                    testActivity.showNextSubject();
                 }
             }
         });
@@ -76,11 +76,11 @@ public class TestSubjectOneFragment extends BaseFragment<CircleProgressBinding> 
         if (images.size() <= 2) {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             binding.recyclerView.addItemDecoration(new LinearSpacingDecoration(DensityUtils.dp2px(26.0F)));
-            imageAdapter = new ImageListAdapter(R.layout.item_rv_test_subject_image_1, activity5);
+            imageAdapter = new ImageListAdapter(R.layout.item_rv_test_subject_image_1, testActivity);
         } else {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             binding.recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(5.0F)));
-            imageAdapter = new ImageListAdapter(R.layout.item_rv_test_subject_image_2, activity5);
+            imageAdapter = new ImageListAdapter(R.layout.item_rv_test_subject_image_2, testActivity);
         }
 
         binding.recyclerView.setAdapter(imageAdapter);
@@ -89,24 +89,24 @@ public class TestSubjectOneFragment extends BaseFragment<CircleProgressBinding> 
         // The timer stops before advancing so its answer-end branch does not also call
         // showNextSubject. Position 0 records 1, with an empty path.
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (activity5 != null) {
+            if (testActivity != null) {
 
                 //停止定时
                 binding.circleProgress.stop();
 
                 //记录选择
-                activity5.recordTextAnswer(testSubject.getQuestionID(), position + 1, "");
+                testActivity.recordTextAnswer(testSubject.getQuestionID(), position + 1, "");
 
                 //跳转到下一页
-                activity5.showNextSubject();
+                testActivity.showNextSubject();
             }
         });
 
         // Audio plays only with a TestActivity host and a non-empty audio URL. The timer starts
         // either way.
-        if (activity5 != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
-            String p = FileUtils.findFilePath(activity5, testSubject.getAudio_url());
-            activity5.playAudio(p);
+        if (testActivity != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
+            String p = FileUtils.findFilePath(testActivity, testSubject.getAudio_url());
+            testActivity.playAudio(p);
         }
 
         binding.circleProgress.start();

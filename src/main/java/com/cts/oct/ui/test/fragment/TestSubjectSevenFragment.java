@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> {
 
-    private TestActivity activity2;
+    private TestActivity testActivity;
     private List<SelectSubjectBean> selectOptions;
     private TestSubjectBean testSubject;
 
@@ -48,7 +48,7 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
     @Override
     protected void initViews() {
         if (activity instanceof TestActivity) {
-            activity2 = (TestActivity) activity;
+            testActivity = (TestActivity) activity;
         }
 
         testSubject = getArguments().getParcelable("testSubjectBean");
@@ -60,8 +60,8 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
             if (state == 2) {
                 binding.imageView.setVisibility(View.GONE);
             } else if (state == 3) {
-                if (activity2 != null) {
-                    activity2.showNextSubject();
+                if (testActivity != null) {
+                    testActivity.showNextSubject();
                 }
             }
         });
@@ -87,7 +87,7 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
             // The timer is stopped before advancing so its answer-end branch, which also calls
             // showNextSubject, does not run for this page. The answer is 1-based, so position 0
             // records 1, with an empty path.
-            if (activity2 != null) {
+            if (testActivity != null) {
                 //更新界面
                 selectOptions.get(position).setChecked(true);
                 optionAdapter.refreshItem(position);
@@ -96,18 +96,18 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
                 binding.circleProgress.stop();
 
                 //记录选择
-                activity2.recordTextAnswer(testSubject.getQuestionID(), position + 1, "");
+                testActivity.recordTextAnswer(testSubject.getQuestionID(), position + 1, "");
 
                 //跳转到下一页
-                activity2.showNextSubject();
+                testActivity.showNextSubject();
             }
         });
 
         // Audio plays only with a TestActivity host and a non-empty audio URL. The timer starts
         // either way.
-        if (activity2 != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
-            String p = FileUtils.findFilePath(activity2, testSubject.getAudio_url());
-            activity2.playAudio(p);
+        if (testActivity != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
+            String p = FileUtils.findFilePath(testActivity, testSubject.getAudio_url());
+            testActivity.playAudio(p);
         }
 
         binding.circleProgress.start();

@@ -31,7 +31,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
 
     private e.i.a.b recorder;
     private e.i.a.b.i_2 recordConfig;
-    private TestActivity activity3;
+    private TestActivity testActivity;
     private TestSubjectBean testSubject;
     private String audioUrl;
     private PhotoZoomFragment pictureDialog;
@@ -51,7 +51,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
      */
     private void showPicture(View view) {
         if (pictureDialog == null) {
-            pictureDialog = PhotoZoomFragment.newInstance(FileUtils.findFilePath(activity3, testSubject.getPicture_url()));
+            pictureDialog = PhotoZoomFragment.newInstance(FileUtils.findFilePath(testActivity, testSubject.getPicture_url()));
         }
         pictureDialog.showDialog(getChildFragmentManager(), "");
     }
@@ -65,14 +65,14 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
     @Override
     protected void initViews() {
         if (activity instanceof TestActivity) {
-            activity3 = (TestActivity) activity;
+            testActivity = (TestActivity) activity;
         }
 
         binding.setListener(this::showPicture);
 
         // Scoped to the host activity, so this is the same TestViewModel instance the activity and
         // its other fragments get.
-        viewModel = new ViewModelProvider(activity3).get(TestViewModel.class);
+        viewModel = new ViewModelProvider(testActivity).get(TestViewModel.class);
 
         recorder = e.i.a.b.i();
         e.i.a.b.i_2 config = new e.i.a.b.i_2();
@@ -101,14 +101,14 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
 
 
         String pictureName = testSubject.getPicture_url();
-        String p = FileUtils.findFilePath(activity3, pictureName);
+        String picturePath = FileUtils.findFilePath(testActivity, pictureName);
         // Remote paths start a download through the view model, and the image still loads from the
         // same string meanwhile.
-        if (p.contains("http")) {
-            viewModel.downloadFile(p);
+        if (picturePath.contains("http")) {
+            viewModel.downloadFile(picturePath);
         }
 
-        ImageUtils.loadImage(binding.iconView, p, R.color.white);
+        ImageUtils.loadImage(binding.iconView, picturePath, R.color.white);
 
         binding.progressView.setReadyTime(testSubject.getTime_preparing());
         binding.progressView.setRemainingTime(testSubject.getTime_answering());
@@ -126,18 +126,18 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
                     startRecording(testSubject.getTime_answering());
                 }
             } else if (state == 3) {
-                if (activity3 != null) {
+                if (testActivity != null) {
                     if (TextUtils.isEmpty(audioUrl)) {
-                        activity3.showNextSubject();
+                        testActivity.showNextSubject();
                     }
                 }
             }
         });
 
 
-        if (activity3 != null && !TextUtils.isEmpty(audioUrl)) {
-            String path = FileUtils.findFilePath(activity3, audioUrl);
-            activity3.playAudio(path);
+        if (testActivity != null && !TextUtils.isEmpty(audioUrl)) {
+            String path = FileUtils.findFilePath(testActivity, audioUrl);
+            testActivity.playAudio(path);
         }
 
         binding.progressView.start();
@@ -181,12 +181,12 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
     }
 
     /**
-     * Expects activity3 to be set and getExternalFilesDir to return a directory. Each recording
+     * Expects testActivity to be set and getExternalFilesDir to return a directory. Each recording
      * gets a path from createRecordPath under the app's Music folder.
      */
     private void startRecording(int seconds) {
         //设置文件的位置
-        String filePath = FileUtils.createRecordPath(activity3.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath());
+        String filePath = FileUtils.createRecordPath(testActivity.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath());
         b.a("record", filePath);
         recorder.c(filePath);
         //设置录音配置
@@ -239,16 +239,16 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
         public void b(String path) {
             b.a("record", "文件保存成功,路径是" + path);
             //如果是直接回答录音的题目，到这里会提交
-            if (activity3 != null) {
-                activity3.recordTextAnswer(testSubject.getQuestionID(), 0, path);
+            if (testActivity != null) {
+                testActivity.recordTextAnswer(testSubject.getQuestionID(), 0, path);
             }
         }
 
         @Override
         public void b() {
             binding.waveView.stopWave();
-            if (activity3 != null) {
-                activity3.showNextSubject();
+            if (testActivity != null) {
+                testActivity.showNextSubject();
             }
         }
     };

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding2> {
 
-    private TestActivity activity4;
+    private TestActivity testActivity;
     private TestSubjectBean testSubject;
     private List<TestSubjectBean> questions;
 
@@ -52,9 +52,9 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
      * Sends whatever answeredMap holds. titleView is shown only once every question has an answer.
      */
     private void submitAnswers(View view) {
-        if (activity4 != null) {
-            activity4.recordAnswers(answeredMap);
-            activity4.showNextSubject();
+        if (testActivity != null) {
+            testActivity.recordAnswers(answeredMap);
+            testActivity.showNextSubject();
         }
     }
 
@@ -67,7 +67,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
     @Override
     protected void initViews() {
         if (activity instanceof TestActivity) {
-            activity4 = (TestActivity) activity;
+            testActivity = (TestActivity) activity;
         }
 
         testSubject = getArguments().getParcelable("testSubjectBean");
@@ -82,9 +82,9 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
                 binding.imageView.setVisibility(View.GONE);
             } else if (state == 3) {
                 // A timeout sends answeredMap as it is, even with unanswered questions.
-                if (activity4 != null) {
-                    activity4.recordAnswers(answeredMap);
-                    activity4.showNextSubject();
+                if (testActivity != null) {
+                    testActivity.recordAnswers(answeredMap);
+                    testActivity.showNextSubject();
                 }
             }
         });
@@ -96,41 +96,41 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
         binding.recyclerView.setAdapter(subjectAdapter);
         subjectAdapter.setData(questions);
         subjectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (activity4 != null) {
-                TestSubjectBean q = (TestSubjectBean) adapter.getItem(position);
+            if (testActivity != null) {
+                TestSubjectBean question = (TestSubjectBean) adapter.getItem(position);
 
-                // Options are rebuilt from q on every tap, so the checked state comes back from
-                // answeredMap below rather than surviving between dialogs.
-                addDisposable(Flowable.fromIterable(q.getAnswer())
+                // Options are rebuilt from question on every tap, so the checked state comes back
+                // from answeredMap below rather than surviving between dialogs.
+                addDisposable(Flowable.fromIterable(question.getAnswer())
                         .map(SelectSubjectBean::new)
                         .toList()
                         .subscribe(beans -> selectOptions = beans));
 
                 // Stored values are 1-based and a missing key gives 0, so -1 means unanswered. A
                 // stored 3 gives index 2.
-                Integer preSelectIndex = answeredMap.get(q.getQuestionID(), 0) - 1;
+                Integer preSelectIndex = answeredMap.get(question.getQuestionID(), 0) - 1;
                 if (preSelectIndex >= 0) {
                     selectOptions.get(preSelectIndex).setChecked(true);
                 }
 
                 // A new dialog and option adapter are made per tap. The click handler captures
-                // this dialog and q.
+                // this dialog and question.
                 SubjectListDialog dialog = new SubjectListDialog(getContext());
 
                 optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
-                optionAdapter.setOnItemClickListener((adapter2, view2, position2) -> {
-                    Integer value = answeredMap.get(q.getQuestionID(), 0) - 1;
+                optionAdapter.setOnItemClickListener((optionListAdapter, optionView, optionPosition) -> {
+                    Integer selectedIndex = answeredMap.get(question.getQuestionID(), 0) - 1;
                     // Tapping the option already chosen does nothing and leaves the dialog open.
-                    if (value != position2) {
-                        if (value >= 0) {
-                            selectOptions.get(value).setChecked(false);
+                    if (selectedIndex != optionPosition) {
+                        if (selectedIndex >= 0) {
+                            selectOptions.get(selectedIndex).setChecked(false);
                         }
 
-                        selectOptions.get(position2).setChecked(true);
-                        answeredMap.put(q.getQuestionID(), position2 + 1);
-                        q.setChecked(true);
+                        selectOptions.get(optionPosition).setChecked(true);
+                        answeredMap.put(question.getQuestionID(), optionPosition + 1);
+                        question.setChecked(true);
 
-                        adapter2.refresh();
+                        optionListAdapter.refresh();
                         dialog.dismiss();
                         subjectAdapter.refresh();
 
@@ -147,9 +147,9 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
             }
         });
 
-        if (activity4 != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
-            String p = FileUtils.findFilePath(activity4, testSubject.getAudio_url());
-            activity4.playAudio(p);
+        if (testActivity != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
+            String p = FileUtils.findFilePath(testActivity, testSubject.getAudio_url());
+            testActivity.playAudio(p);
         }
 
         binding.circleProgress.start();
