@@ -162,7 +162,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                         faceBitmap = cameraKitImage.getBitmap();
 
                         if (faceBitmap != null) {
-                            String savedPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                            String outputDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             // The capture is saved as a timestamped JPEG, entries with no file or
                             // empty path are dropped, and the file is compressed with Luban into
                             // the app's pictures directory.
@@ -172,7 +172,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                                     .map(file -> {
                                         Luban.Builder builder = Luban.with(this);
                                         builder.ignoreBy(100);
-                                        builder.setTargetDir(savedPath);
+                                        builder.setTargetDir(outputDir);
                                         builder.load(file);
                                         return builder.get(file.getAbsolutePath());
                                     })

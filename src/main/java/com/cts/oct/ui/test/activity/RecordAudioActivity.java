@@ -86,7 +86,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                 finish();
                 break;
             case R.id.record_iv:
-                requestThreePermission();
+                requestRecordPermissions();
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
         }
 
         @Override
-        public void a(int bufferDbSize) {
+        public void a(int volume) {
 
         }
 
@@ -119,7 +119,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
 
         //文件保存失败
         @Override
-        public void a(String filePath) {
+        public void a(String error) {
             Log.d("record", "文件保存失败");
             recordState = IDLE;
             updateViews();
@@ -202,10 +202,10 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
             updateViews();
             startRecording(5);
             //5秒内每10毫秒更新一次进度
-            io.reactivex.Flowable<Long> disposable = io.reactivex.Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS)
+            io.reactivex.Flowable<Long> progressTicks = io.reactivex.Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS)
                 .take(5L, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            io.reactivex.subscribers.DisposableSubscriber<Long> ob = new io.reactivex.subscribers.DisposableSubscriber<Long>() {
+            io.reactivex.subscribers.DisposableSubscriber<Long> progressSubscriber = new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                 @Override
                 public void onNext(Long value) {
                     Log.d(TAG, "" + value);
@@ -225,8 +225,8 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                     binding.progress.setProgress(100);
                 }
             };
-            disposable.subscribeWith(ob);
-            addDisposable((io.reactivex.disposables.Disposable) ob);
+            progressTicks.subscribeWith(progressSubscriber);
+            addDisposable((io.reactivex.disposables.Disposable) progressSubscriber);
         } else if (recordState == PLAYING) {
             // In PLAYING, tapping the record button replays the saved file by re-entering
             // RECORDED.
@@ -274,7 +274,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
      * the code here and in requestPermissions must match.
      */
     @AfterPermissionGranted(100)
-    private void requestThreePermission() {
+    private void requestRecordPermissions() {
         if (EasyPermissions.hasPermissions(this, PERMISSIONS)) {
             toggleRecording();
         } else {

@@ -79,7 +79,7 @@ public class TestActivity extends BaseActivity {
 
     private ArrayList<TestSubjectBean> subjects;
     private ArrayList<TestSubjectBean> subQuestions;
-    private FileDownloader uploader;
+    private FileDownloader downloader;
 
     private String testId;
     private Bitmap capturedBitmap;
@@ -187,7 +187,7 @@ public class TestActivity extends BaseActivity {
         // Collects audio and picture URLs, answer strings containing "http", and the audio URLs of
         // sub-questions.
         ArrayList<String> urls = new ArrayList<>();
-        uploader = new FileDownloader(this);
+        downloader = new FileDownloader(this);
         io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean> subscriber = new io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>() {
             @Override
             public void onNext(TestSubjectBean bean) {
@@ -225,7 +225,7 @@ public class TestActivity extends BaseActivity {
             public void onComplete() {
                 // Downloads start only after every subject has been gone through. onError is
                 // empty, so after an error nothing is downloaded.
-                uploader.downloadAll(urls);
+                downloader.downloadAll(urls);
             }
         };
         io.reactivex.Flowable.fromIterable(subjects).skip(currentPosition).subscribeWith(subscriber);
@@ -454,8 +454,8 @@ public class TestActivity extends BaseActivity {
             capturedBitmap.recycle();
         }
 
-        if (uploader != null) {
-            uploader.dispose();
+        if (downloader != null) {
+            downloader.dispose();
         }
 
         super.onDestroy();
@@ -673,15 +673,15 @@ public class TestActivity extends BaseActivity {
                 countdownDisposable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                         .take(5L)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                        .subscribe((io.reactivex.functions.Consumer<Long>) tick -> {
                             // For values 0 to 3 the text reads 4, 3, 2, 1. At 4, cameraCallback is
                             // passed to the face view again and the countdown stops.
-                            if (aLong == 4) {
+                            if (tick == 4) {
                                 binding.innerLayout.cameraView.captureImage(cameraCallback);
                                 cancelCountdown();
                                 binding.innerLayout.firstTextView.setText(getStringById(R.string.authenticating));
                             } else {
-                                binding.innerLayout.firstTextView.setText(4 - aLong + "");
+                                binding.innerLayout.firstTextView.setText(4 - tick + "");
                             }
                         });
             } else {
@@ -693,9 +693,9 @@ public class TestActivity extends BaseActivity {
 
         // Each returned id removes one answer with that question id, so the answer is not uploaded
         // again.
-        viewModel.getQuestionIds().observe(this, integers -> {
-            if (integers != null) {
-                for (Integer questionId : integers) {
+        viewModel.getQuestionIds().observe(this, questionIds -> {
+            if (questionIds != null) {
+                for (Integer questionId : questionIds) {
                     for (AnswerBean answer : answers) {
                         if (questionId == answer.getQuestionID()) {
                             // The break is required: continuing the for-each loop after a removal

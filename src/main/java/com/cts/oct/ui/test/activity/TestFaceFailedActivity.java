@@ -97,7 +97,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         binding.secondTextView.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
         binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorById(R.color.color_F4C50C), 14));
 
-        io.reactivex.Flowable<Long> mObservable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+        io.reactivex.Flowable<Long> countdownTicks = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                 .take(60L)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -105,17 +105,17 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         // screen closes.
         CommonSubscriber<Long> countdownSubscriber = new CommonSubscriber<Long>() {
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Long tick) {
                 // 拍照倒计时为60秒，如果60秒后还没有拍照跳转到考试停止页面
-                if (59 == aLong) {
+                if (59 == tick) {
                     IntentUtils.startActivity(TestFaceFailedActivity.this, TestCancelledActivity.class);
                     finish();
                 } else {
-                    binding.thirdTextView.setText(String.format(TestFaceFailedActivity.this.getStringById(R.string.take_photo_remain2), 59 - aLong));
+                    binding.thirdTextView.setText(String.format(TestFaceFailedActivity.this.getStringById(R.string.take_photo_remain2), 59 - tick));
                 }
             }
         };
-        mObservable.subscribeWith(countdownSubscriber);
+        countdownTicks.subscribeWith(countdownSubscriber);
         countdownDisposable = (io.reactivex.disposables.Disposable) countdownSubscriber;
         addDisposable(countdownDisposable);
 
@@ -125,10 +125,10 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         // the 60-step countdown so it cannot cancel the test, shows the resume tip starting at 5,
         // and hands over to FaceFailedCountdownObserver.
         viewModel.getFaceMatch().observe(this, faceMatchBean -> {
-            boolean isMatching = faceMatchBean.isPass();
+            boolean isPass = faceMatchBean.isPass();
             binding.thirdTextView.setEnabled(true);
             binding.imageView.setVisibility(View.VISIBLE);
-            if (!isMatching) {
+            if (!isPass) {
                 binding.thirdTextView.setVisibility(View.VISIBLE);
                 binding.firstTextView.setVisibility(View.GONE);
                 binding.imageView.setImageResource(R.mipmap.test_alert_face_error);
@@ -143,11 +143,11 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                         String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorById(R.color.color_F4C50C), 16));
 
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) countdownDisposable.dispose();
-                io.reactivex.Flowable<Long> observable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
+                io.reactivex.Flowable<Long> resumeTicks = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                         .take(5L)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 FaceFailedCountdownObserver observer = new FaceFailedCountdownObserver(this);
-                observable.subscribeWith(observer);
+                resumeTicks.subscribeWith(observer);
 
                 addDisposable((io.reactivex.disposables.Disposable) observer);
             }

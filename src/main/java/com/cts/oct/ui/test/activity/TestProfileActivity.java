@@ -221,7 +221,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                 if (pickerView == null)
                 {
                     OptionsPickerBuilder builder = new OptionsPickerBuilder(this,
-                        (options1, option2, options3, v1) -> profileInfo.setSex(genderOptions[options1]));
+                        (options1, options2, options3, v1) -> profileInfo.setSex(genderOptions[options1]));
                     builder.setBgColor(getColorCompat(R.color.white));
                     builder.setCancelColor(getColorCompat(R.color.color_193A79));
                     builder.setSubmitColor(getColorCompat(R.color.color_193A79));
