@@ -16,14 +16,14 @@ class FaceFailedCountdownObserver extends CommonSubscriber<Long> {
     }
 
     @Override
-    public void onCountdownTick(Long number) {
-        if (number == 4) {
+    public void onCountdownTick(Long tick) {
+        if (tick == 4) {
             // The foreground flag is cleared before the activity finishes.
             OCTApplication.inForeground = false;
             activity.finish();
         } else {
-            activity.binding.firstTextView.setText(SpanUtils.highlightText(String.format(activity.getStringById(R.string.resuming_test_tip), String.valueOf(4 - number)),
-                    String.valueOf(4 - number),
+            activity.binding.firstTextView.setText(SpanUtils.highlightText(String.format(activity.getStringById(R.string.resuming_test_tip), String.valueOf(4 - tick)),
+                    String.valueOf(4 - tick),
                     activity.getColorCompat(R.color.color_F4C50C),
                     16));
         }

@@ -78,10 +78,10 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
         CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
         {
             @Override
-            public void onSuccess(Long aLong)
+            public void onSuccess(Long tick)
             {
                 // Shows 59 minus the tick, so tick 0 shows 59 and tick 59 shows 0.
-                binding.actionTv.setText(String.valueOf(59 - aLong));
+                binding.actionTv.setText(String.valueOf(59 - tick));
 
                 if (DensityUtils.isNetworkAvailable())
                 {
@@ -107,19 +107,19 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                         CommonSubscriber<Long> resumeSubscriber = new CommonSubscriber<Long>()
                         {
                             @Override
-                            public void onSuccess(Long aLong)
+                            public void onSuccess(Long tick)
                             {
                                 // Tick 14 closes the screen. Ticks 0 to 13 show 14 down to 1,
                                 // following the initial 15.
-                                if (aLong == 14)
+                                if (tick == 14)
                                 {
                                     finish();
                                 }
                                 else
                                 {
                                     binding.descTv.setText(SpanUtils.highlightText(
-                                        String.format(getStringById(R.string.resuming_test_tip), String.valueOf(14 - aLong)),
-                                        String.valueOf(14 - aLong),
+                                        String.format(getStringById(R.string.resuming_test_tip), String.valueOf(14 - tick)),
+                                        String.valueOf(14 - tick),
                                         getColorCompat(R.color.color_F4C50C),
                                         16
                                     ));

@@ -56,7 +56,7 @@ public class TestQuitAppTipActivity extends BaseActivity2<TitleValueBinding> {
 
         binding.valueText.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
 
-        // Shows 15 before the first tick arrives; ticks then show 14 - number.
+        // Shows 15 before the first tick arrives; ticks then show 14 minus the tick.
         binding.subtitleText.setText(SpanUtils.highlightText(String.format(getStringById(R.string.resuming_test_tip), 15),
                 "15",
                 getColorCompat(R.color.color_F4C50C),
@@ -64,13 +64,13 @@ public class TestQuitAppTipActivity extends BaseActivity2<TitleValueBinding> {
 
         CommonSubscriber<Long> observer = new CommonSubscriber<Long>() {
             @Override
-            public void onCountdownTick(Long number) {
+            public void onCountdownTick(Long tick) {
                 // Tick 14 closes the screen, so ticks 0 to 13 display 14 down to 1.
-                if (number == 14) {
+                if (tick == 14) {
                     finish();
                 } else {
-                    binding.subtitleText.setText(SpanUtils.highlightText(String.format(getStringById(R.string.resuming_test_tip), String.valueOf(14 - number)),
-                            String.valueOf(14 - number),
+                    binding.subtitleText.setText(SpanUtils.highlightText(String.format(getStringById(R.string.resuming_test_tip), String.valueOf(14 - tick)),
+                            String.valueOf(14 - tick),
                             getColorCompat(R.color.color_F4C50C),
                             16));
                 }
