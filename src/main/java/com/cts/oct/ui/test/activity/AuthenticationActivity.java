@@ -21,8 +21,6 @@ import com.cts.oct.util.FileUtils;
 import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.RxBus;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import top.zibin.luban.Luban;
 
@@ -168,7 +166,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                             // the app's pictures directory.
                             addDisposable(io.reactivex.Flowable.just(faceBitmap)
                                     .map(bitmap -> FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", faceBitmap))
-                                    .filter((Predicate<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                                    .filter(file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
                                     .map(file -> {
                                         Luban.Builder builder = Luban.with(this);
                                         builder.ignoreBy(100);
@@ -178,7 +176,7 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                                     })
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe((Consumer<File>) file -> {
+                                    .subscribe(file -> {
                                         binding.galleryButton.setImageBitmap(faceBitmap);
                                         binding.galleryButton.setVisibility(View.VISIBLE);
                                         binding.backButton.setVisibility(View.GONE);

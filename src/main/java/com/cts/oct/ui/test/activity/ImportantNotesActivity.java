@@ -156,7 +156,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
                                 };
                                 timer.subscribeWith(countdownSubscriber);
                                 // Registered so the timer is disposed together with the activity.
-                                countdownDisposable = (io.reactivex.disposables.Disposable) countdownSubscriber;
+                                countdownDisposable = countdownSubscriber;
                                 addDisposable(countdownDisposable);
                             }
 
@@ -183,7 +183,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
         // URLs from every subject are collected first and handed to the downloader in one batch.
         List<String> urls = new ArrayList<>();
         resourcePreloader = new FileDownloader(this);
-        io.reactivex.subscribers.DisposableSubscriber subscriber = new io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>() {
+        io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean> subscriber = new io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>() {
             @Override
             public void onNext(TestSubjectBean subject) {
                 if (!TextUtils.isEmpty(subject.getAudio_url())) {
@@ -226,7 +226,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
                 resourcePreloader.downloadAll(urls);
             }
         };
-        io.reactivex.Flowable.fromIterable(subjects).subscribeWith((io.reactivex.subscribers.DisposableSubscriber<TestSubjectBean>) subscriber);
+        io.reactivex.Flowable.fromIterable(subjects).subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 

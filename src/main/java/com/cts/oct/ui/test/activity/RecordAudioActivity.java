@@ -226,7 +226,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                 }
             };
             progressTicks.subscribeWith(progressSubscriber);
-            addDisposable((io.reactivex.disposables.Disposable) progressSubscriber);
+            addDisposable(progressSubscriber);
         } else if (recordState == PLAYING) {
             // In PLAYING, tapping the record button replays the saved file by re-entering
             // RECORDED.

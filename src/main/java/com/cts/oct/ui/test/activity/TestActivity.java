@@ -49,7 +49,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.wonderkiln.camerakit.CameraKitEventCallback;
 import com.wonderkiln.camerakit.CameraKitImage;
 
-import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
@@ -229,7 +228,7 @@ public class TestActivity extends BaseActivity {
             }
         };
         io.reactivex.Flowable.fromIterable(subjects).skip(currentPosition).subscribeWith(subscriber);
-        addDisposable((io.reactivex.disposables.Disposable) subscriber);
+        addDisposable(subscriber);
     }
 
     private void startFaceTimeout(int seconds) {
@@ -238,7 +237,7 @@ public class TestActivity extends BaseActivity {
         // observer, which either schedules the next check or starts a retry countdown.
         faceTimeoutDisposable = io.reactivex.Flowable.interval(seconds, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     binding.innerLayout.cameraView.captureImage(cameraCallback);
                     cancelFaceTimeout();
                 });
@@ -284,7 +283,7 @@ public class TestActivity extends BaseActivity {
                 addDisposable(io.reactivex.Flowable.just(capturedBitmap).map(bitmap -> {
                             return FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", capturedBitmap);
                         })
-                        .filter((Predicate<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                        .filter(file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
                         .map(file -> {
                             Luban.Builder builder = Luban.with(this);
                             builder.ignoreBy(100);
@@ -294,7 +293,7 @@ public class TestActivity extends BaseActivity {
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((io.reactivex.functions.Consumer<File>) file -> viewModel.matchFaceNoLifecycle(file.getAbsolutePath())));
+                        .subscribe(file -> viewModel.matchFaceNoLifecycle(file.getAbsolutePath())));
             }
         }
     };
@@ -346,7 +345,7 @@ public class TestActivity extends BaseActivity {
                     return "";
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<String>) s -> {
+                .subscribe(s -> {
                     if (type == 0 && TextUtils.isEmpty(s)) return;
                     answers.add(new AnswerBean(id, testId, type, s));
                     submitAnswers();
@@ -547,7 +546,7 @@ public class TestActivity extends BaseActivity {
         }
         subjectDisposable = io.reactivex.Flowable.timer(100L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     // Once quitting is confirmed, nothing further is shown.
                     if (isQuiting) return;
 
@@ -605,7 +604,7 @@ public class TestActivity extends BaseActivity {
                                 submitAnswers();
                                 submitDisposable = io.reactivex.Flowable.timer(3L, TimeUnit.MINUTES)
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe((io.reactivex.functions.Consumer<Long>) aLong2 -> {
+                                        .subscribe(aLong2 -> {
                                             if (!endTestRequested) {
                                                 endTestRequested = true;
                                                 viewModel.endTest(testId);
@@ -673,7 +672,7 @@ public class TestActivity extends BaseActivity {
                 countdownDisposable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                         .take(5L)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((io.reactivex.functions.Consumer<Long>) tick -> {
+                        .subscribe(tick -> {
                             // For values 0 to 3 the text reads 4, 3, 2, 1. At 4, cameraCallback is
                             // passed to the face view again and the countdown stops.
                             if (tick == 4) {

@@ -20,8 +20,6 @@ import com.cts.oct.util.FileUtils;
 import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.SpanUtils;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +50,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                         addDisposable(io.reactivex.Flowable.just(capturedBitmap).map(bitmap -> {
                                     return FileUtils.saveBitmap(this, System.currentTimeMillis() + ".jpg", capturedBitmap);
                                 })
-                                .filter((Predicate<File>) file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
+                                .filter(file -> file != null && !TextUtils.isEmpty(file.getAbsolutePath()))
                                 .map(file -> {
                                     Luban.Builder builder = Luban.with(this);
                                     builder.ignoreBy(100);
@@ -62,7 +60,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                                 })
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe((Consumer<File>) file -> {
+                                .subscribe(file -> {
                                     viewModel.matchFace(file.getAbsolutePath());
                                     // thirdTextView stays disabled until the match result arrives
                                     // and enables it again.
@@ -116,7 +114,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
             }
         };
         countdownTicks.subscribeWith(countdownSubscriber);
-        countdownDisposable = (io.reactivex.disposables.Disposable) countdownSubscriber;
+        countdownDisposable = countdownSubscriber;
         addDisposable(countdownDisposable);
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
@@ -149,7 +147,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                 FaceFailedCountdownObserver observer = new FaceFailedCountdownObserver(this);
                 resumeTicks.subscribeWith(observer);
 
-                addDisposable((io.reactivex.disposables.Disposable) observer);
+                addDisposable(observer);
             }
         });
 

@@ -23,7 +23,6 @@ import com.cts.oct.widget.dialog.EnrolmentReminderFragment;
 import com.cts.oct.widget.dialog.TestDetailFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -111,7 +110,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
             // reach it.
             countdownDisposable = io.reactivex.Flowable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     adapter.notifyDataSetChanged();
                 });
             addDisposable(countdownDisposable);
@@ -266,7 +265,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                     }
                 };
                 timer.subscribeWith(subscriber);
-                addDisposable((io.reactivex.disposables.Disposable) subscriber);
+                addDisposable(subscriber);
             }
 
             @Override

@@ -127,7 +127,7 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                             }
                         };
                         resumeCountdown.subscribeWith(resumeSubscriber);
-                        addDisposable((io.reactivex.disposables.Disposable) resumeSubscriber);
+                        addDisposable(resumeSubscriber);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
         };
         countdown.subscribeWith(subscriber);
         // Stored in the field so the tick handler can reach it once the network returns.
-        countdownDisposable = (io.reactivex.disposables.Disposable) subscriber;
+        countdownDisposable = subscriber;
         addDisposable(countdownDisposable);
     }
 }

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
@@ -227,7 +226,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                     builder.setSubmitColor(getColorCompat(R.color.color_193A79));
                     builder.setSubmitText(getStringById(R.string.done));
                     builder.setCancelText(getStringById(R.string.cancel));
-                    builder.setDecorView((ViewGroup) findViewById(android.R.id.content));
+                    builder.setDecorView(findViewById(android.R.id.content));
                     builder.setTextColorCenter(getColorCompat(R.color.color_282828));
                     builder.setTextColorOut(getColorCompat(R.color.color_9a9a9a));
                     builder.setTypeface(TypefaceUtils.createTypeface(this, "fonts/open_sans_regular.ttf"));

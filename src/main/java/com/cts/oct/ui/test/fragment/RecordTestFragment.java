@@ -55,7 +55,7 @@ public class RecordTestFragment extends BaseFragment<HistoryProgressBinding> {
         public void a(int volume) {
             // Subtracts 40, then scales by 4: 40 gives 0, 55 gives 60, and anything below 40 goes
             // negative.
-            binding.waveView.setSoundSize((int) (4 * (volume - 40)));
+            binding.waveView.setSoundSize(4 * (volume - 40));
             b.a("MainActivity", "current volume is " + volume);
         }
 

@@ -52,7 +52,7 @@ public class SpeakTestFragment extends BaseFragment<VoiceBaseBinding> {
         @Override
         public void a(int volume) {
             // Same mapping as elsewhere: volume 40 gives 0, 55 gives 60.
-            binding.lineWaveVoiceView.setSoundSize((int) (4 * (volume - 40)));
+            binding.lineWaveVoiceView.setSoundSize(4 * (volume - 40));
             b.a("MainActivity", "current volume is " + volume);
         }
 

@@ -127,7 +127,7 @@ public class TestSubjectEightFragment extends BaseFragment<GifTipBindingBase> {
                         public void onNext(Long tick) {
                             // Tick value n shows waitSeconds - n - 1. With 10 seconds, 0 shows 9
                             // and 9 shows 0.
-                            binding.titleText.setText("" + ((int) (waitSeconds - tick - 1)));
+                            binding.titleText.setText("" + (waitSeconds - tick - 1));
                         }
                     });
         }

@@ -213,7 +213,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
 
             // Offset by 40 and scaled by 4: a volume of 55 gives 60, 40 gives 0, and anything
             // below 40 gives a negative size.
-            binding.waveView.setSoundSize((int) (4 * (volume - 40)));
+            binding.waveView.setSoundSize(4 * (volume - 40));
             b.a("MainActivity", "current volume is " + volume);
 
         }

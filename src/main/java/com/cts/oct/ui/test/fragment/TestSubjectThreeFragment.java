@@ -108,7 +108,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
 
                 // Stored values are 1-based and a missing key gives 0, so -1 means unanswered. A
                 // stored 3 gives index 2.
-                Integer preSelectIndex = answeredMap.get(question.getQuestionID(), 0) - 1;
+                int preSelectIndex = answeredMap.get(question.getQuestionID(), 0) - 1;
                 if (preSelectIndex >= 0) {
                     selectOptions.get(preSelectIndex).setChecked(true);
                 }
@@ -119,7 +119,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
 
                 optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
                 optionAdapter.setOnItemClickListener((optionListAdapter, optionView, optionPosition) -> {
-                    Integer selectedIndex = answeredMap.get(question.getQuestionID(), 0) - 1;
+                    int selectedIndex = answeredMap.get(question.getQuestionID(), 0) - 1;
                     // Tapping the option already chosen does nothing and leaves the dialog open.
                     if (selectedIndex != optionPosition) {
                         if (selectedIndex >= 0) {
