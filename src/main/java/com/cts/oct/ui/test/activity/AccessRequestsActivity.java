@@ -154,9 +154,8 @@ public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16061 is the AppSettingsDialog default request code, so returning from app settings
-        // re-reads the permissions.
-        if (requestCode == 16061) {
+        // Returning from app settings, opened by AppSettingsDialog, re-reads the permissions.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             checkPermissions();
         }
     }

@@ -263,8 +263,7 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
         if (playAnimation.isRunning()) {
             playAnimation.stop();
             e.i.a.a.c().a();
-            // 3 is PLAYING.
-            recordState = 3;
+            recordState = PLAYING;
             updateViews();
         }
     }

@@ -57,7 +57,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
      * Matches the default request code of AppSettingsDialog, so returning from the system settings
      * screen re-checks permissions.
      */
-    private static final int RC_OPEN_SETTINGS = 16061;
+    private static final int RC_OPEN_SETTINGS = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE;
     private static final int RC_RESULT_TAKE_PHOTO = 6;
     private static final int RC_CROP_PHOTO = 7;
     private static final int RC_RESULT_CHOOSE_PHOTO = 8;
@@ -205,7 +205,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                     // DatePicker months start at 0, hence the +1, and parts are not zero-padded:
                     // year 2000, month 0, day 5 becomes "2000-1-5".
                     birthDatePicker = new DatePickerDialog(this,
-                        2,
+                        DatePickerDialog.THEME_HOLO_DARK,
                         (view, year, month, dayOfMonth) -> {
                             profileInfo.setBirthDay(year + "-" + (month + 1) + "-" + dayOfMonth);
                         },
