@@ -470,8 +470,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
                     break;
 
                 case RC_PHONE_ZONE:
-                    String phoneZone = data.getStringExtra("phoneZone");
-                    profileInfo.setUserPhoneZone(phoneZone);
+                    profileInfo.setUserPhoneZone(data.getStringExtra("phoneZone"));
                     break;
             }
         }

@@ -68,8 +68,6 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
             }
         });
 
-        testSubject.getAnswer();
-
         // options is assigned inside this subscription and read by setData below, so this relies
         // on that assignment having run before then.
         addDisposable(Flowable.fromIterable(testSubject.getAnswer())

@@ -106,8 +106,7 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
         // Audio plays only with a TestActivity host and a non-empty audio URL. The timer starts
         // either way.
         if (testActivity != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
-            String p = FileUtils.findFilePath(testActivity, testSubject.getAudio_url());
-            testActivity.playAudio(p);
+            testActivity.playAudio(FileUtils.findFilePath(testActivity, testSubject.getAudio_url()));
         }
 
         binding.circleProgress.start();

@@ -75,9 +75,8 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
         viewModel = new ViewModelProvider(testActivity).get(TestViewModel.class);
 
         recorder = e.i.a.b.i();
-        e.i.a.b.i_2 config = new e.i.a.b.i_2();
-        config.a(48000);
-        recordConfig = config;
+        recordConfig = new e.i.a.b.i_2();
+        recordConfig.a(48000);
 
         testSubject = getArguments().getParcelable("testSubjectBean");
         audioUrl = testSubject.getAudio_url();
@@ -100,8 +99,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
         }
 
 
-        String pictureName = testSubject.getPicture_url();
-        String picturePath = FileUtils.findFilePath(testActivity, pictureName);
+        String picturePath = FileUtils.findFilePath(testActivity, testSubject.getPicture_url());
         // Remote paths start a download through the view model, and the image still loads from the
         // same string meanwhile.
         if (picturePath.contains("http")) {
@@ -136,8 +134,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
 
 
         if (testActivity != null && !TextUtils.isEmpty(audioUrl)) {
-            String path = FileUtils.findFilePath(testActivity, audioUrl);
-            testActivity.playAudio(path);
+            testActivity.playAudio(FileUtils.findFilePath(testActivity, audioUrl));
         }
 
         binding.progressView.start();

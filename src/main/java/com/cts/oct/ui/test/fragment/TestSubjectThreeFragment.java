@@ -148,8 +148,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
         });
 
         if (testActivity != null && !TextUtils.isEmpty(testSubject.getAudio_url())) {
-            String p = FileUtils.findFilePath(testActivity, testSubject.getAudio_url());
-            testActivity.playAudio(p);
+            testActivity.playAudio(FileUtils.findFilePath(testActivity, testSubject.getAudio_url()));
         }
 
         binding.circleProgress.start();
