@@ -81,8 +81,8 @@ public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implem
                 break;
             case R.id.next_tv:
                 // The event is posted before the next screen starts and this one finishes.
-                RxBus.getInstance().      post    (    new FinishTestReadyEvent(       )    );
-                IntentUtils.startActivity(this, ImportantNotesActivity.     class     );
+                RxBus.getInstance().post(new FinishTestReadyEvent());
+                IntentUtils.startActivity(this, ImportantNotesActivity.class);
                 finish();
                 break;
             case R.id.record_iv:
