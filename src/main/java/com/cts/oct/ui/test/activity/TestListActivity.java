@@ -53,7 +53,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         {
             // When the reminder dialog is shown, enrolment happens only from its callback, so
             // returning here prevents a second enrol call.
-            if (tryResumeTest(bean, null))
+            if (showReminderIfPassed(bean, null))
             {
                 return;
             }
@@ -71,7 +71,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
      * enrols with the bean's version when industryBean is null and with the industry's version
      * otherwise. Returns false when neither condition holds, leaving enrolment to the caller.
      */
-    private boolean tryResumeTest(EnrolmentInformationBean bean, IndustryBean industryBean)
+    private boolean showReminderIfPassed(EnrolmentInformationBean bean, IndustryBean industryBean)
     {
         if (bean.isIs_current_or_higher_level_test_done_and_passed()
                 || bean.getHighest_level_test_done_and_passed() > 0)
@@ -333,7 +333,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
         {
             IndustryBean industryBean = data.getParcelableExtra("industryBean");
             EnrolmentInformationBean item = data.getParcelableExtra("item");
-            if (tryResumeTest(item, industryBean))
+            if (showReminderIfPassed(item, industryBean))
             {
                 return;
             }

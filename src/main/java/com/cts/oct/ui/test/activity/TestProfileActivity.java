@@ -379,7 +379,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
     }
 
     @Override
-    public void onPasswordChanged(String s, boolean isActivated)
+    public void onPasswordChanged(String text, boolean complete)
     {
 
     }
@@ -391,7 +391,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
     }
 
     @Override
-    public void onVerifyCodeChanged(String openPassword, String verifyCode)
+    public void onVerifyCodeChanged(String text, String verifyCode)
     {
         // Only a 6-character code is stored and enables remarkLabel. Shorter input disables it but
         // keeps the last stored code.
