@@ -237,7 +237,7 @@ public class TestActivity extends BaseActivity {
         // observer, which either schedules the next check or starts a retry countdown.
         faceTimeoutDisposable = io.reactivex.Flowable.interval(seconds, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     binding.innerLayout.cameraView.captureImage(cameraCallback);
                     cancelFaceTimeout();
                 });
@@ -546,7 +546,7 @@ public class TestActivity extends BaseActivity {
         }
         subjectDisposable = io.reactivex.Flowable.timer(100L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(delay -> {
                     // Once quitting is confirmed, nothing further is shown.
                     if (isQuiting) return;
 
@@ -604,7 +604,7 @@ public class TestActivity extends BaseActivity {
                                 submitAnswers();
                                 submitDisposable = io.reactivex.Flowable.timer(3L, TimeUnit.MINUTES)
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe(aLong2 -> {
+                                        .subscribe(fallback -> {
                                             if (!endTestRequested) {
                                                 endTestRequested = true;
                                                 viewModel.endTest(testId);
@@ -646,7 +646,7 @@ public class TestActivity extends BaseActivity {
         });
 
         // 接口完成，跳转到完成页面
-        viewModel.getEndTestDone().observe(this, aBoolean -> {
+        viewModel.getEndTestDone().observe(this, done -> {
             // Only a finished test opens EndTestActivity. In every case FinishTestReadyEvent is
             // posted and this screen closes.
             if (isEndTest) IntentUtils.startActivity(this, EndTestActivity.class);

@@ -118,7 +118,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         addDisposable(countdownDisposable);
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
-        viewModel.getLoadingState().observe(this, aBoolean -> showLoading(aBoolean));
+        viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
         // A failed match shows the error image and lets the user take another photo. A pass stops
         // the 60-step countdown so it cannot cancel the test, shows the resume tip starting at 5,
         // and hands over to FaceFailedCountdownObserver.

@@ -110,7 +110,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
             // reach it.
             countdownDisposable = io.reactivex.Flowable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     adapter.notifyDataSetChanged();
                 });
             addDisposable(countdownDisposable);
@@ -257,7 +257,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
                 {
                     @Override
-                    public void onSuccess(Long aLong)
+                    public void onSuccess(Long tick)
                     {
                         currentPosition = position;
                         updateLevelStyle(position);
