@@ -51,15 +51,15 @@ public class BaseInformationActivity extends BaseActivity2<EditFormBindingBase> 
                 finish();
                 break;
             case R.id.join_btn:
-                String phone = binding.phoneEt.getText().toString();
-                String code = binding.codeEt.getText().toString();
-                String firstname = binding.nameEt.getText().toString();
-                // Phone, code and name must all be non-empty; otherwise the tap does nothing and
-                // shows no message.
-                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(firstname)) {
+                String firstName = binding.phoneEt.getText().toString();
+                String lastName = binding.codeEt.getText().toString();
+                String email = binding.nameEt.getText().toString();
+                // First name, last name and email must all be non-empty; otherwise the tap does
+                // nothing and shows no message.
+                if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(lastName) || TextUtils.isEmpty(email)) {
                     return;
                 }
-                viewModel.socialRegister(platformName, uid, firstname, phone, code);
+                viewModel.socialRegister(platformName, uid, email, firstName, lastName);
                 break;
 
 
