@@ -68,19 +68,19 @@ public class RegisterViewModel extends BaseViewModel {
         addDisposable(subscriber);
     }
 
-    public boolean isFormValid(String firstName, String lastName, String fullAddress, String emergencyContactName){
+    public boolean isFormValid(String firstName, String lastName, String email, String password){
 
-        if(!TextUtils.isEmpty(emergencyContactName)){
-            lengthValid.set( emergencyContactName.length() >=8 );
-            letterValid.set( StringValidator.containsLetter(emergencyContactName));
-            complexityValid.set( StringValidator.containsDigit(emergencyContactName) );
+        if(!TextUtils.isEmpty(password)){
+            lengthValid.set( password.length() >=8 );
+            letterValid.set( StringValidator.containsLetter(password));
+            complexityValid.set( StringValidator.containsDigit(password) );
         } else {
             lengthValid.set( false );
             letterValid.set( false );
             complexityValid.set( false );
         }
 
-        return lengthValid.get() && complexityValid.get() && letterValid.get() && !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(fullAddress);
+        return lengthValid.get() && complexityValid.get() && letterValid.get() && !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(email);
     }
 
     @Override
