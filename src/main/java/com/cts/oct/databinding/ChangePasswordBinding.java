@@ -86,7 +86,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids follow the updateRegistration calls in executeBindings: 0 confirmPassword, 1
-        // currentPassword, 2 newPassword, 3 charsetValid, 4 lengthValid, 5 complexityValid.
+        // currentPassword, 2 newPassword, 3 letterValid, 4 lengthValid, 5 digitValid.
         switch (localFieldId) {
             case 0 :
                 return this.onChangeViewModelConfirmPassword((ObservableField<String>) object, fieldId);
@@ -231,11 +231,11 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
                     viewModelFormValid = viewModel.isFormValid(viewModelConfirmPasswordGet, viewModelNewPasswordGet, viewModelOldPasswordGet);
                 }
             }
-            // charsetValid drives hintText, lengthValid drives registerText, and complexityValid
+            // letterValid drives hintText, lengthValid drives registerText, and digitValid
             // drives errorText.
             if ((flags & 0x148L) != 0L) {
                 if (viewModel != null) {
-                    viewModelConfirmValid = viewModel.charsetValid;
+                    viewModelConfirmValid = viewModel.letterValid;
                 }
                 this.updateRegistration(3, viewModelConfirmValid);
                 // safeUnbox turns a null field or null value into false, so a missing viewModel
@@ -251,7 +251,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             }
             if ((flags & 0x160L) != 0L) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.complexityValid;
+                    viewModelEnabled = viewModel.digitValid;
                 }
                 this.updateRegistration(5, viewModelEnabled);
                 viewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
@@ -476,9 +476,9 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         flag 0 (0x1L): viewModel.confirmPassword
         flag 1 (0x2L): viewModel.currentPassword
         flag 2 (0x4L): viewModel.newPassword
-        flag 3 (0x8L): viewModel.charsetValid
+        flag 3 (0x8L): viewModel.letterValid
         flag 4 (0x10L): viewModel.lengthValid
-        flag 5 (0x20L): viewModel.complexityValid
+        flag 5 (0x20L): viewModel.digitValid
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): clickListener
         flag 8 (0x100L): initial binding

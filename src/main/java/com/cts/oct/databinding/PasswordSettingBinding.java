@@ -325,7 +325,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
             if ((l & 644L) != 0L) {
                 ObservableField<Boolean> subtitleEnabledProperty;
                 if (registerviewmodel != null) {
-                    subtitleEnabledProperty = registerviewmodel.complexityValid;
+                    subtitleEnabledProperty = registerviewmodel.digitValid;
                 } else {
                     subtitleEnabledProperty = null;
                 }

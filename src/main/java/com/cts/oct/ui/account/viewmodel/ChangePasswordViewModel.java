@@ -25,8 +25,8 @@ public class ChangePasswordViewModel extends BaseViewModel {
     public final ObservableField<String> newPassword = new ObservableField<>();
     public final ObservableField<String> confirmPassword = new ObservableField<>();
     public final ObservableField<Boolean> lengthValid = new ObservableField<>();
-    public final ObservableField<Boolean> charsetValid = new ObservableField<>();
-    public final ObservableField<Boolean> complexityValid = new ObservableField<>();
+    public final ObservableField<Boolean> letterValid = new ObservableField<>();
+    public final ObservableField<Boolean> digitValid = new ObservableField<>();
     public final SingleLiveEvent<Boolean> changeSuccess = new SingleLiveEvent<>();
 
     public ChangePasswordViewModel(Application application) {
@@ -38,15 +38,15 @@ public class ChangePasswordViewModel extends BaseViewModel {
 
         if(!TextUtils.isEmpty(newPwd)){
             lengthValid.set( newPwd.length() >=8 );
-            charsetValid.set( StringValidator.containsLetter(newPwd));
-            complexityValid.set( StringValidator.containsDigit(newPwd) );
+            letterValid.set( StringValidator.containsLetter(newPwd));
+            digitValid.set( StringValidator.containsDigit(newPwd) );
         } else {
             lengthValid.set( false );
-            charsetValid.set( false );
-            complexityValid.set( false );
+            letterValid.set( false );
+            digitValid.set( false );
         }
 
-        return lengthValid.get() && complexityValid.get() && charsetValid.get() && !TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(confirmPwd) && newPwd.equals(confirmPwd);
+        return lengthValid.get() && digitValid.get() && letterValid.get() && !TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(confirmPwd) && newPwd.equals(confirmPwd);
 
     }
 

@@ -31,7 +31,7 @@ public class RegisterViewModel extends BaseViewModel {
     public final ObservableField<String> password = new ObservableField<>();
     public final ObservableField<Boolean> lengthValid = new ObservableField<>();
     public final ObservableField<Boolean> letterValid = new ObservableField<>();
-    public final ObservableField<Boolean> complexityValid = new ObservableField<>();
+    public final ObservableField<Boolean> digitValid = new ObservableField<>();
     public final SingleLiveEvent<Boolean> registerSuccess = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> activationCode = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> verifySuccess = new SingleLiveEvent<>();
@@ -73,14 +73,14 @@ public class RegisterViewModel extends BaseViewModel {
         if(!TextUtils.isEmpty(password)){
             lengthValid.set( password.length() >=8 );
             letterValid.set( StringValidator.containsLetter(password));
-            complexityValid.set( StringValidator.containsDigit(password) );
+            digitValid.set( StringValidator.containsDigit(password) );
         } else {
             lengthValid.set( false );
             letterValid.set( false );
-            complexityValid.set( false );
+            digitValid.set( false );
         }
 
-        return lengthValid.get() && complexityValid.get() && letterValid.get() && !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(email);
+        return lengthValid.get() && digitValid.get() && letterValid.get() && !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(email);
     }
 
     @Override
