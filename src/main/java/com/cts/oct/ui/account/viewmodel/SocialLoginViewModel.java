@@ -2,8 +2,6 @@ package com.cts.oct.ui.account.viewmodel;
 
 import android.app.Application;
 
-import androidx.databinding.ObservableField;
-
 import com.cts.oct.base.BaseViewModel;
 import com.cts.oct.base.SingleLiveEvent;
 import com.cts.oct.model.DataManager;
@@ -28,7 +26,6 @@ public class SocialLoginViewModel extends BaseViewModel {
 
     public SocialLoginViewModel(Application application) {
         super(application);
-        new ObservableField<>();
         loginSuccess = new SingleLiveEvent<>();
         accountNotRegistered = new SingleLiveEvent<>();
 
