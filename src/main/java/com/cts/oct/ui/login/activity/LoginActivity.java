@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
         platform.SSOSetting(true);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> userInfo) {
                 PlatformDb db = platform.getDb();
                 // 获取平台名与userId
                 platformName = db.getPlatformNname();
@@ -78,12 +78,12 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
                     platformName = "google";
 
                     //单独处理google的逻辑: 从 emails 中取第一个邮箱
-                    ArrayList<HashMap> emails = (ArrayList<HashMap>) hashMap.get("emails");
+                    ArrayList<HashMap> emails = (ArrayList<HashMap>) userInfo.get("emails");
                     // Only the first entry's value is used; a missing or empty emails list leaves
                     // email empty, as for the other platforms.
                     if (null != emails && emails.size() > 0) {
-                        HashMap hashMap2 = emails.get(0);
-                        email = (String) hashMap2.get("value");
+                        HashMap firstEmail = emails.get(0);
+                        email = (String) firstEmail.get("value");
                     }
 
                 } else if (Twitter.NAME.equals(platformName)) {
@@ -143,26 +143,26 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
 
     /**
      * Only the four platform buttons reach authorizePlatform. Every other id returns first, so
-     * platRrm is never null there.
+     * platform is never null there.
      */
     public void onClick(View v) {
-        String platRrm = null;
+        String platform = null;
         String url = null;
         switch (v.getId()) {
             case R.id.back_iv:
                 finish();
                 return;
             case R.id.google_ib:
-                platRrm = GooglePlus.NAME;
+                platform = GooglePlus.NAME;
                 break;
             case R.id.linkin_ib:
-                platRrm = LinkedIn.NAME;
+                platform = LinkedIn.NAME;
                 break;
             case R.id.twitter_ib:
-                platRrm = Twitter.NAME;
+                platform = Twitter.NAME;
                 break;
             case R.id.facebook_ib:
-                platRrm = Facebook.NAME;
+                platform = Facebook.NAME;
                 break;
             case R.id.login_btn:
                 IntentUtils.startActivity(this, EmailLoginActivity.class);
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
             default:
                 return;
         }
-        authorizePlatform(platRrm);
+        authorizePlatform(platform);
 
     }
 }
