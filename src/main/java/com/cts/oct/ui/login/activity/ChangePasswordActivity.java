@@ -43,7 +43,7 @@ public class ChangePasswordActivity extends BaseActivity2<SettingsFormBindingBas
             ToastUtils.showToast("Update Success");
             finish();
         });
-        subscribeEvent(InvalidTokenEvent.class, itme -> {
+        subscribeEvent(InvalidTokenEvent.class, event -> {
             IntentUtils.startActivity(this, LoginOptionActivity.class);
             finish();
         });
