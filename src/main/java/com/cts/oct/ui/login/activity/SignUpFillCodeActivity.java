@@ -24,7 +24,7 @@ public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> 
     private RegisterViewModel viewModel;
 
     private String email;
-    private String activityCode;
+    private String activationCode;
     private String verifyCode;
 
     @Override
@@ -37,14 +37,14 @@ public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> 
         binding.setClickListener(this::onClick);
 
         email = getIntent().getStringExtra("email");
-        activityCode = getIntent().getStringExtra("activityCode");
+        activationCode = getIntent().getStringExtra("activityCode");
 
         binding.passwordView.setPasswordListener(this);
 
         viewModel = new ViewModelProvider(this).get(RegisterViewModel.class);
         binding.setInputCallback(viewModel);
         viewModel.getLoadingState().observe(this, this::showLoading);
-        viewModel.getActivationCode().observe(this, s -> activityCode = s);
+        viewModel.getActivationCode().observe(this, s -> activationCode = s);
         viewModel.getVerifySuccess().observe(this, b -> {
             RxBus.getInstance().post(new LoginSucceedEvent());
             IntentUtils.startActivity(this, MainActivity.class);
@@ -52,7 +52,7 @@ public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> 
         });
 
         viewModel.email.set(email);
-        if (TextUtils.isEmpty(activityCode)) {
+        if (TextUtils.isEmpty(activationCode)) {
             viewModel.resendCode(email);
         }
         viewModel.startCountdown();
@@ -65,7 +65,7 @@ public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> 
         } else if (viewId == R.id.try_again_tv) {
             viewModel.resendCode(email);
         } else if (viewId == R.id.verify_btn) {
-            viewModel.verifyActivationCode(email, activityCode, verifyCode);
+            viewModel.verifyActivationCode(email, activationCode, verifyCode);
         }
     }
 
