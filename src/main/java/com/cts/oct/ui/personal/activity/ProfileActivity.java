@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import top.zibin.luban.OnCompressListener;
@@ -376,7 +377,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         super.onActivityResult(requestCode, resultCode, data);
         // Every non-OK result is dropped, including the phone-zone result, except the return from
         // the app settings screen, which gives no result.
-        if (resultCode != RESULT_OK && requestCode != 16061) {
+        if (resultCode != RESULT_OK && requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             return;
         }
         Uri uri;
@@ -395,7 +396,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                 }
                 break;
             // Returning under this request code runs the permission check again.
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 requestStoragePermission();
                 break;
             case 7:
