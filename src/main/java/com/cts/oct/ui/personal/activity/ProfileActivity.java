@@ -138,9 +138,9 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         Log.d("ProfileActivity", file.getAbsolutePath());
         String targetPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Log.d("ProfileActivity", targetPath);
-        top.zibin.luban.Luban.Builder Builder = top.zibin.luban.Luban.with(this);
-        Builder.load(file);
-        Builder.setTargetDir(targetPath).setCompressListener(new OnCompressListener() {
+        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
+        builder.load(file);
+        builder.setTargetDir(targetPath).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 Log.d("ProfileActivity", "onStart");
