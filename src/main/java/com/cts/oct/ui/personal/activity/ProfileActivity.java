@@ -190,7 +190,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                 break;
             case R.id.gender_tv:
                 // Built once on the first tap and reused. The selected index reads genderOptions,
-                // so the order given at 674 must match the array.
+                // so the order given in initViews must match the array.
                 if (optionsPicker == null) {
                     com.bigkoo.pickerview.builder.OptionsPickerBuilder builder =  new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, option3, v) ->
                                 profileInfo.setSex(genderOptions[options1])
