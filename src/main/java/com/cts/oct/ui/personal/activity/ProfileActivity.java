@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
@@ -200,7 +199,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                     builder.setSubmitColor(getColorCompat(R.color.color_193A79));
                     builder.setSubmitText(getStringById(R.string.done));//确认按钮文字
                     builder.setCancelText(getStringById(R.string.cancel));//取消按钮文字
-                    builder.setDecorView((ViewGroup) findViewById(android.R.id.content));
+                    builder.setDecorView(findViewById(android.R.id.content));
                     builder.setTextColorCenter(getColorCompat(R.color.color_282828));
                     builder.setTextColorOut(getColorCompat(R.color.color_9a9a9a));
 
