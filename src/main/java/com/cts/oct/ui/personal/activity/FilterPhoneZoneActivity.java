@@ -17,7 +17,6 @@ import com.cts.oct.ui.report.adapter.PhoneZoneAdapter;
 import com.cts.oct.util.KeyboardUtils;
 
 import io.reactivex.Flowable;
-import io.reactivex.functions.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -93,7 +92,7 @@ public class FilterPhoneZoneActivity extends BaseActivity2<SearchBaseBinding> {
                     return;
                 }
                 addDisposable(filter = Flowable.fromIterable(allPhoneZones)
-                        .filter((Predicate<PhoneZoneBean>) bean -> bean.getPhoneZone().toLowerCase().startsWith(editable.toString().toLowerCase()))
+                        .filter(bean -> bean.getPhoneZone().toLowerCase().startsWith(editable.toString().toLowerCase()))
                         .toList()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
