@@ -243,25 +243,25 @@ public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailB
         binding.reactionText.setText(listeningSelected ? getStringById(R.string.recognition)
                 : getStringById(R.string.finals));
 
-        // The local names do not match the data in both modes. When listening is selected, tones
-        // holds pinyin and finals holds recognition.
-        int allAround = listeningSelected ? listening.getAll_around() : speaking.getInitials();
-        int tones = listeningSelected ? listening.getPinyin() : speaking.getTones();
+        // Each score holds the listening value when listening is selected and the speaking value
+        // otherwise.
+        int allAroundOrInitials = listeningSelected ? listening.getAll_around() : speaking.getInitials();
+        int pinyinOrTones = listeningSelected ? listening.getPinyin() : speaking.getTones();
         int comprehension = listeningSelected ? listening.getComprehension() : speaking.getComprehension();
-        int finals = listeningSelected ? listening.getRecognition() : speaking.getFinals();
+        int recognitionOrFinals = listeningSelected ? listening.getRecognition() : speaking.getFinals();
         int total = listeningSelected ? listening.getTotal() : speaking.getTotal();
 
-        binding.loadingBar.setProgress(allAround);
-        binding.speedBar.setProgress(tones);
+        binding.loadingBar.setProgress(allAroundOrInitials);
+        binding.speedBar.setProgress(pinyinOrTones);
         binding.scoreBar.setProgress(comprehension);
-        binding.accuracyBar.setProgress(finals);
+        binding.accuracyBar.setProgress(recognitionOrFinals);
         binding.footerBar.setProgress(total);
 
         // All five texts use the same format string with the integer score as the argument.
-        binding.dateText.setText(String.format(getStringById(R.string.report_percent_value), allAround));
-        binding.accuracyText.setText(String.format(getStringById(R.string.report_percent_value), tones));
+        binding.dateText.setText(String.format(getStringById(R.string.report_percent_value), allAroundOrInitials));
+        binding.accuracyText.setText(String.format(getStringById(R.string.report_percent_value), pinyinOrTones));
         binding.scoreText.setText(String.format(getStringById(R.string.report_percent_value), comprehension));
-        binding.memoryText.setText(String.format(getStringById(R.string.report_percent_value), finals));
+        binding.memoryText.setText(String.format(getStringById(R.string.report_percent_value), recognitionOrFinals));
         binding.footerText.setText(String.format(getStringById(R.string.report_percent_value), total));
 
         // 雷达对比图
