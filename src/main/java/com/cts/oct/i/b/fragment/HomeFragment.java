@@ -52,7 +52,6 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
         bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the first banner reacts to taps; the other two ignore them.
             if (position == 0) {
-                Integer id = (Integer) adapter.getItem(position);
                 String url = "https://portal.example/app-webview/index.html";
                 IntentUtils.startWVActivity(getActivity(), url);
             }
