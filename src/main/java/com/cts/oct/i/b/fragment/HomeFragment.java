@@ -57,10 +57,9 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
             }
         });
 
-        // 0 is LinearLayoutManager.HORIZONTAL, so the banners scroll sideways and are not
-        // reversed.
+        // The banners scroll sideways and are not reversed.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
-                0, false));
+                LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(bannerAdapter);
 
         // After a token refresh the login check runs again.
