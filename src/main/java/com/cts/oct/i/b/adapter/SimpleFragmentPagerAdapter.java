@@ -19,7 +19,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public SimpleFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        this(fm, 1);
+        this(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

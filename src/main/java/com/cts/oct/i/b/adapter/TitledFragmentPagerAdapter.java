@@ -16,11 +16,11 @@ public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Keeps both lists as given and passes behavior 1. titles is read at the same positions as
-     * fragments, so it may be null but never shorter.
+     * Keeps both lists as given and passes BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT. titles is read
+     * at the same positions as fragments, so it may be null but never shorter.
      */
     public TitledFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        this(fm, 1);
+        this(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;
     }
