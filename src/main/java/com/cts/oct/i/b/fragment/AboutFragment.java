@@ -23,24 +23,19 @@ public class AboutFragment extends BaseFragment<ImageGridBinding> {
      * id fall through and do nothing.
      */
     public void onClick(View v) {
-        String url;
         switch (v.getId()) {
             // The top image opens the same page as the first home banner.
             case R.id.info_top_iv:
-                url = "https://portal.example/app-webview/index.html";
-                IntentUtils.startWVActivity(getActivity(), url);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/index.html");
                 break;
             case R.id.info_middle_iv:
-                url = "https://portal.example/app-webview/howToWork.html";
-                IntentUtils.startWVActivity(getActivity(), url);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/howToWork.html");
                 break;
             case R.id.about_cert_tv:
-                url = "https://portal.example/app-webview/certification.html";
-                IntentUtils.startWVActivity(getActivity(), url);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/certification.html");
                 break;
             case R.id.about_level_tv:
-                url = "https://portal.example/app-webview/leveling-framework.html";
-                IntentUtils.startWVActivity(getActivity(), url);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/leveling-framework.html");
                 break;
         }
     }

@@ -52,8 +52,7 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
         bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the first banner reacts to taps; the other two ignore them.
             if (position == 0) {
-                String url = "https://portal.example/app-webview/index.html";
-                IntentUtils.startWVActivity(getActivity(), url);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/index.html");
             }
         });
 

@@ -126,16 +126,13 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                 viewModel.logout();
                 break;
             case R.id.privacy_policy_tv:
-                String pv = "https://portal.example/privacy.php?webview=1";
-                IntentUtils.startWVActivity(getActivity(), pv);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/privacy.php?webview=1");
                 break;
             case R.id.terms_and_conditions_tv:
-                String tc = "https://portal.example/terms.php?webview=1";
-                IntentUtils.startWVActivity(getActivity(), tc);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/terms.php?webview=1");
                 break;
             case R.id.faq_tv:
-                String faq = "https://portal.example/app-webview/faq-app.html";
-                IntentUtils.startWVActivity(getActivity(), faq);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/faq-app.html");
                 break;
             case R.id.enroll_now_tv:
             case R.id.start_enrolled_tv:

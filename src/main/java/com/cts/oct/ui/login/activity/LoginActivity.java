@@ -147,7 +147,6 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
      */
     public void onClick(View v) {
         String platform = null;
-        String url = null;
         switch (v.getId()) {
             case R.id.back_iv:
                 finish();
@@ -171,12 +170,10 @@ public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
                 IntentUtils.startActivity(this, SignUpActivity.class);
                 return;
             case R.id.terms_of_service_tv:
-                url = "https://app.example/terms.php?webview=1";
-                IntentUtils.startWVActivity(this, url);
+                IntentUtils.startWVActivity(this, "https://app.example/terms.php?webview=1");
                 return;
             case R.id.privacy_policy_tv:
-                url = "https://app.example/privacy.php?webview=1";
-                IntentUtils.startWVActivity(this, url);
+                IntentUtils.startWVActivity(this, "https://app.example/privacy.php?webview=1");
                 return;
             default:
                 return;
