@@ -166,21 +166,21 @@ public class NormalWVActivity extends BaseActivity2<WebViewBinding> {
             if ("https://www.sample-host.example/app/payment/webpay".equals(url)) {
                 try {
                     OkHttpClient client = RetrofitClient.getInstance().getOkHttpClient();
-                    MultipartBody.Builder build = new MultipartBody.Builder();
-                    build.setType(MultipartBody.FORM);
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    bodyBuilder.setType(MultipartBody.FORM);
                     if (bodyData != null && bodyData.size() > 0) {
                         for (Map.Entry<String, String> entry : bodyData.entrySet()) {
-                            build.addFormDataPart(entry.getKey(), entry.getValue());
+                            bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                         }
                     }
-                    MultipartBody body = build.build();
-                    Request.Builder da = new Request.Builder();
-                    da.url(System.getProperty("oct.payment.url", url));
-                    da.post(body);
-                    da.addHeader("Content-Type", "multipart/form-data");
-                    da.removeHeader("User-Agent");
-                    da.addHeader("User-Agent", userAgent);
-                    Response response = client.newCall(da.build()).execute();
+                    MultipartBody body = bodyBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(System.getProperty("oct.payment.url", url));
+                    requestBuilder.post(body);
+                    requestBuilder.addHeader("Content-Type", "multipart/form-data");
+                    requestBuilder.removeHeader("User-Agent");
+                    requestBuilder.addHeader("User-Agent", userAgent);
+                    Response response = client.newCall(requestBuilder.build()).execute();
 
                     String CONTENT_ENCODING = "utf-8";
                     return new WebResourceResponse("text/html",
