@@ -52,16 +52,13 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
         bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the first banner reacts to taps; the other two ignore them.
             if (position == 0) {
-                Integer id = (Integer) adapter.getItem(position);
-                String url = "https://portal.example/app-webview/index.html";
-                IntentUtils.startWVActivity(getActivity(), url);
+                IntentUtils.startWVActivity(getActivity(), "https://portal.example/app-webview/index.html");
             }
         });
 
-        // 0 is LinearLayoutManager.HORIZONTAL, so the banners scroll sideways and are not
-        // reversed.
+        // The banners scroll sideways and are not reversed.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
-                0, false));
+                LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(bannerAdapter);
 
         // After a token refresh the login check runs again.

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,6 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import top.zibin.luban.OnCompressListener;
@@ -137,9 +137,9 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         Log.d("ProfileActivity", file.getAbsolutePath());
         String targetPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Log.d("ProfileActivity", targetPath);
-        top.zibin.luban.Luban.Builder Builder = top.zibin.luban.Luban.with(this);
-        Builder.load(file);
-        Builder.setTargetDir(targetPath).setCompressListener(new OnCompressListener() {
+        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
+        builder.load(file);
+        builder.setTargetDir(targetPath).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 Log.d("ProfileActivity", "onStart");
@@ -189,7 +189,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                 break;
             case R.id.gender_tv:
                 // Built once on the first tap and reused. The selected index reads genderOptions,
-                // so the order given at 674 must match the array.
+                // so the order given in initViews must match the array.
                 if (optionsPicker == null) {
                     com.bigkoo.pickerview.builder.OptionsPickerBuilder builder =  new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, option3, v) ->
                                 profileInfo.setSex(genderOptions[options1])
@@ -199,7 +199,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                     builder.setSubmitColor(getColorCompat(R.color.color_193A79));
                     builder.setSubmitText(getStringById(R.string.done));//确认按钮文字
                     builder.setCancelText(getStringById(R.string.cancel));//取消按钮文字
-                    builder.setDecorView((ViewGroup) findViewById(android.R.id.content));
+                    builder.setDecorView(findViewById(android.R.id.content));
                     builder.setTextColorCenter(getColorCompat(R.color.color_282828));
                     builder.setTextColorOut(getColorCompat(R.color.color_9a9a9a));
 
@@ -376,7 +376,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         super.onActivityResult(requestCode, resultCode, data);
         // Every non-OK result is dropped, including the phone-zone result, except the return from
         // the app settings screen, which gives no result.
-        if (resultCode != RESULT_OK && requestCode != 16061) {
+        if (resultCode != RESULT_OK && requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             return;
         }
         Uri uri;
@@ -395,7 +395,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
                 }
                 break;
             // Returning under this request code runs the permission check again.
-            case 16061:
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 requestStoragePermission();
                 break;
             case 7:
