@@ -41,7 +41,6 @@ import com.cts.oct.databinding.MainPagerBindingImpl;
 import com.cts.oct.databinding.NotificationSettingsBindingImpl;
 import com.cts.oct.databinding.WebViewBindingImpl;
 import com.cts.oct.databinding.CircleProgressBindingImpl;
-import com.cts.oct.databinding.ImageButtonBindingImpl2;
 import com.cts.oct.databinding.ViewPagerTabBinding;
 import com.cts.oct.databinding.PasswordCodeBinding;
 import com.cts.oct.databinding.ImageViewerBinding2;
@@ -747,7 +746,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRVTESTSUBJECTIMAGE2: {
         if ("layout/item_rv_test_subject_image_2_0".equals(tag)) {
-          return new ImageButtonBindingImpl2(bindingComponent, view);
+          return new ImageButtonAltBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_test_subject_image_2 is invalid. Received: " + tag);
       }

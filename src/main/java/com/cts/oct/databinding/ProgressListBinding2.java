@@ -16,7 +16,7 @@ import com.cts.oct.widget.CircleProgressView;
 /**
  * Dirty bits: 1 = click listener set, 2 = full invalidate. Mask 3 drives the listener update.
  */
-public class ProgressListBinding2 extends CircleProgressBinding2 {
+public class ProgressListBinding2 extends CircleProgressBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cts.oct.R;
 import com.cts.oct.base.BaseFragment;
 import com.cts.oct.base.BaseListAdapter2;
-import com.cts.oct.databinding.CircleProgressBinding2;
+import com.cts.oct.databinding.CircleProgressBinding;
 import com.cts.oct.util.FileUtils;
 import com.cts.oct.model.bean.SelectSubjectBean;
 import com.cts.oct.model.bean.TestSubjectBean;
@@ -26,7 +26,7 @@ import java.util.List;
  * Several sub-questions, each answered in a dialog. Choices collect in answeredMap and are sent
  * together on submit or when answer time ends.
  */
-public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding2> {
+public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding> {
 
     private TestActivity activity4;
     private TestSubjectBean testSubject;
