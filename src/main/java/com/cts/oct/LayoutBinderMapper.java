@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cts.oct.databinding.DeviceCheckBindingImpl;
 import com.cts.oct.databinding.CameraItemBindingImpl;
-import com.cts.oct.databinding.ProfileEditBinding2;
+import com.cts.oct.databinding.EditFormBindingImpl;
 import com.cts.oct.databinding.ImageButtonBindingImpl;
 import com.cts.oct.databinding.HistoryReportBinding;
 import com.cts.oct.databinding.ProfileDetailBinding;
-import com.cts.oct.databinding.PromotionItemBinding2;
-import com.cts.oct.databinding.ProfileInfoBinding;
+import com.cts.oct.databinding.PromotionItemBindingImpl;
+import com.cts.oct.databinding.ProfileEditBindingImpl;
 import com.cts.oct.databinding.StagePagerBinding;
 import com.cts.oct.databinding.RefreshListBindingImpl;
 import com.cts.oct.databinding.IndustryItemBindingImpl;
 import com.cts.oct.databinding.RecordBindingImpl;
 import com.cts.oct.databinding.TextItemBindingImpl;
-import com.cts.oct.databinding.RefreshListBinding2;
+import com.cts.oct.databinding.SystemMessageListBinding;
 import com.cts.oct.databinding.SystemMessageItemBinding;
 import com.cts.oct.databinding.InputFormBinding;
-import com.cts.oct.databinding.ProfileInfoBinding2;
+import com.cts.oct.databinding.ProfileInfoBindingImpl;
 import com.cts.oct.databinding.QuestionBinding;
 import com.cts.oct.databinding.HistoryReportItemBinding;
 import com.cts.oct.databinding.ChangePasswordBinding;
@@ -43,7 +43,7 @@ import com.cts.oct.databinding.WebViewBindingImpl;
 import com.cts.oct.databinding.CircleProgressBindingImpl;
 import com.cts.oct.databinding.ViewPagerTabBinding;
 import com.cts.oct.databinding.PasswordCodeBinding;
-import com.cts.oct.databinding.ImageViewerBinding2;
+import com.cts.oct.databinding.ImageViewerBindingImpl;
 import com.cts.oct.databinding.AnswerResultBinding;
 import com.cts.oct.databinding.SubjectOptionBinding;
 import com.cts.oct.databinding.ResultActionBinding;
@@ -53,16 +53,16 @@ import com.cts.oct.databinding.RecordingBinding;
 import com.cts.oct.databinding.QuestionItemBinding;
 import com.cts.oct.databinding.ButtonsBinding;
 import com.cts.oct.databinding.FaceTestBinding;
-import com.cts.oct.databinding.ReminderBinding2;
-import com.cts.oct.databinding.ProgressListBinding2;
+import com.cts.oct.databinding.QuitTestBinding;
+import com.cts.oct.databinding.TestSubjectThreeBinding;
 import com.cts.oct.databinding.CameraFragmentBinding;
 import com.cts.oct.databinding.ActivitySignUpBinding;
 import com.cts.oct.databinding.IconItemBinding;
 import com.cts.oct.databinding.ExamInfoBinding;
 import com.cts.oct.databinding.ImageItemBinding;
 import com.cts.oct.databinding.LoadingBinding;
-import com.cts.oct.databinding.OrderItemBinding2;
-import com.cts.oct.databinding.CameraBinding2;
+import com.cts.oct.databinding.OrderItemBindingImpl;
+import com.cts.oct.databinding.CameraActivityBindingImpl;
 import com.cts.oct.databinding.ImageButtonsBinding;
 import com.cts.oct.databinding.OrderNumberBinding;
 import com.cts.oct.databinding.EmptyBinding;
@@ -393,7 +393,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBASEINFORMATION: {
         if ("layout/activity_base_information_0".equals(tag)) {
-          return new ProfileEditBinding2(bindingComponent, view);
+          return new EditFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_base_information is invalid. Received: " + tag);
       }
@@ -447,7 +447,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERDETAIL: {
         if ("layout/activity_order_detail_0".equals(tag)) {
-          return new OrderItemBinding2(bindingComponent, view);
+          return new OrderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
       }
@@ -465,7 +465,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROFILE: {
         if ("layout/activity_profile_0".equals(tag)) {
-          return new ProfileInfoBinding(bindingComponent, view);
+          return new ProfileEditBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
       }
@@ -525,7 +525,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTESTFACEFAIL: {
         if ("layout/activity_test_face_fail_0".equals(tag)) {
-          return new CameraBinding2(bindingComponent, view);
+          return new CameraActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_test_face_fail is invalid. Received: " + tag);
       }
@@ -555,7 +555,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTESTPROFILE: {
         if ("layout/activity_test_profile_0".equals(tag)) {
-          return new ProfileInfoBinding2(bindingComponent, view);
+          return new ProfileInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_test_profile is invalid. Received: " + tag);
       }
@@ -579,7 +579,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDRAGZOOMPHOTO: {
         if ("layout/dialog_drag_zoom_photo_0".equals(tag)) {
-          return new ImageViewerBinding2(bindingComponent, view);
+          return new ImageViewerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_drag_zoom_photo is invalid. Received: " + tag);
       }
@@ -591,7 +591,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGQUITTEST: {
         if ("layout/dialog_quit_test_0".equals(tag)) {
-          return new ReminderBinding2(bindingComponent, view);
+          return new QuitTestBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_quit_test is invalid. Received: " + tag);
       }
@@ -627,7 +627,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSYSTEMMEESAGE: {
         if ("layout/fragment_system_meesage_0".equals(tag)) {
-          return new RefreshListBinding2(bindingComponent, view);
+          return new SystemMessageListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_system_meesage is invalid. Received: " + tag);
       }
@@ -669,7 +669,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTESTSUBJECTTHREE: {
         if ("layout/fragment_test_subject_three_0".equals(tag)) {
-          return new ProgressListBinding2(bindingComponent, view);
+          return new TestSubjectThreeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_test_subject_three is invalid. Received: " + tag);
       }
@@ -710,7 +710,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRVPROMOTION: {
         if ("layout/item_rv_promotion_0".equals(tag)) {
-          return new PromotionItemBinding2(bindingComponent, view);
+          return new PromotionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_promotion is invalid. Received: " + tag);
       }

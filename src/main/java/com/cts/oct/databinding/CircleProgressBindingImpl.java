@@ -14,7 +14,7 @@ import com.cts.oct.R;
 import com.cts.oct.widget.CircleProgressView;
 
 /**
- * Same shape as ProgressListBinding2: only the title (slot 1) gets the click listener. Dirty
+ * Same shape as TestSubjectThreeBinding: only the title (slot 1) gets the click listener. Dirty
  * bits: 0x1 means the listener changed, 0x2 a full rebind.
  */
 public class CircleProgressBindingImpl extends CircleProgressBinding {

@@ -14,7 +14,7 @@ import com.cts.oct.R;
  * One phone zone row. The adapter sets the zone text itself, so no variable is bound; the item
  * and listener that BindingViewHolder passes are not taken. Bit 0x1 is a full rebind.
  */
-public class ItemZoneBinding extends TitleBinding2 {
+public class ItemZoneBinding extends ItemZoneBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

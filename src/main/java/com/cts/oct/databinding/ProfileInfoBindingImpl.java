@@ -18,7 +18,7 @@ import com.cts.oct.widget.PasswordView;
  * bit of mDirtyFlags marks one input as stale. executeBindings only touches views whose mask has a
  * set bit.
  */
-public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
+public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -207,12 +207,12 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase  {
     }
 
 
-    public ProfileInfoBinding2(DataBindingComponent bindingComponent,
+    public ProfileInfoBindingImpl(DataBindingComponent bindingComponent,
                                View root) {
         // 52 slots: the highest index used is 51, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
-    private ProfileInfoBinding2(DataBindingComponent bindingComponent,
+    private ProfileInfoBindingImpl(DataBindingComponent bindingComponent,
                                 View root, Object[] binding) {
         // The 1 reserves one observed-field slot, which profileInfo uses as local field 0. Each
         // cast must match the view type at that index in the layout, or construction throws

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.ProfileInfoBean;
 
-public class ProfileInfoBinding extends ProfileEditBinding {
+public class ProfileEditBindingImpl extends ProfileEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class ProfileInfoBinding extends ProfileEditBinding {
     private final android.widget.FrameLayout verificationContainer;
     private final android.widget.TextView verificationText;
     // listeners
-    private ProfileInfoBinding.DelegatingClickListener mClickHandler;
+    private ProfileEditBindingImpl.DelegatingClickListener mClickHandler;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener mUserRegionChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -273,11 +273,11 @@ public class ProfileInfoBinding extends ProfileEditBinding {
         }
     };
 
-    public ProfileInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 50 is the size of the bindings array: one slot for each index from 0 to 49.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
-    private ProfileInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 gives one observable slot, used by profileInfo. Each cast
         // ties an array index to a view. Indexes 0 to 25 are views found by their binding tags,
         // and 26 to 49 are found through sViewsWithIds. Both sets must change together with the
@@ -930,7 +930,7 @@ public class ProfileInfoBinding extends ProfileEditBinding {
          * Returns null for a null listener, so the caller installs no listener instead of a
          * wrapper with nothing to call.
          */
-        public ProfileInfoBinding.DelegatingClickListener setListener(android.view.View.OnClickListener listener) {
+        public ProfileEditBindingImpl.DelegatingClickListener setListener(android.view.View.OnClickListener listener) {
             this.listener = listener;
             return this.listener == null ? null : this;
         }

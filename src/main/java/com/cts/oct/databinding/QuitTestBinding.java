@@ -2,25 +2,24 @@ package com.cts.oct.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cts.oct.R;
-import com.cts.oct.widget.CircleProgressView;
 
 /**
- * Dirty bits: 1 = click listener set, 2 = full invalidate. Mask 3 drives the listener update.
+ * Dirty bits: 1 = click listener set, 2 = full invalidate. Mask 3 re-applies the listener for
+ * either.
  */
-public class ProgressListBinding2 extends CircleProgressBinding {
+public class QuitTestBinding extends BaseReminderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private final ConstraintLayout mRoot;
+    private final LinearLayout mRoot;
     private ClickListenerWrapper mCallback;
     /**
      * -1 marks all bits dirty until the constructor's invalidateAll sets 2.
@@ -28,25 +27,23 @@ public class ProgressListBinding2 extends CircleProgressBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // Slots 2 to 5 are located by id only, so they keep their tags. Only the root and slot 1
-        // are cleared.
-        sViewsWithIds.put(R.id.cpv, 2);
-        sViewsWithIds.put(R.id.rv, 3);
-        sViewsWithIds.put(R.id.tv, 4);
-        sViewsWithIds.put(R.id.v, 5);
+        // Slot 3 is found by id only, so its tag is never cleared below.
+        sViewsWithIds.put(R.id.reminder_tv, 3);
     }
 
-    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
-        // 6 slots: 0 is the root ConstraintLayout, 1 is the title TextView, and 2 to 5 come from
-        // the id table.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public QuitTestBinding(DataBindingComponent bindingComponent, View root) {
+        // The 4 slots are: 0 the root LinearLayout, 1 the Button, 2 the title TextView, 3
+        // reminder_tv.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (CircleProgressView)bindings[2], (RecyclerView)bindings[3], (TextView)bindings[1], (TextView)bindings[4], (ImageView)bindings[5]);
-        this.mRoot = (ConstraintLayout)bindings[0];
-        this.mRoot.setTag(null);
+    private QuitTestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView)bindings[2], (Button)bindings[1], (TextView)bindings[3]);
+        // Clear the binding tags of the tagged views once they are captured.
         this.titleView.setTag(null);
+        this.actionButton.setTag(null);
+        this.mRoot = (LinearLayout)bindings[0];
+        this.mRoot.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -54,21 +51,21 @@ public class ProgressListBinding2 extends CircleProgressBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;
-        // Take and clear the flags under the lock, so a concurrent setter marks a new pass instead
-        // of losing its change.
+        // Read and reset the flags atomically, so a listener set during this pass schedules
+        // another one.
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         ClickListenerWrapper clickListenerWrapper = null;
-        View.OnClickListener clickListener = this.mClickListener;
-        // The listener comes from mClickListener in the base. A null listener yields a null
-        // wrapper, which removes the title's click listener.
+        View.OnClickListener clickListener = this.clickListener;
+        // The wrapper is created once and reused. A null listener yields null, which clears both
+        // views' listeners.
         if((dirtyFlags & 3L) != 0L && clickListener != null) {
-            ProgressListBinding2.ClickListenerWrapper oldCallback = this.mCallback;
+            QuitTestBinding.ClickListenerWrapper oldCallback = this.mCallback;
             if(oldCallback == null) {
-                oldCallback = new ProgressListBinding2.ClickListenerWrapper();
+                oldCallback = new QuitTestBinding.ClickListenerWrapper();
                 this.mCallback = oldCallback;
             }
 
@@ -76,19 +73,20 @@ public class ProgressListBinding2 extends CircleProgressBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            // Only the title view receives the listener. The image and list are left untouched.
             this.titleView.setOnClickListener(clickListenerWrapper);
+            this.actionButton.setOnClickListener(clickListenerWrapper);
         }
 
     }
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
+        // 46 is the click listener variable id handled in setVariable.
         this.notifyPropertyChanged(46);
         super.requestRebind();
     }
@@ -125,7 +123,7 @@ public class ProgressListBinding2 extends CircleProgressBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Assigns 2, replacing a pending bit 1. Mask 3 still applies the listener.
+            // Assigning 2 replaces any pending bit 1, but mask 3 covers both bits.
             this.mDirtyFlags = 2L;
         }
 
@@ -133,8 +131,8 @@ public class ProgressListBinding2 extends CircleProgressBinding {
     }
 
     /**
-     * Forwards clicks to the current listener. setListener returns null rather than this when the
-     * listener is null.
+     * Forwards clicks to the current listener. A null listener makes setListener return null
+     * instead of this.
      */
     public static class ClickListenerWrapper implements View.OnClickListener {
         private View.OnClickListener mListener;
@@ -142,7 +140,7 @@ public class ProgressListBinding2 extends CircleProgressBinding {
         public ClickListenerWrapper() {
         }
 
-        public ProgressListBinding2.ClickListenerWrapper setListener(View.OnClickListener listener) {
+        public QuitTestBinding.ClickListenerWrapper setListener(View.OnClickListener listener) {
             this.mListener = listener;
             return this.mListener == null ? null : this;
         }

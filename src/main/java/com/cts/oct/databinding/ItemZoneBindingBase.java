@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base with no variables and no view fields.
  */
-public abstract class TitleBinding2 extends ViewDataBinding {
-  protected TitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class ItemZoneBindingBase extends ViewDataBinding {
+  protected ItemZoneBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
   }

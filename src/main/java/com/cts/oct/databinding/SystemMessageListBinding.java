@@ -19,7 +19,7 @@ import com.cts.oct.viewmodel.MessageViewModel;
  * MessageViewModel.emptyState. Dirty bits: 0x1 means the include changed, 0x2 means emptyState
  * changed, 0x4 means the viewModel was replaced, and 0x8 means a full rebind.
  */
-public class RefreshListBinding2 extends RefreshListBase {
+public class SystemMessageListBinding extends RefreshListBase {
 
     /**
      * Four bound views: slot 0 is the root, 1 the included empty view, 2 the refresh layout and 3
@@ -46,12 +46,12 @@ public class RefreshListBinding2 extends RefreshListBase {
 
     private long mDirtyFlags = -1L;
 
-    public RefreshListBinding2(DataBindingComponent bindingComponent, View view) {
+    public SystemMessageListBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES,
                 VIEWS_WITH_IDS));
     }
 
-    private RefreshListBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private SystemMessageListBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // There are two local fields: 0 is the included binding and 1 is viewModel.emptyState.
         // onFieldChange matches these numbers.
         super(bindingComponent, view, 2, (ViewListEmptyBinding) objects[1],

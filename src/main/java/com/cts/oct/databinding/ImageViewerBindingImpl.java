@@ -16,7 +16,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Binds one click listener to both the image view and the scale image view. No view is found only
  * by id, so sViewsWithIds is null.
  */
-public class ImageViewerBinding2 extends ImageViewerBinding {
+public class ImageViewerBindingImpl extends ImageViewerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -26,12 +26,12 @@ public class ImageViewerBinding2 extends ImageViewerBinding {
     // variables
     private ImageClickListener mClickListenerClickListener;
 
-    public ImageViewerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageViewerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, all found by tag: the root at 0, the image view at 1 and the scale view at
         // 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageViewerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (SubsamplingScaleImageView) bindings[2]
@@ -102,7 +102,7 @@ public class ImageViewerBinding2 extends ImageViewerBinding {
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        com.cts.oct.databinding.ImageViewerBinding2.ImageClickListener imageClickListenerClickListener = null;
+        com.cts.oct.databinding.ImageViewerBindingImpl.ImageClickListener imageClickListenerClickListener = null;
 
         // 0x3 matches a listener change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -2,24 +2,25 @@ package com.cts.oct.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cts.oct.R;
+import com.cts.oct.widget.CircleProgressView;
 
 /**
- * Dirty bits: 1 = click listener set, 2 = full invalidate. Mask 3 re-applies the listener for
- * either.
+ * Dirty bits: 1 = click listener set, 2 = full invalidate. Mask 3 drives the listener update.
  */
-public class ReminderBinding2 extends BaseReminderBinding {
+public class TestSubjectThreeBinding extends CircleProgressBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private final LinearLayout mRoot;
+    private final ConstraintLayout mRoot;
     private ClickListenerWrapper mCallback;
     /**
      * -1 marks all bits dirty until the constructor's invalidateAll sets 2.
@@ -27,23 +28,25 @@ public class ReminderBinding2 extends BaseReminderBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // Slot 3 is found by id only, so its tag is never cleared below.
-        sViewsWithIds.put(R.id.reminder_tv, 3);
+        // Slots 2 to 5 are located by id only, so they keep their tags. Only the root and slot 1
+        // are cleared.
+        sViewsWithIds.put(R.id.cpv, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+        sViewsWithIds.put(R.id.tv, 4);
+        sViewsWithIds.put(R.id.v, 5);
     }
 
-    public ReminderBinding2(DataBindingComponent bindingComponent, View root) {
-        // The 4 slots are: 0 the root LinearLayout, 1 the Button, 2 the title TextView, 3
-        // reminder_tv.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TestSubjectThreeBinding(DataBindingComponent bindingComponent, View root) {
+        // 6 slots: 0 is the root ConstraintLayout, 1 is the title TextView, and 2 to 5 come from
+        // the id table.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ReminderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView)bindings[2], (Button)bindings[1], (TextView)bindings[3]);
-        // Clear the binding tags of the tagged views once they are captured.
-        this.titleView.setTag(null);
-        this.actionButton.setTag(null);
-        this.mRoot = (LinearLayout)bindings[0];
+    private TestSubjectThreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CircleProgressView)bindings[2], (RecyclerView)bindings[3], (TextView)bindings[1], (TextView)bindings[4], (ImageView)bindings[5]);
+        this.mRoot = (ConstraintLayout)bindings[0];
         this.mRoot.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -51,21 +54,21 @@ public class ReminderBinding2 extends BaseReminderBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;
-        // Read and reset the flags atomically, so a listener set during this pass schedules
-        // another one.
+        // Take and clear the flags under the lock, so a concurrent setter marks a new pass instead
+        // of losing its change.
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         ClickListenerWrapper clickListenerWrapper = null;
-        View.OnClickListener clickListener = this.clickListener;
-        // The wrapper is created once and reused. A null listener yields null, which clears both
-        // views' listeners.
+        View.OnClickListener clickListener = this.mClickListener;
+        // The listener comes from mClickListener in the base. A null listener yields a null
+        // wrapper, which removes the title's click listener.
         if((dirtyFlags & 3L) != 0L && clickListener != null) {
-            ReminderBinding2.ClickListenerWrapper oldCallback = this.mCallback;
+            TestSubjectThreeBinding.ClickListenerWrapper oldCallback = this.mCallback;
             if(oldCallback == null) {
-                oldCallback = new ReminderBinding2.ClickListenerWrapper();
+                oldCallback = new TestSubjectThreeBinding.ClickListenerWrapper();
                 this.mCallback = oldCallback;
             }
 
@@ -73,20 +76,19 @@ public class ReminderBinding2 extends BaseReminderBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
+            // Only the title view receives the listener. The image and list are left untouched.
             this.titleView.setOnClickListener(clickListenerWrapper);
-            this.actionButton.setOnClickListener(clickListenerWrapper);
         }
 
     }
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        // 46 is the click listener variable id handled in setVariable.
         this.notifyPropertyChanged(46);
         super.requestRebind();
     }
@@ -123,7 +125,7 @@ public class ReminderBinding2 extends BaseReminderBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Assigning 2 replaces any pending bit 1, but mask 3 covers both bits.
+            // Assigns 2, replacing a pending bit 1. Mask 3 still applies the listener.
             this.mDirtyFlags = 2L;
         }
 
@@ -131,8 +133,8 @@ public class ReminderBinding2 extends BaseReminderBinding {
     }
 
     /**
-     * Forwards clicks to the current listener. A null listener makes setListener return null
-     * instead of this.
+     * Forwards clicks to the current listener. setListener returns null rather than this when the
+     * listener is null.
      */
     public static class ClickListenerWrapper implements View.OnClickListener {
         private View.OnClickListener mListener;
@@ -140,7 +142,7 @@ public class ReminderBinding2 extends BaseReminderBinding {
         public ClickListenerWrapper() {
         }
 
-        public ReminderBinding2.ClickListenerWrapper setListener(View.OnClickListener listener) {
+        public TestSubjectThreeBinding.ClickListenerWrapper setListener(View.OnClickListener listener) {
             this.mListener = listener;
             return this.mListener == null ? null : this;
         }

@@ -18,7 +18,7 @@ import com.cts.oct.widget.RCImageView;
  * Binds one promotion's image and its "new" badge visibility. Dirty bits follow the same pattern
  * as the other bindings.
  */
-public class PromotionItemBinding2 extends PromotionItemBinding  {
+public class PromotionItemBindingImpl extends PromotionItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class PromotionItemBinding2 extends PromotionItemBinding  {
     @NonNull
     private final TextView newBadge;
 
-    public PromotionItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PromotionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // All three views carry expressions, so there is no id map, and 3 is the size of the
         // bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PromotionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PromotionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used by the promotion bean.
         super(bindingComponent, root, 1
             );

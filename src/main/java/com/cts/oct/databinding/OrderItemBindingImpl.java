@@ -16,7 +16,7 @@ import com.cts.oct.model.bean.OrderListBean;
  * views. Dirty bits: 0x1 is the whole order, 0x2 the listener, 0x4 to 0x4000 single order
  * properties, and 0x8000 a full rebind.
  */
-public class OrderItemBinding2 extends com.cts.oct.databinding.OrderItemBinding {
+public class OrderItemBindingImpl extends com.cts.oct.databinding.OrderItemBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,12 +48,12 @@ public class OrderItemBinding2 extends com.cts.oct.databinding.OrderItemBinding 
     @androidx.annotation.NonNull
     private final TextView priceView3;
 
-    public OrderItemBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public OrderItemBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The layout has 13 view slots, indices 0 to 12, and every index read below must stay
         // inside that range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field, the order. Slots 1 and 7 go to the parent's icon and name
         // views in the parent's parameter order.
         super(bindingComponent, root, 1

@@ -15,7 +15,7 @@ import com.wonderkiln.camerakit.CameraView;
  * Camera screen binding with one variable, the click listener. Bit 0x1 is the listener and 0x2 a
  * full rebind.
  */
-public class CameraBinding2 extends com.cts.oct.databinding.CameraActivityBinding {
+public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraActivityBinding {
 
     /**
      * No included layouts.
@@ -38,10 +38,10 @@ public class CameraBinding2 extends com.cts.oct.databinding.CameraActivityBindin
     @androidx.annotation.NonNull
     private final LinearLayout mboundView0;
 
-    public CameraBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public CameraActivityBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CameraBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 means nothing is observed. Slots are passed in the parent's parameter order, not in
         // index order.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import com.cts.oct.R;
  * Binds the profile edit form, where only the click listener is bound. Dirty bits: 0x1 means the
  * listener was set and 0x2 means a full rebind.
  */
-public class ProfileEditBinding2 extends EditFormBindingBase {
+public class EditFormBindingImpl extends EditFormBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -37,11 +37,11 @@ public class ProfileEditBinding2 extends EditFormBindingBase {
     private ProfileClickForwarder clickForwarder;
     private long mDirtyFlags = -1L;
 
-    public ProfileEditBinding2(DataBindingComponent bindingComponent, View view) {
+    public EditFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ProfileEditBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private EditFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (ImageView) objects[1], (TextView) objects[3], (EditText) objects[6], (EditText) objects[4], (Button) objects[2], (EditText) objects[5], (TextView) objects[7]
         );
         this.iconIv.setTag(null);
@@ -131,7 +131,7 @@ public class ProfileEditBinding2 extends EditFormBindingBase {
     // Reusable wrapper that hands clicks on to the bound listener
     public static class ProfileClickForwarder implements View.OnClickListener {
         private View.OnClickListener delegate;
-        public ProfileEditBinding2.ProfileClickForwarder wrap(View.OnClickListener valueToDelegate) {
+        public EditFormBindingImpl.ProfileClickForwarder wrap(View.OnClickListener valueToDelegate) {
             this.delegate = valueToDelegate;
             // Returns null for a null delegate, so the views get no listener instead of one with
             // nothing to call.
