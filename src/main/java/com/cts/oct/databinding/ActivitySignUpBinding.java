@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.adapter.listener.PositionClickListener;
 import com.cts.oct.ui.account.viewmodel.LoginViewModel;
@@ -164,10 +165,10 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
         boolean variableSet = true;
         // 73 and 46 are the variable ids also passed to notifyPropertyChanged. Any other id is
         // rejected with false.
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((LoginViewModel) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -184,7 +185,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
             // not the click listeners (0x18).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -194,7 +195,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
             // 0x8 is only covered by mask 0x18, so this refreshes just the three clickable views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -213,7 +214,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
         switch (fieldId) {
             // Only fieldId 0, meaning the whole value changed, marks the field dirty. Other ids
             // return false and schedule nothing.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -224,7 +225,7 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
     }
     private boolean onAccountChanged(androidx.databinding.ObservableField<java.lang.String> Item_email, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
+
 /**
  * Dirty bits: 1 = click listener changed, 2 = full invalidate. Mask 3 re-applies the listener when
  * either is set.
@@ -79,7 +81,7 @@ public class ButtonsBinding extends BaseButtonsBinding {
         }
 
         // 46 is the click listener variable id, as in setVariable.
-        this.notifyPropertyChanged(46);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -87,7 +89,7 @@ public class ButtonsBinding extends BaseButtonsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 is the binding variable id of the click listener
-        if(46 == variableId) {
+        if(BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;

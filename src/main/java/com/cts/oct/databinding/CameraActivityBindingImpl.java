@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.wonderkiln.camerakit.CameraView;
 
@@ -82,7 +83,7 @@ public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraAct
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraAct
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

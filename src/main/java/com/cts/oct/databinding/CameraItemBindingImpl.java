@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.wonderkiln.camerakit.CameraView;
 
@@ -122,14 +123,14 @@ public class CameraItemBindingImpl extends CameraBinding {
             mDirtyFlags |= (1L << 0);
         }
         // 46 is the same variable id that setVariable dispatches on.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickHandler((View.OnClickListener) variable);
         } else {
             variableSet = false;

@@ -365,7 +365,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             this.mDirtyFlags |= 0x80L;
         }
         // 46 and 73 are the ids setVariable accepts for clickListener and viewModel.
-        this.notifyPropertyChanged(46);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -375,7 +375,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         synchronized(this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(73);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -383,10 +383,10 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for any other id, so the caller knows the variable is not held here.
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangePasswordViewModel) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {

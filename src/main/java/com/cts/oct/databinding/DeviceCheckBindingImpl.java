@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.viewmodel2.StatusViewModel;
 
@@ -91,10 +92,10 @@ public class DeviceCheckBindingImpl extends DeviceCheckBinding  {
         boolean variableSet = true;
         // 73 and 46 are variable ids. 46 is also the id that setClickListener reports through
         // notifyPropertyChanged. Any other id returns false.
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setDevice((StatusViewModel) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class DeviceCheckBindingImpl extends DeviceCheckBinding  {
             // Bit 0x2 marks a listener change, applied on the next rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

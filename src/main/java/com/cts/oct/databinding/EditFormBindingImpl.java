@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
@@ -73,7 +74,7 @@ public class EditFormBindingImpl extends EditFormBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class EditFormBindingImpl extends EditFormBindingBase {
             mDirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
 
         super.requestRebind();
     }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
@@ -67,7 +68,7 @@ public class FaceTestBinding extends BaseProgressBinding {
      * Only fired id 0 marks bit 1 and returns true to request a rebind. Any other id is ignored.
      */
     private boolean onChangeCameraBinding(CameraPreviewBaseBinding cameraBinding, int firedId) {
-        if(firedId == 0) {
+        if(firedId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -82,7 +83,7 @@ public class FaceTestBinding extends BaseProgressBinding {
      * Same as the camera handler, but marks bit 2.
      */
     private boolean onChangeProgressBinding(ProgressBinding progressBinding, int firedId) {
-        if(firedId == 0) {
+        if(firedId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -132,7 +133,7 @@ public class FaceTestBinding extends BaseProgressBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(46);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class FaceTestBinding extends BaseProgressBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 is the binding variable id of the click listener
-        if(46 == variableId) {
+        if(BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;

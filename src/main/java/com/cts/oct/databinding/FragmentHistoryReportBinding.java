@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.ui.report.viewmodel.ReportViewModel;
 
@@ -83,9 +84,9 @@ public class FragmentHistoryReportBinding extends EmptyListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setPresenter((ReportViewModel) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class FragmentHistoryReportBinding extends EmptyListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentHistoryReportBinding extends EmptyListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class FragmentHistoryReportBinding extends EmptyListBinding {
     }
 
     private boolean onChangeEmptyView(TextItemBinding EmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class FragmentHistoryReportBinding extends EmptyListBinding {
     }
 
     private boolean onChangePresenterHasData(ObservableBoolean PresenterHasData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

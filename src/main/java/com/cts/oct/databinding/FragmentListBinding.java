@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.ui.report.viewmodel.ReportViewModel;
 
@@ -71,9 +72,9 @@ public class FragmentListBinding extends ListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setPresenter((ReportViewModel) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class FragmentListBinding extends ListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

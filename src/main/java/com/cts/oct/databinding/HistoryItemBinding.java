@@ -67,7 +67,7 @@ public class HistoryItemBinding extends HistoryBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setHistory((HistoryReportBean.HistoryBean) variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class HistoryItemBinding extends HistoryBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

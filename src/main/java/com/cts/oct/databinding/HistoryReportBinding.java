@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.HistoryReportBean;
 
@@ -178,10 +179,10 @@ public class HistoryReportBinding extends ReportDetailBinding  {
         boolean variableSet = true;
         // 14 and 46 are the same ids the two setters pass to notifyPropertyChanged. An unknown id
         // returns false and leaves the binding unchanged.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setHistory((HistoryReportBean.HistoryBean) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -199,7 +200,7 @@ public class HistoryReportBinding extends ReportDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -208,7 +209,7 @@ public class HistoryReportBinding extends ReportDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -225,61 +226,61 @@ public class HistoryReportBinding extends ReportDetailBinding  {
     // 0x1, which touches every bean-driven view. Any other id returns false and requests no
     // rebind.
     private boolean onBeanChanged(HistoryReportBean.HistoryBean History, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.level_group) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.level_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.test_date) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.total_score) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.percentage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.test_status) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.student_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.test_id) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.student_id) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

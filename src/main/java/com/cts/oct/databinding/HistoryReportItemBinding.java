@@ -80,27 +80,27 @@ public class HistoryReportItemBinding extends HistoryReportBindingBase {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 56) { // test date
+        } else if (fieldId == BR.test_date) { // test date
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 19) { // level name
+        } else if (fieldId == BR.level_name) { // level name
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 61) { // test status
+        } else if (fieldId == BR.test_status) { // test status
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 53) { // percentage
+        } else if (fieldId == BR.percentage) { // percentage
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 29) { // total score
+        } else if (fieldId == BR.total_score) { // total score
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -281,7 +281,7 @@ public class HistoryReportItemBinding extends HistoryReportBindingBase {
             this.mDirtyFlags |= 0x1L;
         }
         // 14 is the variable id that setVariable accepts.
-        this.notifyPropertyChanged(14);
+        this.notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -290,7 +290,7 @@ public class HistoryReportItemBinding extends HistoryReportBindingBase {
         boolean variableSet = true;
         // Returns false for any other id, so the caller knows the variable does not belong to this
         // layout.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setHistory((HistoryReportBean.HistoryBean) variable);
         } else {
             variableSet = false;

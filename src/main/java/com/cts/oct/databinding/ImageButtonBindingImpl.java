@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
+
 /**
  * Binds the click listener onto icon, the only view kept as a field.
  */
@@ -68,7 +70,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding  {
         boolean variableSet = true;
         // Only variable id 46 is accepted. It matches the id reported through
         // notifyPropertyChanged.
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
+
 /**
  * Binding in which four image views share one click listener. Bit 0x1 is the listener and 0x2 a
  * full rebind.
@@ -69,7 +71,7 @@ public class ImageButtonsBinding extends com.cts.oct.databinding.ImageGridBindin
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ImageButtonsBinding extends com.cts.oct.databinding.ImageGridBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

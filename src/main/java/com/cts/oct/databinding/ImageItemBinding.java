@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
+
 /**
  * Loads one image resource into the root ImageView. The resource id comes from the iconRes
  * variable.
@@ -61,7 +63,7 @@ public class ImageItemBinding extends BaseValueBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the iconRes variable id. Other ids return false.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setIconRes((java.lang.Integer) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ImageItemBinding extends BaseValueBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import com.cts.oct.BR;
+
 /**
  * Binds one click listener to both the image view and the scale image view. No view is found only
  * by id, so sViewsWithIds is null.
@@ -68,7 +70,7 @@ public class ImageViewerBindingImpl extends ImageViewerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ImageViewerBindingImpl extends ImageViewerBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.IndustryBean;
 
@@ -179,7 +180,7 @@ public class IndustryItemBindingImpl extends IndustryBinding {
         synchronized (this) {
             mDirtyFlags |= (1L << 1);
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -192,16 +193,16 @@ public class IndustryItemBindingImpl extends IndustryBinding {
         synchronized (this) {
             mDirtyFlags |= (1L << 0);
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setIndustry((IndustryBean) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -222,27 +223,27 @@ public class IndustryItemBindingImpl extends IndustryBinding {
     private boolean onChangeIndustry(IndustryBean Industry, int fieldId) {
         // fieldId 0 means the whole bean changed. Each other id maps to one property with its own
         // dirty bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 0);
             }
             return true;
-        } else if (fieldId == 98) {
+        } else if (fieldId == BR.is_available) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 2);
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 3);
             }
             return true;
-        } else if (fieldId == 43) {
+        } else if (fieldId == BR.open) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 4);
             }
             return true;
-        } else if (fieldId == 81) {
+        } else if (fieldId == BR.description) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 5);
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.adapter.listener.PositionClickListener;
 import com.cts.oct.ui.account.viewmodel.ForgotPasswordViewModel;
@@ -100,9 +101,9 @@ public class InputFormBinding extends InputFormBindingBase implements PositionCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ForgotPasswordViewModel) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class InputFormBinding extends InputFormBindingBase implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class InputFormBinding extends InputFormBindingBase implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class InputFormBinding extends InputFormBindingBase implements PositionCl
 
     private boolean onChangeViewModelText(ObservableField<String> viewModelText, int fieldId) {
         // Only fieldId 0, which means the whole value changed, marks the text dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

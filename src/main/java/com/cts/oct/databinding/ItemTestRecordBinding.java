@@ -106,11 +106,11 @@ public class ItemTestRecordBinding extends TestRecordItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.testRecord == variableId) {
             setRecord((TestRecordBean) variable);
-        } else if (73 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setPresenter((ProfileViewModel) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ItemTestRecordBinding extends TestRecordItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.testRecord);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class ItemTestRecordBinding extends TestRecordItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class ItemTestRecordBinding extends TestRecordItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class ItemTestRecordBinding extends TestRecordItemBinding {
      * testscore) mark the record dirty.
      */
     private boolean onChangeRecord(TestRecordBean Record, int fieldId) {
-        if (fieldId == BR._all || fieldId == 35 || fieldId == 65 || fieldId == 101) {
+        if (fieldId == BR._all || fieldId == BR.best_level_group || fieldId == BR.level || fieldId == BR.testscore) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
+
 /**
  * Binds the click listener onto the back icon (slot 1). Dirty bits: 0x1 means the listener
  * changed, 0x2 a full rebind.
@@ -63,7 +65,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -77,7 +79,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.OrderListBean;
 
@@ -117,10 +118,10 @@ public class OrderItemBindingImpl extends com.cts.oct.databinding.OrderItemBindi
         boolean variableSet = true;
         // These variable ids match the ones the setters pass to notifyPropertyChanged. Any other
         // id returns false.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setOrder((OrderListBean.OrderBean) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class OrderItemBindingImpl extends com.cts.oct.databinding.OrderItemBindi
             // order-derived views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class OrderItemBindingImpl extends com.cts.oct.databinding.OrderItemBindi
             // 0x2 only reaches the icon's click listener, through mask 0x8002.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -168,85 +169,85 @@ public class OrderItemBindingImpl extends com.cts.oct.databinding.OrderItemBindi
     private boolean onChangeOrder(OrderListBean.OrderBean Order, int fieldId) {
         // Property id 0 means the whole object changed, so it sets the same bit as setOrder. Ids
         // not listed return false and leave the views alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.level_group) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.level_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.order_id) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.test_id) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.order_pay_time) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.order_amount) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.order_price) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.order_fee) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.deduction) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == BR.delivery_addr) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.delivery_post) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == BR.delivery_country) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.mailing_status) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

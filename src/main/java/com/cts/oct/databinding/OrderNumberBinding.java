@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.OrderListBean;
 
@@ -63,7 +64,7 @@ public class OrderNumberBinding extends com.cts.oct.databinding.OrderTextBinding
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             // Variable id 14 sets the bean, which is stored in mOrder.
             setBean((OrderListBean.OrderBean) variable);
         }
@@ -81,7 +82,7 @@ public class OrderNumberBinding extends com.cts.oct.databinding.OrderTextBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -97,25 +98,25 @@ public class OrderNumberBinding extends com.cts.oct.databinding.OrderTextBinding
     private boolean onChangeBean(OrderListBean.OrderBean Bean, int fieldId) {
         // Property id 0 means the whole object changed. It sets 0x1, which refreshes both texts.
         // Ids not listed return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.level_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.level_group) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.order_id) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.adapter.listener.PositionClickListener;
 import com.cts.oct.ui.account.viewmodel.RegisterViewModel;
@@ -151,8 +152,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
      * and other ids are ignored. Bit 32 redraws codeInputOne and the submit button's enabled
      * state.
      */
-    private boolean onPasswordChanged(ObservableField<String> field, int i) {
-        if (i != 0) {
+    private boolean onPasswordChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -165,8 +166,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
     /**
      * Slot 3 holds hintEnabled. Bit 8 redoes only hintText's enabled state.
      */
-    private boolean onAgreeChanged(ObservableField<Boolean> field, int i) {
-        if (i != 0) {
+    private boolean onAgreeChanged(ObservableField<Boolean> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -180,8 +181,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
      * Slot 4 holds firstName. Bit 16 rewrites codeInputTwo and rechecks whether the input is
      * valid.
      */
-    private boolean onConfirmChanged(ObservableField<String> field, int i) {
-        if (i != 0) {
+    private boolean onConfirmChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -194,8 +195,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
     /**
      * Slot 2 holds subtitleEnabled. Bit 4 redoes only subtitleText's enabled state.
      */
-    private boolean onEnabledChanged(ObservableField<Boolean> field, int i) {
-        if (i != 0) {
+    private boolean onEnabledChanged(ObservableField<Boolean> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -208,8 +209,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
     /**
      * Slot 6 holds titleEnabled. Bit 64 redoes only titleText's enabled state.
      */
-    private boolean onSubmitChanged(ObservableField<Boolean> field, int i) {
-        if (i != 0) {
+    private boolean onSubmitChanged(ObservableField<Boolean> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -222,8 +223,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
     /**
      * Slot 1 holds lastName. Bit 2 rewrites codeInputThree and rechecks validity.
      */
-    private boolean onTitleChanged(ObservableField<String> field, int i) {
-        if (i != 0) {
+    private boolean onTitleChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -236,8 +237,8 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
     /**
      * Slot 0 holds password. Bit 1 rewrites codeInputFour and rechecks validity.
      */
-    private boolean onContentChanged(ObservableField<String> field, int i) {
-        if (i != 0) {
+    private boolean onContentChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -454,7 +455,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 256L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -468,7 +469,7 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 128L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -478,9 +479,9 @@ public class PasswordSettingBinding extends PasswordBindingBase implements Posit
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (73 == variableId) {
+        if (BR.viewModel == variableId) {
             setState((RegisterViewModel) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         } else {
             return false;

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.image.ImageUtils;
 import com.cts.oct.model.bean.EnrolmentInformationBean;
@@ -158,19 +159,19 @@ public class ProfileDetailBinding extends ProfileBinding  {
         boolean variableSet = true;
         // Ids come from the BR class. An unknown id returns false so the caller can tell this
         // layout has no such variable.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setProfileInfo((ProfileInfoBean) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.testRecord == variableId) {
             setTestRecord((TestRecordBean) variable);
         }
-        else if (73 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ProfileViewModel) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (50 == variableId) {
+        else if (BR.enrolmentInfo == variableId) {
             setEnrolmentInfo((EnrolmentInformationBean) variable);
         }
         else {
@@ -188,7 +189,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -198,7 +199,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.testRecord);
         super.requestRebind();
     }
     @Override
@@ -209,7 +210,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -219,7 +220,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -229,7 +230,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.enrolmentInfo);
         super.requestRebind();
     }
 
@@ -260,31 +261,31 @@ public class ProfileDetailBinding extends ProfileBinding  {
      * Any other id returns false and triggers no rebind.
      */
     private boolean onChangeProfileInfo(ProfileInfoBean ProfileInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.userphoto) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.userEmail) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -297,31 +298,31 @@ public class ProfileDetailBinding extends ProfileBinding  {
      * its label.
      */
     private boolean onChangeTestRecord(TestRecordBean TestRecord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.best_level_group) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.level) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 101) {
+        else if (fieldId == BR.testscore) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 102) {
+        else if (fieldId == BR.highest_score_percentage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -333,19 +334,19 @@ public class ProfileDetailBinding extends ProfileBinding  {
      * 58 and 75 feed the enrolment group and name text.
      */
     private boolean onChangeEnrolmentInfo(EnrolmentInformationBean EnrolmentInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.group) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -357,7 +358,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
      * An ObservableField reports only whole-value changes, so only fieldId 0 is handled.
      */
     private boolean onChangeViewModelEnrolledNotStarted(ObservableField<Boolean> ViewModelEnrolledNotStarted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -366,7 +367,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         return false;
     }
     private boolean onChangeViewModelShowEnrolmentEntry(ObservableField<Boolean> ViewModelShowEnrolmentEntry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -375,7 +376,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
         return false;
     }
     private boolean onChangeViewModelIsTested(ObservableField<Boolean> ViewModelIsTested, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

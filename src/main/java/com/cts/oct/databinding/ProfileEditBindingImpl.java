@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.ProfileInfoBean;
 
@@ -371,7 +372,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         // Bit layout: 0x1 means the bean changed, 0x2 the click listener, 0x4 through 0x40000 one
         // property each in the order below, and 0x80000 a full rebind. Field ids not listed return
         // false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Field id 0 reports that the whole bean changed. It sets the same bit as
                 // replacing the bean, and 0x1 is in every property mask, so every bound property
@@ -380,119 +381,119 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
             }
             return true;
         }
-        if (fieldId == 34) {
+        if (fieldId == BR.userphoto) {
             // userphoto
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 59) {
+        if (fieldId == BR.isTested) {
             // isTested
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 68) {
+        if (fieldId == BR.firstName) {
             // firstName
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 21) {
+        if (fieldId == BR.lastName) {
             // lastName
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 36) {
+        if (fieldId == BR.sex) {
             // sex
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 8) {
+        if (fieldId == BR.birthDay) {
             // dayOfBirth
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 85) {
+        if (fieldId == BR.studentId) {
             // studentId
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 5) {
+        if (fieldId == BR.isverified) {
             // isverified
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 31) {
+        if (fieldId == BR.email) {
             // email
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        if (fieldId == 72) {
+        if (fieldId == BR.backupEmail) {
             // backupEmail
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        if (fieldId == 6) {
+        if (fieldId == BR.userPhoneZone) {
             // userPhoneZone
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        if (fieldId == 2) {
+        if (fieldId == BR.userPhoneNo) {
             // userPhoneNo
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        if (fieldId == 25) {
+        if (fieldId == BR.shippingAddress1) {
             // shippingAddress1
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        if (fieldId == 24) {
+        if (fieldId == BR.shippingAddress2) {
             // shippingAddress2
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        if (fieldId == 79) {
+        if (fieldId == BR.userRegion) {
             // userRegion
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        if (fieldId == 26) {
+        if (fieldId == BR.userCountry) {
             // userCountry
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        if (fieldId == 44) {
+        if (fieldId == BR.zipCode) {
             // zipCode
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
@@ -531,10 +532,10 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         boolean variableSet = true;
         // Ids 14 and 46 are the only variables of this layout. Any other id returns false so the
         // caller knows it was not applied.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setProfileInfo((com.cts.oct.model.bean.ProfileInfoBean) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -555,7 +556,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
             // new bean.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -565,7 +566,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
             // Bit 0x2 affects only the listener wrapping and the setOnClickListener calls.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

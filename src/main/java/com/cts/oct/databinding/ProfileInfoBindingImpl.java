@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.image.ImageUtils;
 import com.cts.oct.model.bean.ProfileInfoBean;
 import com.cts.oct.widget.PasswordView;
@@ -644,10 +645,10 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if(14 == variableId) {
+        if(BR.bean == variableId) {
                 setProfileInfo((ProfileInfoBean)variable);
         }
-        else if(46 == variableId) {
+        else if(BR.clickListener == variableId) {
                 setClickListener((View.OnClickListener)variable);
         }
         else
@@ -661,7 +662,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
                 // Bit 0x2 only reaches the click blocks; bean-backed views are not recomputed.
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         // notifyPropertyChanged informs observers of this binding; requestRebind schedules the
         // pass.
         super.requestRebind();
@@ -677,7 +678,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -696,109 +697,109 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         // Id 0 means all properties changed and sets 0x1, which every bean mask contains. Every
         // other id sets one bit used by one mask value: id 68 sets 0x10, which through 0x80011
         // refreshes ageEdit with firstName. Unknown ids return false and cause no rebind.
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if(fieldId == 34) {
+        else if(fieldId == BR.userphoto) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if(fieldId == 59) {
+        else if(fieldId == BR.isTested) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if(fieldId == 68) {
+        else if(fieldId == BR.firstName) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if(fieldId == 21) {
+        else if(fieldId == BR.lastName) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if(fieldId == 36) {
+        else if(fieldId == BR.sex) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if(fieldId == 8) {
+        else if(fieldId == BR.birthDay) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if(fieldId == 85) {
+        else if(fieldId == BR.studentId) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if(fieldId == 5) {
+        else if(fieldId == BR.isverified) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if(fieldId == 31) {
+        else if(fieldId == BR.email) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if(fieldId == 72) {
+        else if(fieldId == BR.backupEmail) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if(fieldId == 6) {
+        else if(fieldId == BR.userPhoneZone) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if(fieldId == 2) {
+        else if(fieldId == BR.userPhoneNo) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if(fieldId == 25) {
+        else if(fieldId == BR.shippingAddress1) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if(fieldId == 24) {
+        else if(fieldId == BR.shippingAddress2) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if(fieldId == 79) {
+        else if(fieldId == BR.userRegion) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if(fieldId == 26) {
+        else if(fieldId == BR.userCountry) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if(fieldId == 44) {
+        else if(fieldId == BR.zipCode) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.image.ImageUtils;
 import com.cts.oct.model.bean.PromotionListBean;
 import com.cts.oct.widget.RCImageView;
@@ -75,7 +76,7 @@ public class PromotionItemBindingImpl extends PromotionItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 14 is the promotion in this layout.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setPromotion((PromotionListBean.PromotionsBean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class PromotionItemBindingImpl extends PromotionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -107,19 +108,19 @@ public class PromotionItemBindingImpl extends PromotionItemBinding  {
      * other ids return false.
      */
     private boolean onChangePromotion(PromotionListBean.PromotionsBean Promotion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.is_new) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -124,7 +125,7 @@ public class QuestionBinding extends GifTipBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if(46 == variableId) {
+        if(BR.clickListener == variableId) {
             setClickListener((View.OnClickListener)variable);
         }
         else
@@ -137,7 +138,7 @@ public class QuestionBinding extends GifTipBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.TestSubjectBean;
 
@@ -54,28 +55,28 @@ public class QuestionItemBinding extends TestSubjectBindingBase {
      * Takes property ids from the bean's change notifications. Id 0 means the whole bean changed
      * and sets bit 1, which every bean mask contains.
      */
-    private boolean onBeanChanged(TestSubjectBean testsubjectbean, int i) {
-        switch (i) {
+    private boolean onBeanChanged(TestSubjectBean testsubjectbean, int fieldId) {
+        switch (fieldId) {
             default:
                 return false;
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags = mDirtyFlags | 1L;
                 }
                 return true;
             // Id 54 sets bit 16. Only the checked-dependent views test that bit (mask 49).
-            case 54:
+            case BR.checked:
                 synchronized (this) {
                     mDirtyFlags = mDirtyFlags | 16L;
                 }
                 return true;
             // Ids 64 and 82 set bits 4 and 8. Only the question text reads those bits (mask 45).
-            case 64:
+            case BR.questionNo:
                 synchronized (this) {
                     mDirtyFlags = mDirtyFlags | 4L;
                 }
                 return true;
-            case 82:
+            case BR.title:
                 synchronized (this) {
                     mDirtyFlags = mDirtyFlags | 8L;
                 }
@@ -195,7 +196,7 @@ public class QuestionItemBinding extends TestSubjectBindingBase {
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -208,15 +209,15 @@ public class QuestionItemBinding extends TestSubjectBindingBase {
             mDirtyFlags = mDirtyFlags | 1L;
         }
         // 14 is the variable id that setVariable routes here. Bit 1 is in every bean mask.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setBean((TestSubjectBean) variable);
-        } else if (46 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else {
             return false;

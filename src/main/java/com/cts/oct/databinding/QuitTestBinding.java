@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
@@ -87,7 +88,7 @@ public class QuitTestBinding extends BaseReminderBinding {
         }
 
         // 46 is the click listener variable id handled in setVariable.
-        this.notifyPropertyChanged(46);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class QuitTestBinding extends BaseReminderBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 is the binding variable id of the click listener
-        if(46 == variableId) {
+        if(BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.widget.CircleProgressView;
 import com.cts.oct.widget.LineWaveVoiceView;
@@ -82,13 +83,13 @@ public class RecordingBinding extends VoiceWaveBindingBase {
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         } else {
             return false;

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.viewmodel.MessageViewModel;
 
@@ -124,14 +125,14 @@ public class RefreshListBindingImpl extends RefreshListBinding {
         synchronized (this) {
             mDirtyFlags |= (1L << 2);
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.listViewModel == variableId) {
             setListViewModel((MessageViewModel) variable);
         } else {
             variableSet = false;
@@ -151,7 +152,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     private boolean onChangeEmptyView(ViewListEmptyBinding EmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 0);
             }
@@ -161,7 +162,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     private boolean onChangeLoadingState(ObservableBoolean loadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= (1L << 1);
             }

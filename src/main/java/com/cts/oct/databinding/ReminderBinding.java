@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
@@ -82,13 +83,13 @@ public class ReminderBinding extends ButtonBindingBase {
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setListener((View.OnClickListener) variable);
         } else {
             return false;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.model.bean.SelectSubjectBean;
 
 /**
@@ -59,7 +60,7 @@ public class SubjectOptionBinding extends SubjectSelectBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setSubject((SelectSubjectBean) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class SubjectOptionBinding extends SubjectSelectBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -92,21 +93,21 @@ public class SubjectOptionBinding extends SubjectSelectBinding {
         switch (fieldId) {
             // Id 0 means every property changed, so it sets the same bit as a new subject and both
             // views update.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // Sets the bit that gates only the checked update.
-            case 54: {
+            case BR.checked: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // Sets the bit that gates only the text update.
-            case 83: {
+            case BR.content: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.model.bean.SystemMessageBean;
 
@@ -71,7 +72,7 @@ public class SystemMessageItemBinding extends SystemMessageBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setMessage((SystemMessageBean) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class SystemMessageItemBinding extends SystemMessageBindingBase {
             // read state.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -104,22 +105,22 @@ public class SystemMessageItemBinding extends SystemMessageBindingBase {
 
     private boolean onChangeMessageBean(SystemMessageBean messageBean, int fieldId) {
         // fieldId 0 means every property changed, so it sets the same bit as a new bean.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.is_read) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 97) {
+        } else if (fieldId == BR.message) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.viewmodel.MessageViewModel;
 
@@ -100,7 +101,7 @@ public class SystemMessageListBinding extends RefreshListBase {
         boolean variableSet = true;
         // 10 is the id of the viewModel variable. Any other id returns false and leaves this
         // binding untouched.
-        if (10 == variableId) {
+        if (BR.listViewModel == variableId) {
             setViewModel((MessageViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class SystemMessageListBinding extends RefreshListBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class SystemMessageListBinding extends RefreshListBase {
     }
 
     private boolean onChangeEmptyView(ViewListEmptyBinding emptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class SystemMessageListBinding extends RefreshListBase {
     }
 
     private boolean onChangeViewModelIsEmpty(ObservableBoolean viewModelIsEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.widget.CircleProgressView;
 
@@ -89,7 +90,7 @@ public class TestSubjectThreeBinding extends CircleProgressBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(46);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class TestSubjectThreeBinding extends CircleProgressBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 is the binding variable id of the click listener
-        if(46 == variableId) {
+        if(BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
