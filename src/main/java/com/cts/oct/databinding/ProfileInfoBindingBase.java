@@ -13,9 +13,10 @@ import com.cts.oct.widget.PasswordView;
 
 /**
  * Holds the profile info form's views. The constructor stores fewer views than it takes:
- * nicknameValue, the four arrow images, dividerLayout, ageValue, heightValue, weightValue,
- * addressValue, remarkValue, remarkHint, passwordHint and occupationValue are not stored. A
- * subclass can reach those only through the values it passes in.
+ * contactTitle, the four dividers, emailLayout, mailingAddressTip, mailingAddressTitle,
+ * personalTip, personalTitle, pictureDesc, profilePictureTitle, secondaryEmailLabel and
+ * shippingAddress2Label are not stored. A subclass can reach those only through the values it
+ * passes in.
  */
 public abstract class ProfileInfoBindingBase extends ViewDataBinding {
 
@@ -23,65 +24,65 @@ public abstract class ProfileInfoBindingBase extends ViewDataBinding {
 
     public final ImageView arrowImage;
 
-    public final TextView nicknameLabel;
-
-    public final TextView genderLabel;
-
     public final TextView birthdayLabel;
-
-    public final EditText nicknameEdit;
-
-    public final TextView heightLabel;
-
-    public final PasswordView passwordView;
-
-    public final EditText heightEdit;
-
-    public final TextView weightLabel;
-
-    public final TextView bodyFatLabel;
-
-    public final EditText bodyFatEdit;
-
-    public final TextView ageLabel;
-
-    public final EditText ageEdit;
-
-    public final TextView emailLabel;
-
-    public final TextView phoneLabel;
-
-    public final TextView addressLabel;
-
-    public final TextView occupationLabel;
-
-    public final TextView educationLabel;
-
-    public final EditText occupationEdit;
-
-    public final TextView educationValue;
-
-    public final EditText phoneEdit;
-
-    public final TextView emailTip;
-
-    public final TextView emailValue;
-
-    public final EditText emailEdit;
-
-    public final TextView genderValue;
 
     public final TextView birthdayValue;
 
-    public final EditText weightEdit;
+    public final TextView studentIdValue;
 
-    public final EditText addressEdit;
+    public final EditText cityEdit;
 
-    public final TextView bodyFatValue;
+    public final TextView cityLabel;
 
-    public final EditText remarkEdit;
+    public final PasswordView passwordView;
 
-    public final TextView remarkLabel;
+    public final EditText countryEdit;
+
+    public final TextView countryLabel;
+
+    public final TextView editLabel;
+
+    public final EditText emailEdit;
+
+    public final TextView emailLabel;
+
+    public final EditText firstNameEdit;
+
+    public final TextView firstNameLabel;
+
+    public final TextView genderLabel;
+
+    public final TextView genderValue;
+
+    public final TextView getCodeLabel;
+
+    public final TextView helpLabel;
+
+    public final EditText lastNameEdit;
+
+    public final TextView lastNameLabel;
+
+    public final EditText phoneEdit;
+
+    public final TextView phoneLabel;
+
+    public final TextView phoneZoneValue;
+
+    public final EditText postalCodeEdit;
+
+    public final TextView postalCodeLabel;
+
+    public final TextView saveLabel;
+
+    public final EditText secondaryEmailEdit;
+
+    public final EditText shippingAddress1Edit;
+
+    public final TextView shippingAddress1Label;
+
+    public final EditText shippingAddress2Edit;
+
+    public final TextView verifyLabel;
 
     protected ProfileInfoBean profileInfo;
 
@@ -91,40 +92,40 @@ public abstract class ProfileInfoBindingBase extends ViewDataBinding {
      * Many neighboring parameters share a type, so swapped arguments still compile and put views
      * into the wrong fields. The call must follow this order exactly.
      */
-    protected ProfileInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, ImageView arrowImage, TextView nicknameLabel, TextView genderLabel, TextView birthdayLabel, EditText nicknameEdit, TextView heightLabel, PasswordView passwordView, TextView nicknameValue, EditText heightEdit, TextView weightLabel, ImageView genderArrow, ImageView birthdayArrow, ImageView heightArrow, ImageView weightArrow, TextView bodyFatLabel, EditText bodyFatEdit, LinearLayout dividerLayout, TextView ageLabel, EditText ageEdit, TextView emailLabel, TextView phoneLabel, TextView addressLabel, TextView occupationLabel, TextView educationLabel, EditText occupationEdit, TextView educationValue, TextView ageValue, TextView heightValue, TextView weightValue, TextView addressValue, EditText phoneEdit, TextView emailTip, TextView emailValue, TextView remarkValue, EditText emailEdit, TextView genderValue, TextView remarkHint, TextView birthdayValue, EditText weightEdit, TextView passwordHint, EditText addressEdit, TextView bodyFatValue, EditText remarkEdit, TextView occupationValue, TextView remarkLabel) {
+    protected ProfileInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, ImageView arrowImage, TextView birthdayLabel, TextView birthdayValue, TextView studentIdValue, EditText cityEdit, TextView cityLabel, PasswordView passwordView, TextView contactTitle, EditText countryEdit, TextView countryLabel, ImageView dividerTop, ImageView divider, ImageView divider2, ImageView divider3, TextView editLabel, EditText emailEdit, LinearLayout emailLayout, TextView emailLabel, EditText firstNameEdit, TextView firstNameLabel, TextView genderLabel, TextView genderValue, TextView getCodeLabel, TextView helpLabel, EditText lastNameEdit, TextView lastNameLabel, TextView mailingAddressTip, TextView mailingAddressTitle, TextView personalTip, TextView personalTitle, EditText phoneEdit, TextView phoneLabel, TextView phoneZoneValue, TextView pictureDesc, EditText postalCodeEdit, TextView postalCodeLabel, TextView profilePictureTitle, TextView saveLabel, EditText secondaryEmailEdit, TextView secondaryEmailLabel, EditText shippingAddress1Edit, TextView shippingAddress1Label, EditText shippingAddress2Edit, TextView shippingAddress2Label, TextView verifyLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.arrowImage = arrowImage;
-        this.nicknameLabel = nicknameLabel;
-        this.genderLabel = genderLabel;
         this.birthdayLabel = birthdayLabel;
-        this.nicknameEdit = nicknameEdit;
-        this.heightLabel = heightLabel;
-        this.passwordView = passwordView;
-        this.heightEdit = heightEdit;
-        this.weightLabel = weightLabel;
-        this.bodyFatLabel = bodyFatLabel;
-        this.bodyFatEdit = bodyFatEdit;
-        this.ageLabel = ageLabel;
-        this.ageEdit = ageEdit;
-        this.emailLabel = emailLabel;
-        this.phoneLabel = phoneLabel;
-        this.addressLabel = addressLabel;
-        this.occupationLabel = occupationLabel;
-        this.educationLabel = educationLabel;
-        this.occupationEdit = occupationEdit;
-        this.educationValue = educationValue;
-        this.phoneEdit = phoneEdit;
-        this.emailTip = emailTip;
-        this.emailValue = emailValue;
-        this.emailEdit = emailEdit;
-        this.genderValue = genderValue;
         this.birthdayValue = birthdayValue;
-        this.weightEdit = weightEdit;
-        this.addressEdit = addressEdit;
-        this.bodyFatValue = bodyFatValue;
-        this.remarkEdit = remarkEdit;
-        this.remarkLabel = remarkLabel;
+        this.studentIdValue = studentIdValue;
+        this.cityEdit = cityEdit;
+        this.cityLabel = cityLabel;
+        this.passwordView = passwordView;
+        this.countryEdit = countryEdit;
+        this.countryLabel = countryLabel;
+        this.editLabel = editLabel;
+        this.emailEdit = emailEdit;
+        this.emailLabel = emailLabel;
+        this.firstNameEdit = firstNameEdit;
+        this.firstNameLabel = firstNameLabel;
+        this.genderLabel = genderLabel;
+        this.genderValue = genderValue;
+        this.getCodeLabel = getCodeLabel;
+        this.helpLabel = helpLabel;
+        this.lastNameEdit = lastNameEdit;
+        this.lastNameLabel = lastNameLabel;
+        this.phoneEdit = phoneEdit;
+        this.phoneLabel = phoneLabel;
+        this.phoneZoneValue = phoneZoneValue;
+        this.postalCodeEdit = postalCodeEdit;
+        this.postalCodeLabel = postalCodeLabel;
+        this.saveLabel = saveLabel;
+        this.secondaryEmailEdit = secondaryEmailEdit;
+        this.shippingAddress1Edit = shippingAddress1Edit;
+        this.shippingAddress1Label = shippingAddress1Label;
+        this.shippingAddress2Edit = shippingAddress2Edit;
+        this.verifyLabel = verifyLabel;
     }
 
     public abstract void setProfileInfo(ProfileInfoBean ProfileInfo);

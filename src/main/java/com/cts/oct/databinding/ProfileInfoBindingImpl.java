@@ -25,14 +25,14 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
 
     private ProfileClickHandler mClickHandler;
     /**
-     * Writes nicknameEdit's text into userRegion. Like every inverse listener here, it drops the
+     * Writes cityEdit's text into userRegion. Like every inverse listener here, it drops the
      * edit when no bean is bound. It is attached only on a full invalidation (bit 0x80000).
      */
     private InverseBindingListener mRegionInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String regionValue = TextViewBindingAdapter.getTextString(nicknameEdit);
+            String regionValue = TextViewBindingAdapter.getTextString(cityEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setUserRegion(regionValue);
@@ -40,13 +40,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes heightEdit's text into userCountry.
+     * Writes countryEdit's text into userCountry.
      */
     private InverseBindingListener mCountryInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String countryValue = TextViewBindingAdapter.getTextString(heightEdit);
+            String countryValue = TextViewBindingAdapter.getTextString(countryEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setUserCountry(countryValue);
@@ -54,13 +54,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes bodyFatEdit's text into email.
+     * Writes emailEdit's text into email.
      */
     private InverseBindingListener mEmailInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String emailValue = TextViewBindingAdapter.getTextString(bodyFatEdit);
+            String emailValue = TextViewBindingAdapter.getTextString(emailEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setEmail(emailValue);
@@ -68,13 +68,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes ageEdit's text into firstName.
+     * Writes firstNameEdit's text into firstName.
      */
     private InverseBindingListener mFirstNameInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String firstValue = TextViewBindingAdapter.getTextString(ageEdit);
+            String firstValue = TextViewBindingAdapter.getTextString(firstNameEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setFirstName(firstValue);
@@ -82,13 +82,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes occupationEdit's text into lastName.
+     * Writes lastNameEdit's text into lastName.
      */
     private InverseBindingListener mLastNameInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String lastValue = TextViewBindingAdapter.getTextString(occupationEdit);
+            String lastValue = TextViewBindingAdapter.getTextString(lastNameEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setLastName(lastValue);
@@ -110,13 +110,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes emailEdit's text into zipCode.
+     * Writes postalCodeEdit's text into zipCode.
      */
     private InverseBindingListener mZipCodeInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String valueInfo = TextViewBindingAdapter.getTextString(emailEdit);
+            String valueInfo = TextViewBindingAdapter.getTextString(postalCodeEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setZipCode(valueInfo);
@@ -124,13 +124,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes weightEdit's text into backupEmail.
+     * Writes secondaryEmailEdit's text into backupEmail.
      */
     private InverseBindingListener mBackupEmailInverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String idValue = TextViewBindingAdapter.getTextString(weightEdit);
+            String idValue = TextViewBindingAdapter.getTextString(secondaryEmailEdit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setBackupEmail(idValue);
@@ -138,13 +138,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes addressEdit's text into shippingAddress1.
+     * Writes shippingAddress1Edit's text into shippingAddress1.
      */
     private InverseBindingListener mShippingAddress1Inverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String addressValue = TextViewBindingAdapter.getTextString(addressEdit);
+            String addressValue = TextViewBindingAdapter.getTextString(shippingAddress1Edit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setShippingAddress1(addressValue);
@@ -152,13 +152,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
     };
     /**
-     * Writes remarkEdit's text into shippingAddress2.
+     * Writes shippingAddress2Edit's text into shippingAddress2.
      */
     private InverseBindingListener mShippingAddress2Inverse = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String remarkValue = TextViewBindingAdapter.getTextString(remarkEdit);
+            String remarkValue = TextViewBindingAdapter.getTextString(shippingAddress2Edit);
             ProfileInfoBean profileInfo1 = profileInfo;
             if(profileInfo1 != null) {
                 profileInfo1.setShippingAddress2(remarkValue);
@@ -266,17 +266,17 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
                 (TextView) binding[17]);
         this.avatarImage.setTag(null);
         this.arrowImage.setTag(null);
-        this.genderLabel.setTag(null);
-        this.birthdayLabel.setTag(null);
-        this.nicknameEdit.setTag(null);
-        this.heightEdit.setTag(null);
-        this.bodyFatLabel.setTag(null);
-        this.bodyFatEdit.setTag(null);
-        this.ageEdit.setTag(null);
-        this.addressLabel.setTag(null);
-        this.occupationLabel.setTag(null);
-        this.educationLabel.setTag(null);
-        this.occupationEdit.setTag(null);
+        this.birthdayValue.setTag(null);
+        this.studentIdValue.setTag(null);
+        this.cityEdit.setTag(null);
+        this.countryEdit.setTag(null);
+        this.editLabel.setTag(null);
+        this.emailEdit.setTag(null);
+        this.firstNameEdit.setTag(null);
+        this.genderValue.setTag(null);
+        this.getCodeLabel.setTag(null);
+        this.helpLabel.setTag(null);
+        this.lastNameEdit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) binding[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.FrameLayout) binding[10];
@@ -290,13 +290,13 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         this.mboundView16 = (android.widget.LinearLayout) binding[16];
         this.mboundView16.setTag(null);
         this.phoneEdit.setTag(null);
-        this.emailValue.setTag(null);
-        this.emailEdit.setTag(null);
-        this.birthdayValue.setTag(null);
-        this.weightEdit.setTag(null);
-        this.addressEdit.setTag(null);
-        this.remarkEdit.setTag(null);
-        this.remarkLabel.setTag(null);
+        this.phoneZoneValue.setTag(null);
+        this.postalCodeEdit.setTag(null);
+        this.saveLabel.setTag(null);
+        this.secondaryEmailEdit.setTag(null);
+        this.shippingAddress1Edit.setTag(null);
+        this.shippingAddress2Edit.setTag(null);
+        this.verifyLabel.setTag(null);
         setRootTag(root);
         // This only schedules the first pass. The views stay empty until executeBindings runs.
         invalidateAll();
@@ -402,7 +402,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
                         userPhoneZone = profileInfo1.getUserPhoneZone();
                     }
                     // This is formatted even with no bean, passing a null zone to add_char.
-                    phoneZoneText = this.emailValue.getResources().getString(com.cts.oct.R.string.add_char, userPhoneZone);
+                    phoneZoneText = this.phoneZoneValue.getResources().getString(com.cts.oct.R.string.add_char, userPhoneZone);
             }
             if ((dirtyFlags & 0x88001L) != 0) {
 
@@ -436,7 +436,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
                     }
                     // With no bean the id stays 0, and the label still shows candidate_id
                     // formatted with 0.
-                    peopleStudentId = this.birthdayLabel.getResources().getString(com.cts.oct.R.string.candidate_id, peopleInfoStudentId);
+                    peopleStudentId = this.studentIdValue.getResources().getString(com.cts.oct.R.string.candidate_id, peopleInfoStudentId);
             }
             if ((dirtyFlags & 0x80041L) != 0) {
 
@@ -461,7 +461,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
                     verifyEnableVOfProfileInfoNot = !isTested;
             }
             // isverified drives three outputs together. Verified shows mboundView10, hides
-            // mboundView12, 15 and 16, and disables bodyFatEdit. Unverified does the reverse, and
+            // mboundView12, 15 and 16, and disables emailEdit. Unverified does the reverse, and
             // no bean counts as unverified.
             if ((dirtyFlags & 0x80201L) != 0) {
 
@@ -504,59 +504,59 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
             // All nine views share one handler, so every click reaches the same listener along
             // with the clicked view.
             this.arrowImage.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.genderLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.bodyFatLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.addressLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.occupationLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.educationLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.emailValue.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
             this.birthdayValue.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
-            this.remarkLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.editLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.genderValue.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.getCodeLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.helpLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.phoneZoneValue.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.saveLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
+            this.verifyLabel.setOnClickListener(androidDatabindingViewDataBindingSafeUnboxClickListenerSetListener);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
 
             // These four views are enabled or disabled as a group.
-            this.genderLabel.setEnabled(verifyEnableVOfProfileInfoNot);
-            this.ageEdit.setEnabled(verifyEnableVOfProfileInfoNot);
-            this.addressLabel.setEnabled(verifyEnableVOfProfileInfoNot);
-            this.occupationEdit.setEnabled(verifyEnableVOfProfileInfoNot);
+            this.birthdayValue.setEnabled(verifyEnableVOfProfileInfoNot);
+            this.firstNameEdit.setEnabled(verifyEnableVOfProfileInfoNot);
+            this.genderValue.setEnabled(verifyEnableVOfProfileInfoNot);
+            this.lastNameEdit.setEnabled(verifyEnableVOfProfileInfoNot);
         }
         if ((dirtyFlags & 0x80081L) != 0) {
 
-            TextViewBindingAdapter.setText(this.genderLabel, dayOfBirth);
+            TextViewBindingAdapter.setText(this.birthdayValue, dayOfBirth);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
 
-            TextViewBindingAdapter.setText(this.birthdayLabel, peopleStudentId);
+            TextViewBindingAdapter.setText(this.studentIdValue, peopleStudentId);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nicknameEdit, userRegion);
+            TextViewBindingAdapter.setText(this.cityEdit, userRegion);
         }
         if ((dirtyFlags & 0x80000L) != 0) {
 
             // Watchers are attached only on a full invalidation, not on each bean swap. setText
             // leaves a view alone when its text is unchanged, so a write-back that causes a rebind
             // does not overwrite what was typed.
-            TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mRegionInverse);
-            TextViewBindingAdapter.setTextWatcher(this.heightEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mCountryInverse);
-            TextViewBindingAdapter.setTextWatcher(this.bodyFatEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mEmailInverse);
-            TextViewBindingAdapter.setTextWatcher(this.ageEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mFirstNameInverse);
-            TextViewBindingAdapter.setTextWatcher(this.occupationEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mLastNameInverse);
+            TextViewBindingAdapter.setTextWatcher(this.cityEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mRegionInverse);
+            TextViewBindingAdapter.setTextWatcher(this.countryEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mCountryInverse);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mEmailInverse);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mFirstNameInverse);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mLastNameInverse);
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneInverse);
-            TextViewBindingAdapter.setTextWatcher(this.emailEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mZipCodeInverse);
-            TextViewBindingAdapter.setTextWatcher(this.weightEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mBackupEmailInverse);
-            TextViewBindingAdapter.setTextWatcher(this.addressEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mShippingAddress1Inverse);
-            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mShippingAddress2Inverse);
+            TextViewBindingAdapter.setTextWatcher(this.postalCodeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mZipCodeInverse);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryEmailEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mBackupEmailInverse);
+            TextViewBindingAdapter.setTextWatcher(this.shippingAddress1Edit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mShippingAddress1Inverse);
+            TextViewBindingAdapter.setTextWatcher(this.shippingAddress2Edit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mShippingAddress2Inverse);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.heightEdit, userCountry);
+            TextViewBindingAdapter.setText(this.countryEdit, userCountry);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
 
             // Uses the values computed in the isverified block; both are guarded by the same mask.
-            this.bodyFatEdit.setEnabled(verifyEnableV);
+            this.emailEdit.setEnabled(verifyEnableV);
             this.mboundView10.setVisibility(verifyFrameVVisibility);
             this.mboundView12.setVisibility(verifyContainerVVisibility);
             this.mboundView15.setVisibility(verifyContainerVVisibility);
@@ -564,43 +564,43 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
         }
         if ((dirtyFlags & 0x80401L) != 0) {
 
-            // The email appears twice: editable in bodyFatEdit and as plain text in mboundView11.
-            TextViewBindingAdapter.setText(this.bodyFatEdit, userEmail);
+            // The email appears twice: editable in emailEdit and as plain text in mboundView11.
+            TextViewBindingAdapter.setText(this.emailEdit, userEmail);
             TextViewBindingAdapter.setText(this.mboundView11, userEmail);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
 
-            TextViewBindingAdapter.setText(this.ageEdit, firstName);
+            TextViewBindingAdapter.setText(this.firstNameEdit, firstName);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addressLabel, gender);
+            TextViewBindingAdapter.setText(this.genderValue, gender);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
 
-            TextViewBindingAdapter.setText(this.occupationEdit, lastName);
+            TextViewBindingAdapter.setText(this.lastNameEdit, lastName);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, userPhone);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailValue, phoneZoneText);
+            TextViewBindingAdapter.setText(this.phoneZoneValue, phoneZoneText);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailEdit, disContryStr);
+            TextViewBindingAdapter.setText(this.postalCodeEdit, disContryStr);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
 
-            TextViewBindingAdapter.setText(this.weightEdit, backupEmail);
+            TextViewBindingAdapter.setText(this.secondaryEmailEdit, backupEmail);
         }
         if ((dirtyFlags & 0x84001L) != 0) {
-            TextViewBindingAdapter.setText(this.addressEdit, provinceStr);
+            TextViewBindingAdapter.setText(this.shippingAddress1Edit, provinceStr);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.remarkEdit, cityStr);
+            TextViewBindingAdapter.setText(this.shippingAddress2Edit, cityStr);
         }
     }
     /**
@@ -696,7 +696,7 @@ public class ProfileInfoBindingImpl extends ProfileInfoBindingBase  {
     private boolean onChangeBean(ProfileInfoBean bean, int fieldId) {
         // Id 0 means all properties changed and sets 0x1, which every bean mask contains. Every
         // other id sets one bit used by one mask value: id 68 sets 0x10, which through 0x80011
-        // refreshes ageEdit with firstName. Unknown ids return false and cause no rebind.
+        // refreshes firstNameEdit with firstName. Unknown ids return false and cause no rebind.
         if(fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -382,7 +382,7 @@ public class EnrolJobsTest {
 
         // The pre-test profile loads itself; saving it goes on to the face check.
         TestProfileActivity profile = Driver.follow(access);
-        Driver.idleUntil(() -> "Email*".equals(profile.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(profile.binding.emailLabel.getText().toString()));
         Driver.click(profile, R.id.save_tv);
         Driver.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
 
@@ -510,7 +510,7 @@ public class EnrolJobsTest {
         String email = Accounts.signIn();
         completeProfile(email, "", "zipCode");
         TestProfileActivity profile = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> "Email*".equals(profile.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(profile.binding.emailLabel.getText().toString()));
         Driver.click(profile, R.id.save_tv);
         Driver.pass(Duration.ofMillis(500));
         assertEquals("Please enter all the required information", toast());
@@ -518,14 +518,14 @@ public class EnrolJobsTest {
 
         completeProfile(email, "", "sex");
         TestProfileActivity untested = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> "Email*".equals(untested.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(untested.binding.emailLabel.getText().toString()));
         ShadowToast.reset();
         Driver.click(untested, R.id.save_tv);
         assertEquals("Please enter all the required information", toast());
 
         passLevelOne();
         TestProfileActivity tested = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> "Email*".equals(tested.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(tested.binding.emailLabel.getText().toString()));
         Driver.click(tested, R.id.save_tv);
         Driver.idleUntil(() -> shadowOf(tested).peekNextStartedActivity() != null);
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(tested).getNextStartedActivity().getComponent().getClassName());

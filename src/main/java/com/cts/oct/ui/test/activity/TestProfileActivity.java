@@ -156,7 +156,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
     private void onClick(View v)
     {
         // Runs before every click so an open keyboard never covers a dialog or picker.
-        KeyboardUtils.hideKeyboard(binding.nicknameEdit);
+        KeyboardUtils.hideKeyboard(binding.cityEdit);
         switch (v.getId())
         {
             case R.id.back_iv:
@@ -343,17 +343,17 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
         profileInfo = getIntent().getParcelableExtra("profileInfoBean");
         binding.setProfileInfo(profileInfo);
         binding.setClickListener(v -> onClick(v));
-        binding.emailLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.first_name),
+        binding.firstNameLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.first_name),
             getStringById(R.string.e_g_tom)));
-        binding.educationValue.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.last_name),
+        binding.lastNameLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.last_name),
             getStringById(R.string.e_g_smith)));
-        binding.phoneLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.gender)));
-        binding.nicknameLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.date_of_birth)));
-        binding.bodyFatValue.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.shipping_address_1)));
-        binding.heightLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.city)));
-        binding.weightLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.country)));
-        binding.genderValue.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.postal_code)));
-        binding.emailTip.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
+        binding.genderLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.gender)));
+        binding.birthdayLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.date_of_birth)));
+        binding.shippingAddress1Label.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.shipping_address_1)));
+        binding.cityLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.city)));
+        binding.countryLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.country)));
+        binding.postalCodeLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.postal_code)));
+        binding.phoneLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
         binding.passwordView.setPasswordListener(this);
 
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
@@ -362,11 +362,11 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
             profileInfo = bean;
             if (bean.isIsverified())
             {
-                binding.ageLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.email)));
+                binding.emailLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.email)));
             }
             else
             {
-                binding.ageLabel.setText(getStringById(R.string.email_not_verified));
+                binding.emailLabel.setText(getStringById(R.string.email_not_verified));
             }
             binding.setProfileInfo(bean);
         });
@@ -399,11 +399,11 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
         if (!TextUtils.isEmpty(verifyCode) && verifyCode.length() == 6)
         {
             this.verifyCode = verifyCode;
-            binding.remarkLabel.setEnabled(true);
+            binding.verifyLabel.setEnabled(true);
         }
         else
         {
-            binding.remarkLabel.setEnabled(false);
+            binding.verifyLabel.setEnabled(false);
         }
     }
 
