@@ -31,64 +31,64 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     public final ImageView closeImage;
 
     @NonNull
-    public final TextView nameLabel;
+    public final TextView birthdayLabel;
 
     @NonNull
-    public final TextView emailLabel;
+    public final TextView birthdayValue;
 
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView studentIdValue;
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText cityEdit;
 
     @NonNull
-    public final TextView nameError;
+    public final TextView cityLabel;
 
     @NonNull
     public final PasswordView passwordView;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditText countryEdit;
 
     @NonNull
-    public final TextView passwordLabel;
+    public final TextView countryLabel;
 
     @NonNull
-    public final TextView passwordError;
+    public final TextView editLabel;
 
     @NonNull
-    public final EditText confirmInput;
+    public final EditText emailEdit;
 
     @NonNull
-    public final TextView confirmLabel;
+    public final TextView emailLabel;
 
     @NonNull
-    public final EditText newPasswordInput;
+    public final EditText firstNameEdit;
 
     @NonNull
-    public final TextView newPasswordLabel;
+    public final TextView firstNameLabel;
 
     @NonNull
-    public final TextView oldPasswordLabel;
+    public final TextView genderLabel;
 
     @NonNull
-    public final TextView hintLabel;
+    public final TextView genderValue;
 
     @NonNull
-    public final TextView submitLabel;
+    public final TextView getCodeLabel;
 
     @NonNull
-    public final EditText addressInput;
+    public final EditText lastNameEdit;
 
     @NonNull
-    public final TextView addressLabel;
+    public final TextView lastNameLabel;
 
     @NonNull
-    public final EditText cityInput;
+    public final EditText phoneEdit;
 
     @NonNull
-    public final TextView cityLabel;
+    public final TextView phoneLabel;
 
     @NonNull
     public final TextView phoneZoneText;
@@ -97,109 +97,109 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     public final EditText postcodeInput;
 
     @NonNull
-    public final TextView countryLabel;
+    public final TextView postalCodeLabel;
 
     @NonNull
-    public final TextView stateLabel;
+    public final TextView saveLabel;
 
     @NonNull
-    public final EditText stateInput;
+    public final EditText secondaryEmailEdit;
 
     @NonNull
-    public final EditText zipInput;
+    public final EditText shippingAddress1Edit;
 
     @NonNull
-    public final TextView zipLabel;
+    public final TextView shippingAddress1Label;
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText shippingAddress2Edit;
 
     @NonNull
-    public final TextView codeLabel;
+    public final TextView verifyLabel;
 
     /**
      * Parameter order must match the order in which the subclass passes views from its bindings
      * array. Only some parameters are kept as fields.
      */
     protected ProfileEditBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ImageView avatar
-        , @NonNull ImageView titleBack
-        , @NonNull TextView titleText
-        , @NonNull TextView titleRight
-        , @NonNull TextView serverText
-        , @NonNull EditText userNameEdittext
-        , @NonNull TextView userNameText
+        , @NonNull ImageView avatarImage
+        , @NonNull ImageView closeImage
+        , @NonNull TextView birthdayLabel
+        , @NonNull TextView birthdayValue
+        , @NonNull TextView studentIdValue
+        , @NonNull EditText cityEdit
+        , @NonNull TextView cityLabel
         , @NonNull PasswordView passwordView
-        , @NonNull TextView passwordTitle
-        , @NonNull EditText nickEdittext
-        , @NonNull TextView nickText
-        , @NonNull ImageView userNameIcon
-        , @NonNull ImageView nickIcon
-        , @NonNull ImageView emailIcon
-        , @NonNull TextView passwordTip
-        , @NonNull EditText emailEdittext
-        , @NonNull LinearLayout passwordLayout
-        , @NonNull TextView emailText
-        , @NonNull EditText phoneEdittext
-        , @NonNull TextView phoneText
-        , @NonNull TextView passwordText
-        , @NonNull TextView newPasswordText
-        , @NonNull TextView confirmText
-        , @NonNull EditText addressEdittext
-        , @NonNull TextView addressText
-        , @NonNull TextView addressTitle
-        , @NonNull TextView addressHint
-        , @NonNull TextView postcodeTitle
-        , @NonNull TextView postcodeHint
+        , @NonNull TextView contactTitle
+        , @NonNull EditText countryEdit
+        , @NonNull TextView countryLabel
+        , @NonNull ImageView divider
+        , @NonNull ImageView divider2
+        , @NonNull ImageView divider3
+        , @NonNull TextView editLabel
+        , @NonNull EditText emailEdit
+        , @NonNull LinearLayout emailLayout
+        , @NonNull TextView emailLabel
+        , @NonNull EditText firstNameEdit
+        , @NonNull TextView firstNameLabel
+        , @NonNull TextView genderLabel
+        , @NonNull TextView genderValue
+        , @NonNull TextView getCodeLabel
+        , @NonNull EditText lastNameEdit
+        , @NonNull TextView lastNameLabel
+        , @NonNull TextView mailingAddressTip
+        , @NonNull TextView mailingAddressTitle
+        , @NonNull TextView personalTip
+        , @NonNull TextView personalTitle
+        , @NonNull EditText phoneEdit
+        , @NonNull TextView phoneLabel
+        , @NonNull TextView phoneZoneText
+        , @NonNull TextView pictureDesc
         , @NonNull EditText postcodeInput
-        , @NonNull TextView postcodeText
-        , @NonNull TextView resetPassword
-        , @NonNull TextView schoolTitle
-        , @NonNull EditText school
-        , @NonNull TextView schoolText
-        , @NonNull TextView schoolHint
-        , @NonNull TextView studentCodeTitle
-        , @NonNull EditText studentCode
-        , @NonNull TextView studentCodeText
-        , @NonNull EditText region
-        , @NonNull TextView regionText
-        , @NonNull EditText national
-        , @NonNull TextView nationalText
-        , @NonNull TextView nationalTitle
+        , @NonNull TextView postalCodeLabel
+        , @NonNull TextView profilePictureTitle
+        , @NonNull TextView saveLabel
+        , @NonNull EditText secondaryEmailEdit
+        , @NonNull TextView secondaryEmailLabel
+        , @NonNull EditText shippingAddress1Edit
+        , @NonNull TextView shippingAddress1Label
+        , @NonNull EditText shippingAddress2Edit
+        , @NonNull TextView shippingAddress2Label
+        , @NonNull TextView verifyLabel
         ) {
         // localFieldCount sets how many observable registration slots this binding has.
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = avatar;
-        this.closeImage = titleBack;
-        this.nameLabel = titleText;
-        this.emailLabel = titleRight;
-        this.phoneLabel = serverText;
-        this.nameInput = userNameEdittext;
-        this.nameError = userNameText;
+        this.avatarImage = avatarImage;
+        this.closeImage = closeImage;
+        this.birthdayLabel = birthdayLabel;
+        this.birthdayValue = birthdayValue;
+        this.studentIdValue = studentIdValue;
+        this.cityEdit = cityEdit;
+        this.cityLabel = cityLabel;
         this.passwordView = passwordView;
-        this.passwordInput = nickEdittext;
-        this.passwordLabel = nickText;
-        this.passwordError = passwordTip;
-        this.confirmInput = emailEdittext;
-        this.confirmLabel = emailText;
-        this.newPasswordInput = phoneEdittext;
-        this.newPasswordLabel = phoneText;
-        this.oldPasswordLabel = passwordText;
-        this.hintLabel = newPasswordText;
-        this.submitLabel = confirmText;
-        this.addressInput = addressEdittext;
-        this.addressLabel = addressText;
-        this.cityInput = postcodeInput;
-        this.cityLabel = postcodeText;
-        this.phoneZoneText = resetPassword;
-        this.postcodeInput = school;
-        this.countryLabel = schoolText;
-        this.stateLabel = studentCodeTitle;
-        this.stateInput = studentCode;
-        this.zipInput = region;
-        this.zipLabel = regionText;
-        this.codeInput = national;
-        this.codeLabel = nationalTitle;
+        this.countryEdit = countryEdit;
+        this.countryLabel = countryLabel;
+        this.editLabel = editLabel;
+        this.emailEdit = emailEdit;
+        this.emailLabel = emailLabel;
+        this.firstNameEdit = firstNameEdit;
+        this.firstNameLabel = firstNameLabel;
+        this.genderLabel = genderLabel;
+        this.genderValue = genderValue;
+        this.getCodeLabel = getCodeLabel;
+        this.lastNameEdit = lastNameEdit;
+        this.lastNameLabel = lastNameLabel;
+        this.phoneEdit = phoneEdit;
+        this.phoneLabel = phoneLabel;
+        this.phoneZoneText = phoneZoneText;
+        this.postcodeInput = postcodeInput;
+        this.postalCodeLabel = postalCodeLabel;
+        this.saveLabel = saveLabel;
+        this.secondaryEmailEdit = secondaryEmailEdit;
+        this.shippingAddress1Edit = shippingAddress1Edit;
+        this.shippingAddress1Label = shippingAddress1Label;
+        this.shippingAddress2Edit = shippingAddress2Edit;
+        this.verifyLabel = verifyLabel;
     }
     /**
      * Setting a variable should mark its dirty bit and request a rebind, as the concrete bindings

@@ -55,7 +55,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.userRegion
             //         is profileInfo.setUserRegion((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -80,7 +80,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.userCountry
             //         is profileInfo.setUserCountry((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(countryEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -102,7 +102,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.email
             //         is profileInfo.setEmail((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -124,7 +124,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.firstName
             //         is profileInfo.setFirstName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -146,7 +146,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.lastName
             //         is profileInfo.setLastName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -168,7 +168,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.userPhoneNo
             //         is profileInfo.setUserPhoneNo((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -212,7 +212,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.backupEmail
             //         is profileInfo.setBackupEmail((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(stateInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondaryEmailEdit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -234,7 +234,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.shippingAddress1
             //         is profileInfo.setShippingAddress1((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(zipInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(shippingAddress1Edit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -256,7 +256,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         public void onChange() {
             // Inverse of profileInfo.shippingAddress2
             //         is profileInfo.setShippingAddress2((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(shippingAddress2Edit);
             com.cts.oct.model.bean.ProfileInfoBean profileInfo = mProfileInfo;
             // profileInfo != null
             boolean profileInfoJavaLangObjectNull = false;
@@ -332,16 +332,16 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         // Clears the tag each view was located by, leaving the tag free for other use.
         this.avatarImage.setTag(null);
         this.closeImage.setTag(null);
-        this.emailLabel.setTag(null);
-        this.phoneLabel.setTag(null);
-        this.nameInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.passwordError.setTag(null);
-        this.confirmInput.setTag(null);
-        this.newPasswordInput.setTag(null);
-        this.hintLabel.setTag(null);
-        this.submitLabel.setTag(null);
-        this.addressInput.setTag(null);
+        this.birthdayValue.setTag(null);
+        this.studentIdValue.setTag(null);
+        this.cityEdit.setTag(null);
+        this.countryEdit.setTag(null);
+        this.editLabel.setTag(null);
+        this.emailEdit.setTag(null);
+        this.firstNameEdit.setTag(null);
+        this.genderValue.setTag(null);
+        this.getCodeLabel.setTag(null);
+        this.lastNameEdit.setTag(null);
         this.mainLayout = (android.widget.LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.emailHintText = (android.widget.TextView) bindings[10];
@@ -354,14 +354,14 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         this.verificationContainer.setTag(null);
         this.verificationText = (android.widget.TextView) bindings[14];
         this.verificationText.setTag(null);
-        this.cityInput.setTag(null);
+        this.phoneEdit.setTag(null);
         this.phoneZoneText.setTag(null);
         this.postcodeInput.setTag(null);
-        this.stateLabel.setTag(null);
-        this.stateInput.setTag(null);
-        this.zipInput.setTag(null);
-        this.codeInput.setTag(null);
-        this.codeLabel.setTag(null);
+        this.saveLabel.setTag(null);
+        this.secondaryEmailEdit.setTag(null);
+        this.shippingAddress1Edit.setTag(null);
+        this.shippingAddress2Edit.setTag(null);
+        this.verifyLabel.setTag(null);
         // Links this binding to the root view. invalidateAll then schedules the first full pass.
         setRootTag(root);
         invalidateAll();
@@ -674,7 +674,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
                     }
             }
             // Without a bean, isverified stays false and the screen is treated as unverified.
-            // confirmInput is enabled, the verifying layouts are visible and verificationContainer
+            // emailEdit is enabled, the verifying layouts are visible and verificationContainer
             // is gone.
             if ((dirtyFlags & 0x80201L) != 0) {
 
@@ -757,7 +757,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
 
 
                     // read @string/candidate_id with profileInfo.studentId
-                    stringMessageCandidateS = phoneLabel.getResources().getString(R.string.candidate_id, profileInfoStudentId);
+                    stringMessageCandidateS = studentIdValue.getResources().getString(R.string.candidate_id, profileInfoStudentId);
             }
             if ((dirtyFlags & 0x80041L) != 0) {
 
@@ -811,61 +811,61 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         if ((dirtyFlags & 0x80002L) != 0) {
 
             this.closeImage.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
-            this.emailLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
-            this.passwordError.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
-            this.hintLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
-            this.submitLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
+            this.birthdayValue.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
+            this.editLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
+            this.genderValue.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
+            this.getCodeLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
             this.phoneZoneText.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
-            this.stateLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
-            this.codeLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
+            this.saveLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
+            this.verifyLabel.setOnClickListener(androidDatabindingViewCommandsNoOpListenerEmailLabelAndroidStringPhoneZoneProfi);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
 
-            this.emailLabel.setEnabled(profileInfoIsTestedEmailTr);
-            this.newPasswordInput.setEnabled(profileInfoIsTestedEmailTr);
-            this.hintLabel.setEnabled(profileInfoIsTestedEmailTr);
-            this.addressInput.setEnabled(profileInfoIsTestedEmailTr);
+            this.birthdayValue.setEnabled(profileInfoIsTestedEmailTr);
+            this.firstNameEdit.setEnabled(profileInfoIsTestedEmailTr);
+            this.genderValue.setEnabled(profileInfoIsTestedEmailTr);
+            this.lastNameEdit.setEnabled(profileInfoIsTestedEmailTr);
         }
         if ((dirtyFlags & 0x80081L) != 0) {
 
             // TextViewBindingAdapter.setText leaves the view alone when its text is unchanged. A
             // value a watcher just wrote back to the bean therefore does not move the cursor or
             // fire the watcher again.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabel, profileInfoDayOfBirth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdayValue, profileInfoDayOfBirth);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabel, stringMessageCandidateS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.studentIdValue, stringMessageCandidateS);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, profileInfoUserRegion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityEdit, profileInfoUserRegion);
         }
         // Watchers are attached only on a full rebind. The listener objects are fixed fields of
         // this binding, so installing them once is enough.
         if ((dirtyFlags & 0x80000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mUserRegionChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, mUserCountryChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, mEmailChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, mFirstNameChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, mLastNameChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, mUserPhoneNoChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, mUserRegionChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countryEdit, null, null, null, mUserCountryChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, mEmailChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, null, null, null, mFirstNameChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, mLastNameChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, mUserPhoneNoChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, mZipCodeChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, mBackupEmailChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, mShippingAddress1Changed);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, mShippingAddress2Changed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondaryEmailEdit, null, null, null, mBackupEmailChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.shippingAddress1Edit, null, null, null, mShippingAddress1Changed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.shippingAddress2Edit, null, null, null, mShippingAddress2Changed);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, profileInfoUserCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryEdit, profileInfoUserCountry);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
 
-            // confirmInput is editable only while unverified. visibilityLayout, verificationLayout
+            // emailEdit is editable only while unverified. visibilityLayout, verificationLayout
             // and verificationText share one value and show only while unverified;
             // verificationContainer shows only when verified.
-            this.confirmInput.setEnabled(profileInfoIsverifiedConfirmInputAndProfileInfoI);
+            this.emailEdit.setEnabled(profileInfoIsverifiedConfirmInputAndProfileInfoI);
             this.visibilityLayout.setVisibility(profileInfoVisibilityVERIFICATIONINGCONTAINERAndPro);
             this.verificationLayout.setVisibility(profileInfoVisibilityVERIFICATIONINGCONTAINERAndPro);
             this.verificationContainer.setVisibility(profileInfoVisibilityVERIFICATIONEDCONTAINERAndPro);
@@ -873,25 +873,25 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         }
         if ((dirtyFlags & 0x80401L) != 0) {
 
-            // The email feeds both the editable confirmInput and the read-only emailHintText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmInput, profileInfoEmail);
+            // The email feeds both the editable emailEdit and the read-only emailHintText.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, profileInfoEmail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailHintText, profileInfoEmail);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, profileInfoFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameEdit, profileInfoFirstName);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintLabel, profileInfoSex);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderValue, profileInfoSex);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, profileInfoLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameEdit, profileInfoLastName);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, profileInfoUserPhoneNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, profileInfoUserPhoneNo);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
 
@@ -903,15 +903,15 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         }
         if ((dirtyFlags & 0x80801L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateInput, profileInfoBackupEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryEmailEdit, profileInfoBackupEmail);
         }
         if ((dirtyFlags & 0x84001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, profileInfoShippingAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddress1Edit, profileInfoShippingAddress1);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, profileInfoShippingAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddress2Edit, profileInfoShippingAddress2);
         }
     }
     // Listener Stub Implementations

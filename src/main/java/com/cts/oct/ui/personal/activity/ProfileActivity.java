@@ -166,7 +166,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
 
     private void onClick(View view) {
         // The keyboard is hidden on every click before dispatch.
-        KeyboardUtils.hideKeyboard(binding.nameInput);
+        KeyboardUtils.hideKeyboard(binding.cityEdit);
         switch (view.getId()) {
             case R.id.back_iv:
                 finish();
@@ -317,9 +317,9 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         // input disables the label but keeps the previous code.
         if (!TextUtils.isEmpty(strongLevel) && strongLevel.length() == 6) {
             verificationCode = strongLevel;
-            binding.codeLabel.setEnabled(true);
+            binding.verifyLabel.setEnabled(true);
         } else {
-            binding.codeLabel.setEnabled(false);
+            binding.verifyLabel.setEnabled(false);
         }
     }
 
@@ -339,17 +339,17 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
         profileInfo = getIntent().getParcelableExtra("profileInfoBean");
         binding.setProfileInfo(profileInfo);
         binding.setClickListener(this::onClick);
-        binding.newPasswordLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.first_name),
+        binding.firstNameLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.first_name),
                 getStringById(R.string.e_g_tom)));
-        binding.addressLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.last_name),
+        binding.lastNameLabel.setText(SpanUtils.appendColoredSuffix(getStringById(R.string.last_name),
                 getStringById(R.string.e_g_smith)));
-        binding.oldPasswordLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.gender)));
-        binding.nameLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.date_of_birth)));
-        binding.zipLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.shipping_address_1)));
-        binding.nameError.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.city)));
-        binding.passwordLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.country)));
-        binding.countryLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.postal_code)));
-        binding.cityLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
+        binding.genderLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.gender)));
+        binding.birthdayLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.date_of_birth)));
+        binding.shippingAddress1Label.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.shipping_address_1)));
+        binding.cityLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.city)));
+        binding.countryLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.country)));
+        binding.postalCodeLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.postal_code)));
+        binding.phoneLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.phone_number)));
         binding.passwordView.setPasswordListener(this);
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         viewModel.getLoadingState().observe(this, isShow -> showLoading(isShow));
@@ -358,9 +358,9 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
             ProfileActivity.this.profileInfo = profileInfoBean;
             binding.setProfileInfo(profileInfoBean);
             if (profileInfoBean.isIsverified()) {
-                binding.confirmLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.email)));
+                binding.emailLabel.setText(SpanUtils.appendRedAsterisk(getStringById(R.string.email)));
             } else {
-                binding.confirmLabel.setText(getStringById(R.string.email_not_verified));
+                binding.emailLabel.setText(getStringById(R.string.email_not_verified));
             }
         });
         // The uploaded avatar URL is written into the current profileInfo and reaches the server
