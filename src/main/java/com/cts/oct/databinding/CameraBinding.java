@@ -15,51 +15,51 @@ import com.wonderkiln.camerakit.CameraView;
  */
 public abstract class CameraBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public final android.widget.LinearLayout bottomBar;
+    public final android.widget.LinearLayout statusLayout;
     public final FrameLayout cameraContainer;
     public final CameraView cameraView;
-    public final TextView countText;
-    public final ImageView flashButton;
-    public final ImageView galleryButton;
-    public final TextView hintText;
-    public final ImageView shutterButton;
     public final TextView statusText;
-    public final ImageView switchCameraButton;
-    public final TextView titleText;
+    public final ImageView checkedImage;
+    public final ImageView lineImage;
+    public final TextView nextText;
+    public final ImageView photoImage;
+    public final TextView takePhotoText;
+    public final ImageView statusImage;
+    public final TextView helpText;
 
     protected View.OnClickListener clickHandler;
 
-    // unusedImage is part of the layout but is not kept in a field
+    // dividerTop is part of the layout but is not kept in a field
     protected CameraBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , ImageView backButton
         , FrameLayout cameraContainer
         , CameraView cameraView
-        , ImageView flashButton
-        , ImageView unusedImage
-        , TextView countText
-        , ImageView galleryButton
-        , TextView hintText
-        , ImageView shutterButton
-        , ImageView switchCameraButton
-        , android.widget.LinearLayout bottomBar
+        , ImageView checkedImage
+        , ImageView dividerTop
         , TextView statusText
-        , TextView titleText
+        , ImageView lineImage
+        , TextView nextText
+        , ImageView photoImage
+        , ImageView statusImage
+        , android.widget.LinearLayout statusLayout
+        , TextView takePhotoText
+        , TextView helpText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // The constructor parameters come in a different order from these fields, and each one is
         // assigned by name. Callers must follow the parameter order, not the field order.
         this.backButton = backButton;
-        this.bottomBar = bottomBar;
+        this.statusLayout = statusLayout;
         this.cameraContainer = cameraContainer;
         this.cameraView = cameraView;
-        this.countText = countText;
-        this.flashButton = flashButton;
-        this.galleryButton = galleryButton;
-        this.hintText = hintText;
-        this.shutterButton = shutterButton;
         this.statusText = statusText;
-        this.switchCameraButton = switchCameraButton;
-        this.titleText = titleText;
+        this.checkedImage = checkedImage;
+        this.lineImage = lineImage;
+        this.nextText = nextText;
+        this.photoImage = photoImage;
+        this.takePhotoText = takePhotoText;
+        this.statusImage = statusImage;
+        this.helpText = helpText;
     }
 
     public abstract void setClickHandler(android.view.View.OnClickListener clickHandler);

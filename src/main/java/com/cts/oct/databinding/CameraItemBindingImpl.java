@@ -72,13 +72,13 @@ public class CameraItemBindingImpl extends CameraBinding {
         );
         // Clearing the tags used while mapping leaves these views without binding tags.
         this.backButton.setTag(null);
-        this.bottomBar.setTag(null);
+        this.statusLayout.setTag(null);
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        this.hintText.setTag(null);
-        this.statusText.setTag(null);
+        this.nextText.setTag(null);
+        this.takePhotoText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -109,9 +109,9 @@ public class CameraItemBindingImpl extends CameraBinding {
         if ((dirtyFlags & ((1L << 1) | (1L << 0))) != 0) {
             // A null delegate here removes the click listener from all four views.
             this.backButton.setOnClickListener(clickHandlerDelegate);
-            this.titleText.setOnClickListener(clickHandlerDelegate);
-            this.hintText.setOnClickListener(clickHandlerDelegate);
-            this.statusText.setOnClickListener(clickHandlerDelegate);
+            this.helpText.setOnClickListener(clickHandlerDelegate);
+            this.nextText.setOnClickListener(clickHandlerDelegate);
+            this.takePhotoText.setOnClickListener(clickHandlerDelegate);
         }
 
     }

@@ -390,7 +390,7 @@ public class EnrolJobsTest {
         AuthenticationActivity face = Driver.follow(profile);
         assertFalse(face.findViewById(R.id.next_tv).isEnabled());
         Driver.click(face, R.id.take_photo_tv);
-        Driver.idleUntil(() -> "Pass".equals(face.binding.countText.getText().toString()));
+        Driver.idleUntil(() -> "Pass".equals(face.binding.statusText.getText().toString()));
         assertEquals(View.GONE, face.findViewById(R.id.take_photo_tv).getVisibility());
         assertTrue(face.findViewById(R.id.next_tv).isEnabled());
         Driver.click(face, R.id.next_tv);
@@ -540,7 +540,7 @@ public class EnrolJobsTest {
             String expected = "Take photo (" + left + " attempts left)";
             Driver.click(face, R.id.take_photo_tv);
             Driver.idleUntil(() -> expected.equals(text(face.getWindow().getDecorView(), R.id.take_photo_tv)));
-            assertEquals("Fail", face.binding.countText.getText().toString());
+            assertEquals("Fail", face.binding.statusText.getText().toString());
             assertFalse(face.findViewById(R.id.next_tv).isEnabled());
         }
         Driver.click(face, R.id.take_photo_tv);

@@ -60,15 +60,15 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
         viewModel.getFaceMatch().observe(this, entity -> {
             boolean isPass = entity.isPass();
 
-            binding.hintText.setEnabled(isPass);
-            binding.statusText.setEnabled(!isPass);
+            binding.nextText.setEnabled(isPass);
+            binding.takePhotoText.setEnabled(!isPass);
 
             if (isPass) {
                 // After a pass, onResume no longer restarts the camera.
                 canRetry = false;
-                binding.switchCameraButton.setImageResource(R.mipmap.icon_face_authed);
-                binding.countText.setText(getStringById(R.string.pass));
-                binding.galleryButton.setVisibility(View.VISIBLE);
+                binding.statusImage.setImageResource(R.mipmap.icon_face_authed);
+                binding.statusText.setText(getStringById(R.string.pass));
+                binding.lineImage.setVisibility(View.VISIBLE);
             } else {
                 // Failures with 5, 4, 3 and 2 attempts left show 4, 3, 2 and 1 remaining; the
                 // fifth failure finishes every activity subscribed to FinishTestReadyEvent, this
@@ -77,23 +77,23 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                     RxBus.getInstance().post(new FinishTestReadyEvent());
                     return;
                 }
-                binding.switchCameraButton.setImageResource(R.mipmap.error_white_s);
-                binding.countText.setText(getStringById(R.string.fail));
-                binding.galleryButton.setVisibility(View.GONE);
+                binding.statusImage.setImageResource(R.mipmap.error_white_s);
+                binding.statusText.setText(getStringById(R.string.fail));
+                binding.lineImage.setVisibility(View.GONE);
 
                 canRetry = true;
                 // The pre-decrement makes the shown count exclude this failure, so the first
                 // failure reads 4.
-                binding.statusText.setText(String.format(getStringById(R.string.take_photo_remain), --remainingAttempts));
+                binding.takePhotoText.setText(String.format(getStringById(R.string.take_photo_remain), --remainingAttempts));
             }
 
-            binding.bottomBar.setVisibility(View.VISIBLE);
-            binding.bottomBar.setBackgroundResource(isPass ? R.drawable.btn_solid_green_corner_12 : R.drawable.btn_solid_red_corner_12);
+            binding.statusLayout.setVisibility(View.VISIBLE);
+            binding.statusLayout.setBackgroundResource(isPass ? R.drawable.btn_solid_green_corner_12 : R.drawable.btn_solid_red_corner_12);
             binding.cameraContainer.setBackgroundResource(isPass ? R.drawable.dot_stroke_green : R.drawable.dot_stroke_red);
 
             binding.backButton.setVisibility(isPass ? View.GONE : View.VISIBLE);
-            binding.statusText.setVisibility(isPass ? View.GONE : View.VISIBLE);
-            binding.flashButton.setVisibility(isPass ? View.VISIBLE : View.GONE);
+            binding.takePhotoText.setVisibility(isPass ? View.GONE : View.VISIBLE);
+            binding.checkedImage.setVisibility(isPass ? View.VISIBLE : View.GONE);
         });
 
         subscribeEvent(FinishTestReadyEvent.class, event -> finish());
@@ -109,13 +109,13 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
             });
             binding.cameraView.setClipToOutline(true);
 
-            binding.galleryButton.setOutlineProvider(new ViewOutlineProvider() {
+            binding.lineImage.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
                     outline.setOval(0, 0, view.getWidth(), view.getHeight());
                 }
             });
-            binding.galleryButton.setClipToOutline(true);
+            binding.lineImage.setClipToOutline(true);
         }
     }
 
@@ -179,8 +179,8 @@ public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe((Consumer<File>) file -> {
-                                        binding.galleryButton.setImageBitmap(faceBitmap);
-                                        binding.galleryButton.setVisibility(View.VISIBLE);
+                                        binding.lineImage.setImageBitmap(faceBitmap);
+                                        binding.lineImage.setVisibility(View.VISIBLE);
                                         binding.backButton.setVisibility(View.GONE);
 
                                         // The compressed file is sent for matching; the result
