@@ -14,13 +14,13 @@ import com.cts.oct.viewmodel2.StatusViewModel;
  * implements the two variable setters.
  */
 public abstract class DeviceCheckBinding extends ViewDataBinding {
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
+    public final ImageView backImage;
+    public final ImageView cameraImage;
     public final ImageView cameraStatusIcon;
-    public final TextView label;
-    public final ImageView icon;
+    public final TextView helpText;
+    public final ImageView micImage;
     public final ImageView micStatusIcon;
-    public final TextView descText;
+    public final TextView nextText;
 
     /**
      * Set through setClickListener. A single listener serves every clickable view in the layout.
@@ -31,15 +31,15 @@ public abstract class DeviceCheckBinding extends ViewDataBinding {
      * Parameter order must match what the generated subclass passes. Only the seven views declared
      * above are kept.
      */
-    protected DeviceCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconLeft, ImageView iconRight, ImageView cameraStatusIcon, TextView descTv, TextView label, ImageView icon, ImageView micStatusIcon, TextView descText, TextView titleTv, FrameLayout topFl) {
+    protected DeviceCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, ImageView cameraImage, ImageView cameraStatusIcon, TextView descTv, TextView helpText, ImageView micImage, ImageView micStatusIcon, TextView nextText, TextView titleTv, FrameLayout topFl) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
+        this.backImage = backImage;
+        this.cameraImage = cameraImage;
         this.cameraStatusIcon = cameraStatusIcon;
-        this.label = label;
-        this.icon = icon;
+        this.helpText = helpText;
+        this.micImage = micImage;
         this.micStatusIcon = micStatusIcon;
-        this.descText = descText;
+        this.nextText = nextText;
     }
 
     public abstract void setDevice(StatusViewModel device);

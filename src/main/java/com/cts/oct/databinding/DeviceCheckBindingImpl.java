@@ -56,13 +56,13 @@ public class DeviceCheckBindingImpl extends DeviceCheckBinding  {
             , (android.widget.FrameLayout) bindings[6]
             );
         // Clears the tags used to locate the bound views.
-        this.iconLeft.setTag(null);
-        this.iconRight.setTag(null);
-        this.label.setTag(null);
+        this.backImage.setTag(null);
+        this.cameraImage.setTag(null);
+        this.helpText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.icon.setTag(null);
-        this.descText.setTag(null);
+        this.micImage.setTag(null);
+        this.nextText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,11 +149,11 @@ public class DeviceCheckBindingImpl extends DeviceCheckBinding  {
                 }
                 clickListenerOnClickAndroidViewViewOnClickListener = listenerImpl.setValue(clickListener);
             }
-            iconLeft.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
-            iconRight.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
-            label.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
-            icon.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
-            descText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            backImage.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            cameraImage.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            helpText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            micImage.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            nextText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
         }
     }
     /**

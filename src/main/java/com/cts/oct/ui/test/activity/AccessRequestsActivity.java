@@ -107,12 +107,12 @@ public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> im
     }
 
     private void updateAccessIcons() {
-        binding.iconRight.setImageResource(cameraGranted ? R.mipmap.approve_camera_on : R.mipmap.approve_camera_off);
+        binding.cameraImage.setImageResource(cameraGranted ? R.mipmap.approve_camera_on : R.mipmap.approve_camera_off);
         binding.cameraStatusIcon.setImageResource(cameraGranted ? R.mipmap.icon_access_succeed : R.mipmap.icon_access_failed);
-        binding.icon.setImageResource(micGranted ? R.mipmap.approve_mic_on : R.mipmap.approve_mic_off);
+        binding.micImage.setImageResource(micGranted ? R.mipmap.approve_mic_on : R.mipmap.approve_mic_off);
         binding.micStatusIcon.setImageResource(micGranted ? R.mipmap.icon_access_succeed : R.mipmap.icon_access_failed);
         // The description is enabled only when camera and microphone are both granted.
-        binding.descText.setEnabled(cameraGranted && micGranted);
+        binding.nextText.setEnabled(cameraGranted && micGranted);
 
     }
 
