@@ -12,7 +12,7 @@ import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
- * Binds one click listener, which is shared by iconView, actionButton and secondActionButton. All
+ * Binds one click listener, which is shared by closeImage, enrollButton and startButton. All
  * other views have no expression and are only exposed through the superclass.
  */
 public class ExamInfoBinding extends ResultBinding {
@@ -66,11 +66,11 @@ public class ExamInfoBinding extends ResultBinding {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[8]
             );
-        this.iconView.setTag(null);
-        this.actionButton.setTag(null);
+        this.closeImage.setTag(null);
+        this.enrollButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout)bindings[0];
         this.mboundView0.setTag(null);
-        this.secondActionButton.setTag(null);
+        this.startButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,9 +150,9 @@ public class ExamInfoBinding extends ResultBinding {
 
             // The same handler instance serves all three views, so the listener must tell them
             // apart by the View it is given.
-            this.iconView.setOnClickListener(androidViewViewOnClickListenerImpl);
-            this.actionButton.setOnClickListener(androidViewViewOnClickListenerImpl);
-            this.secondActionButton.setOnClickListener(androidViewViewOnClickListenerImpl);
+            this.closeImage.setOnClickListener(androidViewViewOnClickListenerImpl);
+            this.enrollButton.setOnClickListener(androidViewViewOnClickListenerImpl);
+            this.startButton.setOnClickListener(androidViewViewOnClickListenerImpl);
         }
     }
     public static class ExamClickHandler implements android.view.View.OnClickListener {

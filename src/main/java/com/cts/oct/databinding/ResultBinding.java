@@ -13,40 +13,40 @@ import androidx.databinding.ViewDataBinding;
  * mClickListener.
  */
 public abstract class ResultBinding extends ViewDataBinding {
-    public final ImageView iconView;
-    public final TextView titleView;
-    public final Button actionButton;
-    public final LinearLayout contentLayout;
-    public final TextView subtitleView;
-    public final TextView labelView;
-    public final TextView valueView;
-    public final TextView hintView;
+    public final ImageView closeImage;
+    public final TextView descText;
+    public final Button enrollButton;
+    public final LinearLayout enrolledLayout;
+    public final TextView groupText;
+    public final TextView levelText;
+    public final TextView minuteText;
+    public final TextView questionText;
     public final View divider;
-    public final Button secondActionButton;
-    public final TextView statusView;
-    public final TextView timeView;
-    public final TextView detailView;
+    public final Button startButton;
+    public final TextView timeRemainingText;
+    public final TextView tipText;
+    public final TextView vocabulariesText;
     /**
      * Set through setClickListener and applied by subclasses when bindings execute.
      */
     protected View.OnClickListener mClickListener;
 
-    protected ResultBinding(Object bindingComponent, View root, int p, ImageView iconView, TextView titleView, Button actionButton, LinearLayout contentLayout, TextView subtitleView, TextView labelView, TextView valueView, TextView hintView, View divider, Button secondActionButton, TextView statusView, TextView timeView, TextView detailView) {
+    protected ResultBinding(Object bindingComponent, View root, int p, ImageView closeImage, TextView descText, Button enrollButton, LinearLayout enrolledLayout, TextView groupText, TextView levelText, TextView minuteText, TextView questionText, View divider, Button startButton, TextView timeRemainingText, TextView tipText, TextView vocabulariesText) {
         super(bindingComponent, root, p);
 
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.actionButton = actionButton;
-        this.contentLayout = contentLayout;
-        this.subtitleView = subtitleView;
-        this.labelView = labelView;
-        this.valueView = valueView;
-        this.hintView = hintView;
+        this.closeImage = closeImage;
+        this.descText = descText;
+        this.enrollButton = enrollButton;
+        this.enrolledLayout = enrolledLayout;
+        this.groupText = groupText;
+        this.levelText = levelText;
+        this.minuteText = minuteText;
+        this.questionText = questionText;
         this.divider = divider;
-        this.secondActionButton = secondActionButton;
-        this.statusView = statusView;
-        this.timeView = timeView;
-        this.detailView = detailView;
+        this.startButton = startButton;
+        this.timeRemainingText = timeRemainingText;
+        this.tipText = tipText;
+        this.vocabulariesText = vocabulariesText;
     }
 
     /**

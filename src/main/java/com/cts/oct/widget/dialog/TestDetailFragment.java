@@ -40,22 +40,22 @@ public class TestDetailFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ResultBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_test_detail, container, false);
         EnrolmentInformationBean bean = getArguments().getParcelable("item");
-        binding.labelView.setText(bean.getName());
-        binding.subtitleView.setText(bean.getGroup());
-        binding.detailView.setText(String.format(getString(R.string.vocabularies), bean.getNo_of_basic_vocabularies()));
-        binding.titleView.setText(bean.getDescription());
-        binding.valueView.setText(bean.getNo_of_times() + " minutes");
-        binding.hintView.setText(bean.getNo_of_questions() + " questions");
+        binding.levelText.setText(bean.getName());
+        binding.groupText.setText(bean.getGroup());
+        binding.vocabulariesText.setText(String.format(getString(R.string.vocabularies), bean.getNo_of_basic_vocabularies()));
+        binding.descText.setText(bean.getDescription());
+        binding.minuteText.setText(bean.getNo_of_times() + " minutes");
+        binding.questionText.setText(bean.getNo_of_questions() + " questions");
         if (bean.isIs_enrolled_but_not_started()) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.statusView.setText(getString(R.string.time_remaining) + TimeUtils.formatCountdown(bean.getTime_expiration(), "%dDays %dHours %dMinutes"));
-            binding.actionButton.setVisibility(View.GONE);
-            binding.secondActionButton.setVisibility(View.VISIBLE);
+            binding.enrolledLayout.setVisibility(View.VISIBLE);
+            binding.timeRemainingText.setText(getString(R.string.time_remaining) + TimeUtils.formatCountdown(bean.getTime_expiration(), "%dDays %dHours %dMinutes"));
+            binding.enrollButton.setVisibility(View.GONE);
+            binding.startButton.setVisibility(View.VISIBLE);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.actionButton.setText(bean.getLevel() <= 6 ? getString(R.string.enroll_now) : getString(R.string.select_a_test));
-            binding.actionButton.setVisibility(View.VISIBLE);
-            binding.secondActionButton.setVisibility(View.GONE);
+            binding.enrolledLayout.setVisibility(View.GONE);
+            binding.enrollButton.setText(bean.getLevel() <= 6 ? getString(R.string.enroll_now) : getString(R.string.select_a_test));
+            binding.enrollButton.setVisibility(View.VISIBLE);
+            binding.startButton.setVisibility(View.GONE);
         }
         binding.setClickListener(v -> {
             dismiss();
