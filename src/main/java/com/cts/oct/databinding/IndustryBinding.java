@@ -22,31 +22,31 @@ public abstract class IndustryBinding extends ViewDataBinding  {
     protected IndustryBean industry;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView descText;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView enrollText;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView statusImage;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView titleText;
 
     /**
      * Parameter order must match the subclass's call.
      */
     protected IndustryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull TextView description
-        , @NonNull TextView name
-        , @NonNull ImageView icon
-        , @NonNull TextView status
+        , @NonNull TextView descText
+        , @NonNull TextView enrollText
+        , @NonNull ImageView statusImage
+        , @NonNull TextView titleText
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.nameText = description;
-        this.descriptionText = name;
-        this.iconImage = icon;
-        this.statusText = status;
+        this.descText = descText;
+        this.enrollText = enrollText;
+        this.statusImage = statusImage;
+        this.titleText = titleText;
     }
 
 }

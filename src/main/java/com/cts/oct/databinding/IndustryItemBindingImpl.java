@@ -42,14 +42,14 @@ public class IndustryItemBindingImpl extends IndustryBinding {
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.nameText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.descText.setTag(null);
+        this.enrollText.setTag(null);
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        this.iconImage.setTag(null);
-        this.statusText.setTag(null);
+        this.statusImage.setTag(null);
+        this.titleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -101,7 +101,7 @@ public class IndustryItemBindingImpl extends IndustryBinding {
 
                 // A null bean leaves industryIsAvailable false, so the text falls back to
                 // coming_soon.
-                availabilityText = descriptionText.getResources().getString(industryIsAvailable ? R.string.enroll_now : R.string.coming_soon);
+                availabilityText = enrollText.getResources().getString(industryIsAvailable ? R.string.enroll_now : R.string.coming_soon);
 
             }
 
@@ -150,27 +150,27 @@ public class IndustryItemBindingImpl extends IndustryBinding {
         }
 
         if ((dirtyFlags & 0x51L) != 0) {
-            this.nameText.setVisibility(openVisibility);
-            this.descriptionText.setVisibility(openVisibility);
+            this.descText.setVisibility(openVisibility);
+            this.enrollText.setVisibility(openVisibility);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, industryDescription);
+            TextViewBindingAdapter.setText(this.descText, industryDescription);
         }
 
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, availabilityText);
-            this.descriptionText.setEnabled(industryIsAvailable);
-            this.statusText.setEnabled(industryIsAvailable);
+            TextViewBindingAdapter.setText(this.enrollText, availabilityText);
+            this.enrollText.setEnabled(industryIsAvailable);
+            this.titleText.setEnabled(industryIsAvailable);
         }
 
         if ((dirtyFlags & 0x42L) != 0) {
-            this.descriptionText.setOnClickListener(clickListenerDelegate);
-            this.iconImage.setOnClickListener(clickListenerDelegate);
+            this.enrollText.setOnClickListener(clickListenerDelegate);
+            this.statusImage.setOnClickListener(clickListenerDelegate);
         }
 
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, industryTitle);
+            TextViewBindingAdapter.setText(this.titleText, industryTitle);
         }
 
     }
