@@ -45,9 +45,9 @@ public class ResultActionBinding extends ToolbarBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ResultActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not slot order. For example, closeView
-        // comes first but takes slot 16, and avatar comes last but takes slot 3. Reordering either
-        // list binds the wrong view.
+        // Arguments follow the superclass parameter order, not slot order. For example, andText
+        // comes first but takes slot 16, and twitterButton comes last but takes slot 3. Reordering
+        // either list binds the wrong view.
         super(bindingComponent, root, 0
                 , (TextView) bindings[16]
                 , (ImageView) bindings[1]
@@ -66,17 +66,17 @@ public class ResultActionBinding extends ToolbarBindingBase {
                 , (TextView) bindings[14]
                 , (ImageButton) bindings[3]
         );
-        this.avatarIcon.setTag(null);
-        this.backButton.setTag(null);
-        this.backward.setTag(null);
-        this.view.setTag(null);
-        this.nextButton.setTag(null);
+        this.backImage.setTag(null);
+        this.facebookButton.setTag(null);
+        this.googleButton.setTag(null);
+        this.linkedInButton.setTag(null);
+        this.loginButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.optionText.setTag(null);
-        this.submitButton.setTag(null);
-        this.scoreText.setTag(null);
-        this.avatar.setTag(null);
+        this.privacyPolicyText.setTag(null);
+        this.signUpButton.setTag(null);
+        this.termsOfServiceText.setTag(null);
+        this.twitterButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,15 +150,15 @@ public class ResultActionBinding extends ToolbarBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All nine views share one wrapper, so the delegate has to branch on the clicked view.
-            this.avatarIcon.setOnClickListener(resultClickListenerClickListener);
-            this.backButton.setOnClickListener(resultClickListenerClickListener);
-            this.backward.setOnClickListener(resultClickListenerClickListener);
-            this.view.setOnClickListener(resultClickListenerClickListener);
-            this.nextButton.setOnClickListener(resultClickListenerClickListener);
-            this.optionText.setOnClickListener(resultClickListenerClickListener);
-            this.submitButton.setOnClickListener(resultClickListenerClickListener);
-            this.scoreText.setOnClickListener(resultClickListenerClickListener);
-            this.avatar.setOnClickListener(resultClickListenerClickListener);
+            this.backImage.setOnClickListener(resultClickListenerClickListener);
+            this.facebookButton.setOnClickListener(resultClickListenerClickListener);
+            this.googleButton.setOnClickListener(resultClickListenerClickListener);
+            this.linkedInButton.setOnClickListener(resultClickListenerClickListener);
+            this.loginButton.setOnClickListener(resultClickListenerClickListener);
+            this.privacyPolicyText.setOnClickListener(resultClickListenerClickListener);
+            this.signUpButton.setOnClickListener(resultClickListenerClickListener);
+            this.termsOfServiceText.setOnClickListener(resultClickListenerClickListener);
+            this.twitterButton.setOnClickListener(resultClickListenerClickListener);
         }
     }
     // callback impls

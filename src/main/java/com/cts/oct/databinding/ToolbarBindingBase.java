@@ -16,56 +16,56 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarIcon;
+    public final ImageView backImage;
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton facebookButton;
     @NonNull
-    public final ImageButton backward;
+    public final ImageButton googleButton;
     @NonNull
-    public final ImageButton view;
+    public final ImageButton linkedInButton;
     @NonNull
-    public final Button nextButton;
+    public final Button loginButton;
     @NonNull
-    public final TextView optionText;
+    public final TextView privacyPolicyText;
     @NonNull
-    public final Button submitButton;
+    public final Button signUpButton;
     @NonNull
-    public final TextView scoreText;
+    public final TextView termsOfServiceText;
     @NonNull
-    public final ImageButton avatar;
+    public final ImageButton twitterButton;
     protected View.OnClickListener mClickListener;
     /**
      * Subclasses pass the views by position. Inserting or swapping a parameter shifts every view
      * after it with no error unless a cast fails.
      */
     protected ToolbarBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , @NonNull TextView closeView
-        , @NonNull ImageView avatarIcon
-        , @NonNull ImageButton backButton
-        , @NonNull ImageButton backward
-        , @NonNull View line0
-        , @NonNull View or
-        , @NonNull ImageButton view
-        , @NonNull Button nextButton
-        , @NonNull TextView forward
-        , @NonNull TextView titleText
-        , @NonNull TextView optionText
-        , @NonNull Button submitButton
-        , @NonNull TextView scoreText
-        , @NonNull TextView timeText
-        , @NonNull TextView retryButton
-        , @NonNull ImageButton avatar
+        , @NonNull TextView andText
+        , @NonNull ImageView backImage
+        , @NonNull ImageButton facebookButton
+        , @NonNull ImageButton googleButton
+        , @NonNull View line1
+        , @NonNull View line2
+        , @NonNull ImageButton linkedInButton
+        , @NonNull Button loginButton
+        , @NonNull TextView octText
+        , @NonNull TextView orText
+        , @NonNull TextView privacyPolicyText
+        , @NonNull Button signUpButton
+        , @NonNull TextView termsOfServiceText
+        , @NonNull TextView contentText
+        , @NonNull TextView contentText2
+        , @NonNull ImageButton twitterButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarIcon = avatarIcon;
-        this.backButton = backButton;
-        this.backward = backward;
-        this.view = view;
-        this.nextButton = nextButton;
-        this.optionText = optionText;
-        this.submitButton = submitButton;
-        this.scoreText = scoreText;
-        this.avatar = avatar;
+        this.backImage = backImage;
+        this.facebookButton = facebookButton;
+        this.googleButton = googleButton;
+        this.linkedInButton = linkedInButton;
+        this.loginButton = loginButton;
+        this.privacyPolicyText = privacyPolicyText;
+        this.signUpButton = signUpButton;
+        this.termsOfServiceText = termsOfServiceText;
+        this.twitterButton = twitterButton;
     }
     /**
      * In ResultActionBinding, a null value clears the listener on all nine clickable views.
