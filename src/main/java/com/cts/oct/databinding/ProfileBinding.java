@@ -20,21 +20,21 @@ import com.cts.oct.widget.CircleProgressView;
 public abstract class ProfileBinding extends ViewDataBinding {
     public final ImageView avatar;
     public final TextView nameText;
-    public final TextView groupText;
-    public final TextView ageText;
-    public final TextView idText;
-    public final TextView phoneText;
+    public final TextView faqText;
+    public final TextView changePasswordText;
+    public final TextView enrollNowText;
+    public final TextView expiredTimeText;
     public final TextView emailText;
-    public final TextView type;
-    public final TextView moreText;
-    public final TextView classText;
-    public final TextView roleText;
-    public final TextView statusText;
-    public final TextView remarkText;
+    public final TextView logOutText;
+    public final TextView managerProfileText;
+    public final TextView recordLevelText;
+    public final TextView paymentHistoryText;
+    public final TextView privacyPolicyText;
+    public final TextView reportText;
     public final CircleProgressView rankProgress;
-    public final TextView scoreText;
-    public final TextView rankText;
-    public final TextView timeText;
+    public final TextView settingsText;
+    public final TextView startEnrolledText;
+    public final TextView termsAndConditionsText;
 
     /**
      * Hold the values of the variables whose setters are declared below.
@@ -46,29 +46,28 @@ public abstract class ProfileBinding extends ViewDataBinding {
     protected ProfileViewModel mViewModel;
 
     /**
-     * Views are stored by explicit assignment. remarkText receives the parameter named remark, and
-     * the other kept fields reuse their parameter names. Parameter order must match what the
-     * generated subclass passes.
+     * Views are stored by explicit assignment; the kept fields reuse their parameter names.
+     * Parameter order must match what the generated subclass passes.
      */
-    protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, TextView nameText, TextView genderText, TextView ageText, TextView idText, TextView phoneText, TextView emailText, TextView label3, TextView addressText, TextView schoolText, TextView classText, TextView roleText, TextView statusText, LinearLayout profileLayout, TextView remark, CircleProgressView progressRing, TextView scoreText, TextView rankText, TextView timeText) {
+    protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, TextView nameText, TextView faqText, TextView changePasswordText, TextView enrollNowText, TextView expiredTimeText, TextView emailText, TextView flagBestText, TextView logOutText, TextView managerProfileText, TextView recordLevelText, TextView paymentHistoryText, TextView privacyPolicyText, LinearLayout rankingLayout, TextView reportText, CircleProgressView rankProgress, TextView settingsText, TextView startEnrolledText, TextView termsAndConditionsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.nameText = nameText;
-        this.groupText = genderText;
-        this.ageText = ageText;
-        this.idText = idText;
-        this.phoneText = phoneText;
+        this.faqText = faqText;
+        this.changePasswordText = changePasswordText;
+        this.enrollNowText = enrollNowText;
+        this.expiredTimeText = expiredTimeText;
         this.emailText = emailText;
-        this.type = addressText;
-        this.moreText = schoolText;
-        this.classText = classText;
-        this.roleText = roleText;
-        this.statusText = statusText;
-        this.remarkText = remark;
-        this.rankProgress = progressRing;
-        this.scoreText = scoreText;
-        this.rankText = rankText;
-        this.timeText = timeText;
+        this.logOutText = logOutText;
+        this.managerProfileText = managerProfileText;
+        this.recordLevelText = recordLevelText;
+        this.paymentHistoryText = paymentHistoryText;
+        this.privacyPolicyText = privacyPolicyText;
+        this.reportText = reportText;
+        this.rankProgress = rankProgress;
+        this.settingsText = settingsText;
+        this.startEnrolledText = startEnrolledText;
+        this.termsAndConditionsText = termsAndConditionsText;
     }
 
     public abstract void setProfileInfo(ProfileInfoBean profileInfo);

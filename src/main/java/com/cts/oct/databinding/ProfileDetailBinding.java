@@ -96,13 +96,13 @@ public class ProfileDetailBinding extends ProfileBinding  {
             );
         // Clearing the tags drops the markers mapBindings used to locate each view.
         this.avatar.setTag(null);
-        this.classText.setTag(null);
-        this.groupText.setTag(null);
+        this.recordLevelText.setTag(null);
+        this.faqText.setTag(null);
         this.emailText.setTag(null);
-        this.idText.setTag(null);
-        this.ageText.setTag(null);
-        this.roleText.setTag(null);
-        this.statusText.setTag(null);
+        this.enrollNowText.setTag(null);
+        this.changePasswordText.setTag(null);
+        this.paymentHistoryText.setTag(null);
+        this.privacyPolicyText.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (CircleProgressView) bindings[11];
@@ -120,13 +120,13 @@ public class ProfileDetailBinding extends ProfileBinding  {
         this.mboundView9 = (RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
         this.nameText.setTag(null);
-        this.scoreText.setTag(null);
-        this.timeText.setTag(null);
-        this.rankText.setTag(null);
+        this.settingsText.setTag(null);
+        this.termsAndConditionsText.setTag(null);
+        this.startEnrolledText.setTag(null);
         this.rankProgress.setTag(null);
-        this.remarkText.setTag(null);
-        this.type.setTag(null);
-        this.moreText.setTag(null);
+        this.reportText.setTag(null);
+        this.logOutText.setTag(null);
+        this.managerProfileText.setTag(null);
         setRootTag(root);
         // Marks everything stale, so the first pass fills every view even if no variable has been
         // set yet.
@@ -471,7 +471,7 @@ public class ProfileDetailBinding extends ProfileBinding  {
                     testRecordLevel = testRecord.getLevel();
                 }
                 // When testRecord is null, both format arguments are null.
-                testRecordGroupAndLevel = classText.getResources().getString(R.string.group_and_level, testRecordBestLevelGroup, testRecordLevel);
+                testRecordGroupAndLevel = recordLevelText.getResources().getString(R.string.group_and_level, testRecordBestLevelGroup, testRecordLevel);
             }
         }
         if ((dirtyFlags & 0x4006cL) != 0) {
@@ -571,23 +571,23 @@ public class ProfileDetailBinding extends ProfileBinding  {
             ImageUtils.loadAvatar(this.avatar, profileInfoUserphoto, true);
         }
         if ((dirtyFlags & 0x43002L) != 0) {
-            TextViewBindingAdapter.setText(this.classText, testRecordGroupAndLevel);
+            TextViewBindingAdapter.setText(this.recordLevelText, testRecordGroupAndLevel);
         }
         if ((dirtyFlags & 0x40080L) != 0) {
             // All these views share one listener, so the handler must tell them apart by the
             // clicked view.
-            this.groupText.setOnClickListener(clickListenerDelegate);
-            this.idText.setOnClickListener(clickListenerDelegate);
-            this.ageText.setOnClickListener(clickListenerDelegate);
-            this.roleText.setOnClickListener(clickListenerDelegate);
-            this.statusText.setOnClickListener(clickListenerDelegate);
+            this.faqText.setOnClickListener(clickListenerDelegate);
+            this.enrollNowText.setOnClickListener(clickListenerDelegate);
+            this.changePasswordText.setOnClickListener(clickListenerDelegate);
+            this.paymentHistoryText.setOnClickListener(clickListenerDelegate);
+            this.privacyPolicyText.setOnClickListener(clickListenerDelegate);
             this.mboundView22.setOnClickListener(clickListenerDelegate);
-            this.scoreText.setOnClickListener(clickListenerDelegate);
-            this.timeText.setOnClickListener(clickListenerDelegate);
-            this.rankText.setOnClickListener(clickListenerDelegate);
-            this.remarkText.setOnClickListener(clickListenerDelegate);
-            this.type.setOnClickListener(clickListenerDelegate);
-            this.moreText.setOnClickListener(clickListenerDelegate);
+            this.settingsText.setOnClickListener(clickListenerDelegate);
+            this.termsAndConditionsText.setOnClickListener(clickListenerDelegate);
+            this.startEnrolledText.setOnClickListener(clickListenerDelegate);
+            this.reportText.setOnClickListener(clickListenerDelegate);
+            this.logOutText.setOnClickListener(clickListenerDelegate);
+            this.managerProfileText.setOnClickListener(clickListenerDelegate);
         }
         if ((dirtyFlags & 0x40801L) != 0) {
             TextViewBindingAdapter.setText(this.emailText, profileInfoUserEmail);

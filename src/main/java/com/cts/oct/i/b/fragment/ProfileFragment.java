@@ -54,9 +54,9 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
             UserPrefs.saveProfileInfo(profileInfo);
             // One fixed account email hides the role text; every other account shows it.
             if ("demo.user@mail.example".equals(profileInfo.getUserEmail())) {
-                binding.roleText.setVisibility(View.GONE);
+                binding.paymentHistoryText.setVisibility(View.GONE);
             } else {
-                binding.roleText.setVisibility(View.VISIBLE);
+                binding.paymentHistoryText.setVisibility(View.VISIBLE);
             }
             binding.setProfileInfo(info);
         });
@@ -72,7 +72,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                 // together.
                 String countdown = TimeUtils.formatCountdown(enrollment.getTime_expiration(),
                         "%dD %dH %dM");
-                binding.phoneText.setText(getStringById(R.string.time_remaining) + countdown);
+                binding.expiredTimeText.setText(getStringById(R.string.time_remaining) + countdown);
                 // Update the remaining time every second
                 timerDisposable = io.reactivex.Flowable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding> {
                             String cd = TimeUtils.formatCountdown(
                                 enrollment.getTime_expiration(),
                                 "%dD %dH %dM");
-                            binding.phoneText.setText(getStringById(R.string.time_remaining) + cd);
+                            binding.expiredTimeText.setText(getStringById(R.string.time_remaining) + cd);
                         });
                 addDisposable(timerDisposable);
             }
