@@ -382,7 +382,7 @@ public class EnrolJobsTest {
 
         // The pre-test profile loads itself; saving it goes on to the face check.
         TestProfileActivity profile = Driver.follow(access);
-        Driver.idleUntil(() -> "Email*".equals(profile.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(profile.binding.emailLabel.getText().toString()));
         Driver.click(profile, R.id.save_tv);
         Driver.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
 
@@ -390,7 +390,7 @@ public class EnrolJobsTest {
         AuthenticationActivity face = Driver.follow(profile);
         assertFalse(face.findViewById(R.id.next_tv).isEnabled());
         Driver.click(face, R.id.take_photo_tv);
-        Driver.idleUntil(() -> "Pass".equals(face.binding.countText.getText().toString()));
+        Driver.idleUntil(() -> "Pass".equals(face.binding.statusText.getText().toString()));
         assertEquals(View.GONE, face.findViewById(R.id.take_photo_tv).getVisibility());
         assertTrue(face.findViewById(R.id.next_tv).isEnabled());
         Driver.click(face, R.id.next_tv);
@@ -510,7 +510,7 @@ public class EnrolJobsTest {
         String email = Accounts.signIn();
         completeProfile(email, "", "zipCode");
         TestProfileActivity profile = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> "Email*".equals(profile.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(profile.binding.emailLabel.getText().toString()));
         Driver.click(profile, R.id.save_tv);
         Driver.pass(Duration.ofMillis(500));
         assertEquals("Please enter all the required information", toast());
@@ -518,14 +518,14 @@ public class EnrolJobsTest {
 
         completeProfile(email, "", "sex");
         TestProfileActivity untested = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> "Email*".equals(untested.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(untested.binding.emailLabel.getText().toString()));
         ShadowToast.reset();
         Driver.click(untested, R.id.save_tv);
         assertEquals("Please enter all the required information", toast());
 
         passLevelOne();
         TestProfileActivity tested = Robolectric.buildActivity(TestProfileActivity.class).setup().get();
-        Driver.idleUntil(() -> "Email*".equals(tested.binding.ageLabel.getText().toString()));
+        Driver.idleUntil(() -> "Email*".equals(tested.binding.emailLabel.getText().toString()));
         Driver.click(tested, R.id.save_tv);
         Driver.idleUntil(() -> shadowOf(tested).peekNextStartedActivity() != null);
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(tested).getNextStartedActivity().getComponent().getClassName());
@@ -540,7 +540,7 @@ public class EnrolJobsTest {
             String expected = "Take photo (" + left + " attempts left)";
             Driver.click(face, R.id.take_photo_tv);
             Driver.idleUntil(() -> expected.equals(text(face.getWindow().getDecorView(), R.id.take_photo_tv)));
-            assertEquals("Fail", face.binding.countText.getText().toString());
+            assertEquals("Fail", face.binding.statusText.getText().toString());
             assertFalse(face.findViewById(R.id.next_tv).isEnabled());
         }
         Driver.click(face, R.id.take_photo_tv);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.image.ImageUtils;
 import com.cts.oct.model.bean.PromotionListBean;
 import com.cts.oct.widget.RCImageView;
@@ -18,7 +19,7 @@ import com.cts.oct.widget.RCImageView;
  * Binds one promotion's image and its "new" badge visibility. Dirty bits follow the same pattern
  * as the other bindings.
  */
-public class PromotionItemBinding2 extends PromotionItemBinding  {
+public class PromotionItemBindingImpl extends PromotionItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +33,12 @@ public class PromotionItemBinding2 extends PromotionItemBinding  {
     @NonNull
     private final TextView newBadge;
 
-    public PromotionItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PromotionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // All three views carry expressions, so there is no id map, and 3 is the size of the
         // bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PromotionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PromotionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used by the promotion bean.
         super(bindingComponent, root, 1
             );
@@ -75,7 +76,7 @@ public class PromotionItemBinding2 extends PromotionItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 14 is the promotion in this layout.
-        if (14 == variableId) {
+        if (BR.bean == variableId) {
             setPromotion((PromotionListBean.PromotionsBean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class PromotionItemBinding2 extends PromotionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -107,19 +108,19 @@ public class PromotionItemBinding2 extends PromotionItemBinding  {
      * other ids return false.
      */
     private boolean onChangePromotion(PromotionListBean.PromotionsBean Promotion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.is_new) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
  * Binds the profile edit form, where only the click listener is bound. Dirty bits: 0x1 means the
  * listener was set and 0x2 means a full rebind.
  */
-public class ProfileEditBinding2 extends EditFormBindingBase {
+public class EditFormBindingImpl extends EditFormBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -37,11 +38,11 @@ public class ProfileEditBinding2 extends EditFormBindingBase {
     private ProfileClickForwarder clickForwarder;
     private long mDirtyFlags = -1L;
 
-    public ProfileEditBinding2(DataBindingComponent bindingComponent, View view) {
+    public EditFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ProfileEditBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private EditFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (ImageView) objects[1], (TextView) objects[3], (EditText) objects[6], (EditText) objects[4], (Button) objects[2], (EditText) objects[5], (TextView) objects[7]
         );
         this.iconIv.setTag(null);
@@ -73,7 +74,7 @@ public class ProfileEditBinding2 extends EditFormBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class ProfileEditBinding2 extends EditFormBindingBase {
             mDirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
 
         super.requestRebind();
     }
@@ -131,7 +132,7 @@ public class ProfileEditBinding2 extends EditFormBindingBase {
     // Reusable wrapper that hands clicks on to the bound listener
     public static class ProfileClickForwarder implements View.OnClickListener {
         private View.OnClickListener delegate;
-        public ProfileEditBinding2.ProfileClickForwarder wrap(View.OnClickListener valueToDelegate) {
+        public EditFormBindingImpl.ProfileClickForwarder wrap(View.OnClickListener valueToDelegate) {
             this.delegate = valueToDelegate;
             // Returns null for a null delegate, so the views get no listener instead of one with
             // nothing to call.

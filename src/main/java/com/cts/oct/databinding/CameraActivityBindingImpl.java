@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.wonderkiln.camerakit.CameraView;
 
@@ -15,7 +16,7 @@ import com.wonderkiln.camerakit.CameraView;
  * Camera screen binding with one variable, the click listener. Bit 0x1 is the listener and 0x2 a
  * full rebind.
  */
-public class CameraBinding2 extends com.cts.oct.databinding.CameraActivityBinding {
+public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraActivityBinding {
 
     /**
      * No included layouts.
@@ -38,10 +39,10 @@ public class CameraBinding2 extends com.cts.oct.databinding.CameraActivityBindin
     @androidx.annotation.NonNull
     private final LinearLayout mboundView0;
 
-    public CameraBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public CameraActivityBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CameraBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 means nothing is observed. Slots are passed in the parent's parameter order, not in
         // index order.
         super(bindingComponent, root, 0
@@ -82,7 +83,7 @@ public class CameraBinding2 extends com.cts.oct.databinding.CameraActivityBindin
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class CameraBinding2 extends com.cts.oct.databinding.CameraActivityBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -12,11 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import com.cts.oct.BR;
+
 /**
  * Binds one click listener to both the image view and the scale image view. No view is found only
  * by id, so sViewsWithIds is null.
  */
-public class ImageViewerBinding2 extends ImageViewerBinding {
+public class ImageViewerBindingImpl extends ImageViewerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -26,12 +28,12 @@ public class ImageViewerBinding2 extends ImageViewerBinding {
     // variables
     private ImageClickListener mClickListenerClickListener;
 
-    public ImageViewerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageViewerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, all found by tag: the root at 0, the image view at 1 and the scale view at
         // 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageViewerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (SubsamplingScaleImageView) bindings[2]
@@ -68,7 +70,7 @@ public class ImageViewerBinding2 extends ImageViewerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ImageViewerBinding2 extends ImageViewerBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class ImageViewerBinding2 extends ImageViewerBinding {
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        com.cts.oct.databinding.ImageViewerBinding2.ImageClickListener imageClickListenerClickListener = null;
+        com.cts.oct.databinding.ImageViewerBindingImpl.ImageClickListener imageClickListenerClickListener = null;
 
         // 0x3 matches a listener change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cts.oct.BR;
 import com.cts.oct.R;
 import com.cts.oct.viewmodel.MessageViewModel;
 
@@ -19,7 +20,7 @@ import com.cts.oct.viewmodel.MessageViewModel;
  * MessageViewModel.emptyState. Dirty bits: 0x1 means the include changed, 0x2 means emptyState
  * changed, 0x4 means the viewModel was replaced, and 0x8 means a full rebind.
  */
-public class RefreshListBinding2 extends RefreshListBase {
+public class SystemMessageListBinding extends RefreshListBase {
 
     /**
      * Four bound views: slot 0 is the root, 1 the included empty view, 2 the refresh layout and 3
@@ -46,12 +47,12 @@ public class RefreshListBinding2 extends RefreshListBase {
 
     private long mDirtyFlags = -1L;
 
-    public RefreshListBinding2(DataBindingComponent bindingComponent, View view) {
+    public SystemMessageListBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES,
                 VIEWS_WITH_IDS));
     }
 
-    private RefreshListBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private SystemMessageListBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // There are two local fields: 0 is the included binding and 1 is viewModel.emptyState.
         // onFieldChange matches these numbers.
         super(bindingComponent, view, 2, (ViewListEmptyBinding) objects[1],
@@ -100,7 +101,7 @@ public class RefreshListBinding2 extends RefreshListBase {
         boolean variableSet = true;
         // 10 is the id of the viewModel variable. Any other id returns false and leaves this
         // binding untouched.
-        if (10 == variableId) {
+        if (BR.listViewModel == variableId) {
             setViewModel((MessageViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class RefreshListBinding2 extends RefreshListBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class RefreshListBinding2 extends RefreshListBase {
     }
 
     private boolean onChangeEmptyView(ViewListEmptyBinding emptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class RefreshListBinding2 extends RefreshListBase {
     }
 
     private boolean onChangeViewModelIsEmpty(ObservableBoolean viewModelIsEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
