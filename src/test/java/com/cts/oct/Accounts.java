@@ -30,10 +30,10 @@ public final class Accounts {
     public static String signIn() {
         String email = register();
         String token = DataManager.service.resend(json("{\"useremail\":\"" + email + "\"}"))
-                .blockingFirst().transform().a().getActivate_code();
+                .blockingFirst().transform().get().getActivate_code();
         LoginInfoBean info = DataManager.service.verify(json("{\"useremail\":\"" + email + "\",\"activecode\":\""
                 + token + "\",\"activecode_sms\":\"" + TestServer.get().activationCode(email) + "\"}"))
-                .blockingFirst().transform().a();
+                .blockingFirst().transform().get();
         UserPrefs.saveLoginInfo(info);
         return email;
     }

@@ -6,7 +6,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -15,7 +15,7 @@ public class RxUtils {
      * Emits apiResult only when it is non-null, then completes. An exception during emission is
      * sent as an error instead.
      */
-    public static <T> Flowable<b<T>> createObservable(b<T> apiResult) {
+    public static <T> Flowable<ApiResult<T>> createObservable(ApiResult<T> apiResult) {
         return Flowable.create(emitter -> {
             try {
                 if (apiResult != null) {
@@ -32,7 +32,7 @@ public class RxUtils {
      * Successful responses are converted and emitted. Failures become an ApiException carrying the
      * server code and message.
      */
-    public static <T> FlowableTransformer<HttpResponse<T>, b<T>> handleResponse() {
+    public static <T> FlowableTransformer<HttpResponse<T>, ApiResult<T>> handleResponse() {
         return upstream -> upstream.flatMap(response -> {
             if (response.isSuccess()) {
                 return createObservable(response.transform());

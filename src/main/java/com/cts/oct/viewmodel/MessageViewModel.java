@@ -14,7 +14,7 @@ import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import java.util.List;
 
@@ -57,12 +57,12 @@ public class MessageViewModel extends BaseViewModel {
 
 
     public void loadPromotions(){
-        CommonSubscriber<b<PromotionListBean>> subscriber = new CommonSubscriber<b<PromotionListBean>>() {
+        CommonSubscriber<ApiResult<PromotionListBean>> subscriber = new CommonSubscriber<ApiResult<PromotionListBean>>() {
             @Override
-            public void onSuccess(b<PromotionListBean> response) {
-                // When c() is false nothing is posted to promotions; only emptyState is cleared.
-                if (response.c()){
-                    List<PromotionListBean.PromotionsBean> promotionsBeans = response.a().getPromotions();
+            public void onSuccess(ApiResult<PromotionListBean> response) {
+                // When isPresent() is false nothing is posted to promotions; only emptyState is cleared.
+                if (response.isPresent()){
+                    List<PromotionListBean.PromotionsBean> promotionsBeans = response.get().getPromotions();
                     // A null or empty list leaves emptyState false, but the list, even a null one,
                     // is still posted below.
                     if (promotionsBeans!=null&&promotionsBeans.size()>0){
@@ -90,13 +90,13 @@ public class MessageViewModel extends BaseViewModel {
     }
 
     public void loadSystemMessages() {
-        CommonSubscriber<b<List<SystemMessageBean>>> subscriber = new CommonSubscriber<b<List<SystemMessageBean>>>() {
+        CommonSubscriber<ApiResult<List<SystemMessageBean>>> subscriber = new CommonSubscriber<ApiResult<List<SystemMessageBean>>>() {
             @Override
-            public void onSuccess(b<List<SystemMessageBean>> resp) {
-                // When c() is false systemMessages gets no event, so observers keep whatever list
+            public void onSuccess(ApiResult<List<SystemMessageBean>> resp) {
+                // When isPresent() is false systemMessages gets no event, so observers keep whatever list
                 // they showed before.
-                if (resp.c()){
-                    List<SystemMessageBean> systemMessageBeans = resp.a();
+                if (resp.isPresent()){
+                    List<SystemMessageBean> systemMessageBeans = resp.get();
                     // An empty list is still posted, so observers get an empty list rather than
                     // nothing.
                     if (systemMessageBeans.size()>0){

@@ -26,7 +26,7 @@ import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 import com.cts.oct.util.UserPrefs;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import okhttp3.RequestBody;
 
@@ -54,7 +54,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     public ProfileViewModel(Application application) {
         super(application);
-        // Starts as the guest label; loadProfile puts it back whenever b() is true.
+        // Starts as the guest label; loadProfile puts it back whenever isEmpty() is true.
         userName.set(application.getResources().getString(R.string.guest));
     }
 
@@ -65,13 +65,13 @@ public class ProfileViewModel extends BaseViewModel {
                         "\"useremail\": \"%s\" }",
                 studentId, userEmail), jsonMediaType);
 
-        CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(loadingState) {
+        CommonSubscriber<ApiResult<ActivityCodeBean>> subscriber = new CommonSubscriber<ApiResult<ActivityCodeBean>>(loadingState) {
             @Override
-            public void onSuccess(b<ActivityCodeBean> apiResult) {
-                // When c() is false no code is posted, and observers of activateCode get nothing
+            public void onSuccess(ApiResult<ActivityCodeBean> apiResult) {
+                // When isPresent() is false no code is posted, and observers of activateCode get nothing
                 // for this request.
-                if (apiResult.c()) {
-                    ActivityCodeBean codeBean = apiResult.a();
+                if (apiResult.isPresent()) {
+                    ActivityCodeBean codeBean = apiResult.get();
                     activateCode.setValue(codeBean.getActivate_code());
                 }
             }
@@ -128,12 +128,12 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void uploadAvatar(String imagePath){
 
-        CommonSubscriber<b<ImageBean>> subscriber = new CommonSubscriber<b<ImageBean>>(loadingState) {
+        CommonSubscriber<ApiResult<ImageBean>> subscriber = new CommonSubscriber<ApiResult<ImageBean>>(loadingState) {
             @Override
-            public void onSuccess(b<ImageBean> apiResult) {
+            public void onSuccess(ApiResult<ImageBean> apiResult) {
 
-                if (apiResult.c()){
-                    ImageBean image = apiResult.a();
+                if (apiResult.isPresent()){
+                    ImageBean image = apiResult.get();
                     avatarImage.setValue(image);
                 }
             }
@@ -158,20 +158,20 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public void loadProfile() {
-        CommonSubscriber<b<ProfileInfoBean>> subscriber = new CommonSubscriber<b<ProfileInfoBean>>() {
+        CommonSubscriber<ApiResult<ProfileInfoBean>> subscriber = new CommonSubscriber<ApiResult<ProfileInfoBean>>() {
             @Override
-            public void onSuccess(b<ProfileInfoBean> apiResult) {
+            public void onSuccess(ApiResult<ProfileInfoBean> apiResult) {
 
                 // Guest state: the name is reset, a null profile is posted so observers can clear
                 // their view, and loggedIn turns false.
-                if (apiResult.b()) {// not logged in
+                if (apiResult.isEmpty()) {// not logged in
                     userName.set(getApplication().getResources().getString(R.string.guest));
                     profile.setValue((ProfileInfoBean) null);
                     loggedIn.set(false);
 
                 } else {// got account info
 
-                    ProfileInfoBean profileInfoBean = apiResult.a();
+                    ProfileInfoBean profileInfoBean = apiResult.get();
                     userName.set(profileInfoBean.getFirstName());
                     profile.setValue(profileInfoBean);
                     //维护当前的用户信息
@@ -193,13 +193,13 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public void loadEnrolmentInfo() {
-        CommonSubscriber<b<EnrolmentBean>> subscriber = new CommonSubscriber<b<EnrolmentBean>>() {
+        CommonSubscriber<ApiResult<EnrolmentBean>> subscriber = new CommonSubscriber<ApiResult<EnrolmentBean>>() {
             @Override
-            public void onSuccess(b<EnrolmentBean> resultBean) {
+            public void onSuccess(ApiResult<EnrolmentBean> resultBean) {
 
-                if (resultBean.c()) {// got enrolment info
+                if (resultBean.isPresent()) {// got enrolment info
 
-                    EnrolmentBean enrolmentBean = resultBean.a();
+                    EnrolmentBean enrolmentBean = resultBean.get();
                     EnrolmentInformationBean enrolmentInformationBean = enrolmentBean.getTest_and_enrolment_information();
                     // enrolmentInfo is posted only for an enrolment not yet started; any other
                     // outcome just clears the flag.
@@ -246,15 +246,15 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public void loadTestRecord() {
-        CommonSubscriber<b<TestRecordBean>> subscriber = new CommonSubscriber<b<TestRecordBean>>() {
+        CommonSubscriber<ApiResult<TestRecordBean>> subscriber = new CommonSubscriber<ApiResult<TestRecordBean>>() {
             @Override
-            public void onSuccess(b<TestRecordBean> resultBean) {
-                if (resultBean.c()) {// got test record
+            public void onSuccess(ApiResult<TestRecordBean> resultBean) {
+                if (resultBean.isPresent()) {// got test record
                     // testRecord is set only when the record says tested; otherwise it keeps its
                     // previous value.
-                    if (resultBean.a().isIs_tested()){
+                    if (resultBean.get().isIs_tested()){
                         isTested.set(true);
-                        testRecord.setValue(resultBean.a());
+                        testRecord.setValue(resultBean.get());
                     }else {
                         isTested.set(false);
                     }
@@ -302,11 +302,11 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public void refreshToken(){
-        CommonSubscriber<b<TokenBean>> subscriber = new CommonSubscriber<b<TokenBean>>(){
+        CommonSubscriber<ApiResult<TokenBean>> subscriber = new CommonSubscriber<ApiResult<TokenBean>>(){
             @Override
-            public void onSuccess(b<TokenBean> tokenBeanApiResult) {
-                if (tokenBeanApiResult.c()){
-                    TokenBean tokenBean = tokenBeanApiResult.a();
+            public void onSuccess(ApiResult<TokenBean> tokenBeanApiResult) {
+                if (tokenBeanApiResult.isPresent()){
+                    TokenBean tokenBean = tokenBeanApiResult.get();
                     PreferenceUtils.putString(OCTApplication.getInstance(),"token",tokenBean.getJwt());
                     // exp is stored as text, so 3600 is saved as "3600". tokenRefreshed fires only
                     // after both values are written.

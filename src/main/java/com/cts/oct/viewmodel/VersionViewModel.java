@@ -10,7 +10,7 @@ import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.RequestBodyUtils;
 import com.cts.oct.util.RxUtils;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 public class VersionViewModel extends BaseViewModel {
 
@@ -25,15 +25,15 @@ public class VersionViewModel extends BaseViewModel {
     }
 
     public void loadAppVersion(){
-        CommonSubscriber<b<VersionBean>> subscriber = new CommonSubscriber<b<VersionBean>>() {
+        CommonSubscriber<ApiResult<VersionBean>> subscriber = new CommonSubscriber<ApiResult<VersionBean>>() {
             @Override
-            public void onSuccess(b<VersionBean> versionBeanApiResult) {
+            public void onSuccess(ApiResult<VersionBean> versionBeanApiResult) {
 
-                // When c() is false nothing is posted, and observers of versionInfo hear nothing
+                // When isPresent() is false nothing is posted, and observers of versionInfo hear nothing
                 // for that request.
-                if (versionBeanApiResult.c()){
+                if (versionBeanApiResult.isPresent()){
 
-                    VersionBean versionBean = versionBeanApiResult.a();
+                    VersionBean versionBean = versionBeanApiResult.get();
 
                     versionInfo.setValue(versionBean);
                 }

@@ -26,7 +26,7 @@ import com.cts.oct.util.RxUtils;
 
 import io.reactivex.Flowable;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -67,13 +67,13 @@ public class TestViewModel extends BaseViewModel {
                 .compose(RxUtils.handleResponse());
         // This callback is handed loadingState. loadTestSubjects, matchFaceNoLifecycle,
         // uploadAnswers, endTest and downloadFile build theirs without it.
-        CommonSubscriber<b<EnrolmentListBean>> callback = new CommonSubscriber<b<EnrolmentListBean>>(loadingState) {
+        CommonSubscriber<ApiResult<EnrolmentListBean>> callback = new CommonSubscriber<ApiResult<EnrolmentListBean>>(loadingState) {
             @Override
-            public void onNext(b<EnrolmentListBean> t) {
-                // Only a true t.c() publishes. Otherwise enrolments keeps its previous value and
+            public void onNext(ApiResult<EnrolmentListBean> t) {
+                // Only a true t.isPresent() publishes. Otherwise enrolments keeps its previous value and
                 // observers receive nothing.
-                if (t.c()) {
-                    enrolments.setValue(t.a().getTest_and_enrolment_information());
+                if (t.isPresent()) {
+                    enrolments.setValue(t.get().getTest_and_enrolment_information());
                 }
             }
         };
@@ -96,11 +96,11 @@ public class TestViewModel extends BaseViewModel {
                 .enroll(body)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<EnrollInfoBean>> callback = new CommonSubscriber<b<EnrollInfoBean>>(loadingState) {
+        CommonSubscriber<ApiResult<EnrollInfoBean>> callback = new CommonSubscriber<ApiResult<EnrollInfoBean>>(loadingState) {
             @Override
-            public void onNext(b<EnrollInfoBean> t) {
-                if (t.c()) {
-                    enrollInfo.setValue(t.a());
+            public void onNext(ApiResult<EnrollInfoBean> t) {
+                if (t.isPresent()) {
+                    enrollInfo.setValue(t.get());
                 }
             }
         };
@@ -119,11 +119,11 @@ public class TestViewModel extends BaseViewModel {
                 .getTestStatus(body)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<TestStatusBean>> callback = new CommonSubscriber<b<TestStatusBean>>(loadingState) {
+        CommonSubscriber<ApiResult<TestStatusBean>> callback = new CommonSubscriber<ApiResult<TestStatusBean>>(loadingState) {
             @Override
-            public void onNext(b<TestStatusBean> t) {
-                if (t.c()) {
-                    testStatus.setValue(t.a());
+            public void onNext(ApiResult<TestStatusBean> t) {
+                if (t.isPresent()) {
+                    testStatus.setValue(t.get());
                 }
             }
         };
@@ -146,11 +146,11 @@ public class TestViewModel extends BaseViewModel {
                         .faceMatch(RequestBodyUtils.createJsonRequestBody("{\"image\": \"%s\"}", t)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<FaceMatchBean>> callback = new CommonSubscriber<b<FaceMatchBean>>(loadingState) {
+        CommonSubscriber<ApiResult<FaceMatchBean>> callback = new CommonSubscriber<ApiResult<FaceMatchBean>>(loadingState) {
             @Override
-            public void onNext(b<FaceMatchBean> t) {
-                if (t.c()) {
-                    faceMatch.setValue(t.a());
+            public void onNext(ApiResult<FaceMatchBean> t) {
+                if (t.isPresent()) {
+                    faceMatch.setValue(t.get());
                 } else {
                     // A non-success result and an error both publish FaceMatchBean(0, false).
                     // Every outcome that reaches this callback therefore produces a value.
@@ -180,11 +180,11 @@ public class TestViewModel extends BaseViewModel {
                         .faceMatch(RequestBodyUtils.createJsonRequestBody("{\"image\": \"%s\"}", t)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<FaceMatchBean>> callback = new CommonSubscriber<b<FaceMatchBean>>() {
+        CommonSubscriber<ApiResult<FaceMatchBean>> callback = new CommonSubscriber<ApiResult<FaceMatchBean>>() {
             @Override
-            public void onNext(b<FaceMatchBean> t) {
-                if (t.c()) {
-                    faceMatch.setValue(t.a());
+            public void onNext(ApiResult<FaceMatchBean> t) {
+                if (t.isPresent()) {
+                    faceMatch.setValue(t.get());
                 } else {
                     faceMatch.setValue(new FaceMatchBean(0, false));
                 }
@@ -210,11 +210,11 @@ public class TestViewModel extends BaseViewModel {
                 .getTestSubject(PreferenceUtils.getInt(getApplication(), "levelId"), PreferenceUtils.getInt(getApplication(), "ver"))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<ArrayList<TestSubjectBean>>> callback = new CommonSubscriber<b<ArrayList<TestSubjectBean>>>() {
+        CommonSubscriber<ApiResult<ArrayList<TestSubjectBean>>> callback = new CommonSubscriber<ApiResult<ArrayList<TestSubjectBean>>>() {
             @Override
-            public void onNext(b<ArrayList<TestSubjectBean>> t) {
-                if (t.c()) {
-                    testSubjects.setValue(t.a());
+            public void onNext(ApiResult<ArrayList<TestSubjectBean>> t) {
+                if (t.isPresent()) {
+                    testSubjects.setValue(t.get());
                 }
             }
         };
@@ -233,11 +233,11 @@ public class TestViewModel extends BaseViewModel {
                 .uploadTestAnswer(body)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
-                .subscribeWith(new CommonSubscriber<b<UploadAnswerResultBean>>() {
+                .subscribeWith(new CommonSubscriber<ApiResult<UploadAnswerResultBean>>() {
                     @Override
-                    public void onNext(b<UploadAnswerResultBean> t) {
-                        if (t.c()) {
-                            List<Integer> ids = t.a().getQustionIDs();
+                    public void onNext(ApiResult<UploadAnswerResultBean> t) {
+                        if (t.isPresent()) {
+                            List<Integer> ids = t.get().getQustionIDs();
                             // A null or empty ID list publishes nothing. Only a non-empty list
                             // reaches observers.
                             if (ids != null && ids.size() > 0) {
@@ -268,12 +268,12 @@ public class TestViewModel extends BaseViewModel {
                 .startTest(body)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<TestIdBean>> callback = new CommonSubscriber<b<TestIdBean>>(loadingState) {
+        CommonSubscriber<ApiResult<TestIdBean>> callback = new CommonSubscriber<ApiResult<TestIdBean>>(loadingState) {
             @Override
-            public void onNext(b<TestIdBean> t) {
-                if (t.c()) {
+            public void onNext(ApiResult<TestIdBean> t) {
+                if (t.isPresent()) {
                     // Publishes the id string from the response, not the whole bean.
-                    testId.setValue(t.a().getTestid());
+                    testId.setValue(t.get().getTestid());
                 }
             }
         };

@@ -169,7 +169,7 @@ public class EnrolJobsTest {
     /** Enrols and pays (test-only call) in level 1 outside the app; returns the enrolment. */
     static EnrollInfoBean paidLevelOne() {
         EnrollInfoBean e = DataManager.service.enroll(Accounts.json("{\"level\":1,\"studentid\":0,\"ver\":1}"))
-                .blockingFirst().transform().a();
+                .blockingFirst().transform().get();
         TestServer.get().markOrderPaid(e.getOrder_id());
         return e;
     }
@@ -178,10 +178,10 @@ public class EnrolJobsTest {
     static void passLevelOne() {
         paidLevelOne();
         String testId = DataManager.service.startTest(Accounts.json("{\"levelID\":1,\"ver\":1}"))
-                .blockingFirst().transform().a().getTestid();
+                .blockingFirst().transform().get().getTestid();
         List<String> answers = new ArrayList<>();
         List<TestSubjectBean> all = new ArrayList<>();
-        for (TestSubjectBean s : DataManager.service.getTestSubject(1, 1).blockingFirst().transform().a()) {
+        for (TestSubjectBean s : DataManager.service.getTestSubject(1, 1).blockingFirst().transform().get()) {
             all.add(s);
             all.addAll(s.getQuestions() == null ? new ArrayList<>() : s.getQuestions());
         }
@@ -201,7 +201,7 @@ public class EnrolJobsTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture[0].compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         return DataManager.service.imageUpload(Accounts.json("{\"imageDate\":\"data:image/jpeg;base64,"
-                + Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP) + "\"}")).blockingFirst().transform().a().getImageUrl();
+                + Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP) + "\"}")).blockingFirst().transform().get().getImageUrl();
     }
 
     /** Fills in the profile the pre-test screen asks for (all but the fields named) and verifies its e-mail. */
@@ -218,7 +218,7 @@ public class EnrolJobsTest {
         fields.forEach((k, v) -> body.append(body.length() > 1 ? "," : "").append('"').append(k).append("\":\"").append(v).append('"'));
         DataManager.service.updateProfile(Accounts.json(body + "}")).blockingFirst();
         String token = DataManager.service.getVerifyCode(Accounts.json("{\"studentid\":\"0\",\"useremail\":\"" + email + "\"}"))
-                .blockingFirst().transform().a().getActivate_code();
+                .blockingFirst().transform().get().getActivate_code();
         DataManager.service.verifyEmail(Accounts.json("{\"activecode\":\"" + token + "\",\"activecode_sms\":\""
                 + TestServer.get().emailCode(email) + "\"}")).blockingFirst();
     }
@@ -273,7 +273,7 @@ public class EnrolJobsTest {
         Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         Driver.idleUntil(() -> "Start".equals(operator(list, 6)));
-        EnrolmentInformationBean level7 = DataManager.service.getEnrolment().blockingFirst().transform().a()
+        EnrolmentInformationBean level7 = DataManager.service.getEnrolment().blockingFirst().transform().get()
                 .getTest_and_enrolment_information().get(6);
         assertEquals(2, level7.getVer());
     }
@@ -412,7 +412,7 @@ public class EnrolJobsTest {
         File pictures = notes.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File music = notes.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         List<File> media = new ArrayList<>();
-        for (TestSubjectBean subject : DataManager.service.getTestSubject(1, 1).blockingFirst().transform().a()) {
+        for (TestSubjectBean subject : DataManager.service.getTestSubject(1, 1).blockingFirst().transform().get()) {
             List<String> urls = new ArrayList<>(subject.getAnswer());
             urls.add(subject.getAudio_url());
             urls.add(subject.getPicture_url());

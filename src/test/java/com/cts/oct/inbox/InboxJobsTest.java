@@ -135,6 +135,6 @@ public class InboxJobsTest {
     }
 
     private static List<SystemMessageBean> serverMessages() {
-        return DataManager.service.getSystemMessage().blockingFirst().transform().a();
+        return DataManager.service.getSystemMessage().blockingFirst().transform().get();
     }
 }

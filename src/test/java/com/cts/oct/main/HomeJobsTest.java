@@ -139,7 +139,7 @@ public class HomeJobsTest {
         TestServer.get().setTestUser(email, true);
         DataManager.service.enroll(Accounts.json("{\"level\": 1, \"ver\": 1}")).blockingFirst();
         String testId = DataManager.service.startTest(Accounts.json("{\"levelID\": 1, \"ver\": 1}"))
-                .blockingFirst().transform().a().getTestid();
+                .blockingFirst().transform().get().getTestid();
         DataManager.service.endTest(testId).blockingFirst();
 
         MainActivity again = start();

@@ -15,6 +15,7 @@ import com.cts.oct.model.bean.AccountNoRegisterEvent;
 import com.cts.oct.model.event.ActivityEvent;
 import com.cts.oct.model.event.InvalidTokenEvent;
 import com.cts.oct.model.http.exception.ApiException;
+import com.cts.oct.model.http.response.ApiResult;
 import com.cts.oct.model.http.response.HttpResponse;
 import com.cts.oct.ui.account.viewmodel.LoginViewModel;
 import com.cts.oct.util.PreferenceUtils;
@@ -96,13 +97,13 @@ public class CommonSubscriberTest {
         HttpResponse<Object> failed = new Gson().fromJson(
                 "{\"code\":404,\"success\":false,\"message\":\"No such account\",\"data\":null}",
                 new TypeToken<HttpResponse<Object>>() { }.getType());
-        Flowable<g.a.b<Object>> result = Flowable.just(failed).compose(RxUtils.handleResponse());
+        Flowable<ApiResult<Object>> result = Flowable.just(failed).compose(RxUtils.handleResponse());
 
         Throwable error = result.test().errors().get(0);
         assertEquals(404, ((ApiException) error).getCode());
         assertEquals("No such account", error.getMessage());
 
-        result.subscribeWith(new CommonSubscriber<g.a.b<Object>>() { });
+        result.subscribeWith(new CommonSubscriber<ApiResult<Object>>() { });
         Driver.idleUntil(() -> !events.isEmpty());
         assertEquals(AccountNoRegisterEvent.class, events.get(0).getClass());
         assertEquals("No such account", toast());

@@ -110,7 +110,7 @@ public class ProfileJobsTest {
     }
 
     private static ProfileInfoBean serverProfile() {
-        return DataManager.service.getBaseInfo().blockingFirst().transform().a();
+        return DataManager.service.getBaseInfo().blockingFirst().transform().get();
     }
 
     private static void clickRow(RecyclerView list, int position) {

@@ -17,11 +17,11 @@ public final class Sittings {
     public static int take(String email, int level, boolean cancel) {
         TestServer.get().setTestUser(email, true);
         int id = DataManager.service.enroll(Accounts.json("{\"level\":" + level + ",\"ver\":1}"))
-                .blockingFirst().transform().a().getTest_id();
+                .blockingFirst().transform().get().getTest_id();
         DataManager.service.startTest(Accounts.json("{\"levelID\":" + level + ",\"ver\":1}")).blockingFirst();
         // every question answered with a recording: the speaking parts score, the choices (no option picked) don't
         List<String> answers = new ArrayList<>();
-        List<TestSubjectBean> todo = new ArrayList<>(DataManager.service.getTestSubject(level, 1).blockingFirst().transform().a());
+        List<TestSubjectBean> todo = new ArrayList<>(DataManager.service.getTestSubject(level, 1).blockingFirst().transform().get());
         for (int i = 0; i < todo.size(); i++) {
             answers.add("{\"testid\":\"" + id + "\",\"questionID\":" + todo.get(i).getQuestionID()
                     + ",\"audioData\":\"" + "A".repeat(200) + "\"}");

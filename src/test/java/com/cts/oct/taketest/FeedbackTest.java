@@ -37,9 +37,9 @@ public class FeedbackTest {
     public void theRatingsReachTheServerAndTheTestListOpens() {
         Accounts.signIn();
         EnrollInfoBean enrolment = DataManager.service.enroll(Accounts.json("{\"level\":1,\"studentid\":0,\"ver\":1}"))
-                .blockingFirst().transform().a();
+                .blockingFirst().transform().get();
         TestServer.get().markOrderPaid(enrolment.getOrder_id());
-        String testId = DataManager.service.startTest(Accounts.json("{\"levelID\": 1, \"ver\": 1}")).blockingFirst().transform().a().getTestid();
+        String testId = DataManager.service.startTest(Accounts.json("{\"levelID\": 1, \"ver\": 1}")).blockingFirst().transform().get().getTestid();
         DataManager.service.endTest(testId).blockingFirst();
         // As TestListActivity and TestActivity store them.
         Context context = RuntimeEnvironment.getApplication();

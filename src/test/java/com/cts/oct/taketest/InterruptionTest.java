@@ -154,7 +154,7 @@ public class InterruptionTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture[0].compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         return DataManager.service.imageUpload(Accounts.json("{\"imageDate\":\"data:image/jpeg;base64,"
-                + Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP) + "\"}")).blockingFirst().transform().a().getImageUrl();
+                + Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP) + "\"}")).blockingFirst().transform().get().getImageUrl();
     }
 
     /** The user switches to another app and back, as the activity lifecycle reports it. */

@@ -53,7 +53,7 @@ final class Sitting {
         ShadowChoreographer.setPaused(true);
         email = Accounts.signIn();
         EnrollInfoBean enrolment = DataManager.service.enroll(Accounts.json("{\"level\":1,\"studentid\":0,\"ver\":1}"))
-                .blockingFirst().transform().a();
+                .blockingFirst().transform().get();
         TestServer.get().markOrderPaid(enrolment.getOrder_id());
         testId = enrolment.getTest_id();
         Context context = RuntimeEnvironment.getApplication();
@@ -109,7 +109,7 @@ final class Sitting {
 
     /** The server's report row of this sitting, once it has ended. */
     HistoryReportBean.HistoryBean report() {
-        for (List<HistoryReportBean.HistoryBean> group : DataManager.service.getTestHistoryReport().blockingFirst().transform().a().getHistory()) {
+        for (List<HistoryReportBean.HistoryBean> group : DataManager.service.getTestHistoryReport().blockingFirst().transform().get().getHistory()) {
             for (HistoryReportBean.HistoryBean row : group) {
                 if (row.getTest_id() == testId) {
                     return row;

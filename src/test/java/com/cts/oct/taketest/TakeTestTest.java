@@ -89,7 +89,7 @@ public class TakeTestTest {
         s.tap(1);
         Sitting.waitFor(() -> PreferenceUtils.getString(context, "token").isEmpty());
         UserPrefs.saveLoginInfo(DataManager.service.login(Accounts.json("{\"useremail\":\"" + s.email + "\",\"loginpwd\":\""
-                + Accounts.PASSWORD + "\"}")).blockingFirst().transform().a());
+                + Accounts.PASSWORD + "\"}")).blockingFirst().transform().get());
         for (f = s.next(f); !s.activity.isFinishing(); f = s.next(f)) {
             if (s.bean().getLayout() == 2) {
                 s.tap(0);

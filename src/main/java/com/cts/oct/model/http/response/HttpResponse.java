@@ -1,7 +1,5 @@
 package com.cts.oct.model.http.response;
 
-import g.a.b;
-
 /**
  * Envelope of every API response: {"code": .., "success": .., "message": .., "data": ..}.
  */
@@ -23,7 +21,7 @@ public class HttpResponse<T> {
         return message;
     }
 
-    public b<T> transform() {
-        return new b<>(data);
+    public ApiResult<T> transform() {
+        return new ApiResult<>(data);
     }
 }

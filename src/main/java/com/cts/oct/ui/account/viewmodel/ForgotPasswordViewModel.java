@@ -14,7 +14,7 @@ import com.cts.oct.util.RxUtils;
 
 import io.reactivex.Flowable;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import okhttp3.RequestBody;
 
@@ -37,9 +37,9 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                         .compose(RxUtils.applySchedulers())
                         .compose(RxUtils.handleResponse());
 
-        CommonSubscriber<b<ResetPwdBean>> subscriber = new CommonSubscriber<b<ResetPwdBean>>(loadingState) {
+        CommonSubscriber<ApiResult<ResetPwdBean>> subscriber = new CommonSubscriber<ApiResult<ResetPwdBean>>(loadingState) {
             @Override
-            public void onNext(b<ResetPwdBean> resp) {
+            public void onNext(ApiResult<ResetPwdBean> resp) {
                 resetSuccess.setValue(true);
             }
         };

@@ -15,7 +15,7 @@ import com.cts.oct.util.UserPrefs;
 
 import io.reactivex.Flowable;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import okhttp3.RequestBody;
 
@@ -47,11 +47,11 @@ public class LoginViewModel extends BaseViewModel {
                         .compose(RxUtils.handleResponse());
 
 
-        CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState) {
+        CommonSubscriber<ApiResult<LoginInfoBean>> subscriber = new CommonSubscriber<ApiResult<LoginInfoBean>>(loadingState) {
             @Override
-            public void onNext(b<LoginInfoBean> resp) {
-                if(resp.c()){
-                    UserPrefs.saveLoginInfo(resp.a());
+            public void onNext(ApiResult<LoginInfoBean> resp) {
+                if(resp.isPresent()){
+                    UserPrefs.saveLoginInfo(resp.get());
                     loginSuccess.setValue(true);
                 }
             }

@@ -19,7 +19,7 @@ import com.cts.oct.util.UserPrefs;
 
 import io.reactivex.Flowable;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import okhttp3.RequestBody;
 
@@ -54,11 +54,11 @@ public class RegisterViewModel extends BaseViewModel {
                         .compose(RxUtils.handleResponse());
 
 
-        CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState){
+        CommonSubscriber<ApiResult<LoginInfoBean>> subscriber = new CommonSubscriber<ApiResult<LoginInfoBean>>(loadingState){
             @Override
-            public void onNext(b<LoginInfoBean> resp) {
-                if(resp.c()){
-                    UserPrefs.saveLoginInfo(resp.a());
+            public void onNext(ApiResult<LoginInfoBean> resp) {
+                if(resp.isPresent()){
+                    UserPrefs.saveLoginInfo(resp.get());
                     verifySuccess.setValue(true);
                 }
 
@@ -102,11 +102,11 @@ public class RegisterViewModel extends BaseViewModel {
                         .compose(RxUtils.handleResponse());
 
 
-        CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(){
+        CommonSubscriber<ApiResult<ActivityCodeBean>> subscriber = new CommonSubscriber<ApiResult<ActivityCodeBean>>(){
             @Override
-            public void onNext(b<ActivityCodeBean> resp) {
-                if(resp.c()){
-                    activationCode.setValue(resp.a().getActivate_code());
+            public void onNext(ApiResult<ActivityCodeBean> resp) {
+                if(resp.isPresent()){
+                    activationCode.setValue(resp.get().getActivate_code());
                 }
 
             }
@@ -137,13 +137,13 @@ public class RegisterViewModel extends BaseViewModel {
                         .compose(RxUtils.applySchedulers())
                         .compose(RxUtils.handleResponse());
 
-        CommonSubscriber<b<ActivityCodeBean>> subscriber = new CommonSubscriber<b<ActivityCodeBean>>(loadingState){
+        CommonSubscriber<ApiResult<ActivityCodeBean>> subscriber = new CommonSubscriber<ApiResult<ActivityCodeBean>>(loadingState){
 
 
             @Override
-            public void onNext(b<ActivityCodeBean> resp) {
-                if(resp.c()){
-                    ActivityCodeBean activityCode = resp.a();
+            public void onNext(ApiResult<ActivityCodeBean> resp) {
+                if(resp.isPresent()){
+                    ActivityCodeBean activityCode = resp.get();
                     activationCode.setValue(activityCode.getActivate_code());
                 }else{
                     registerSuccess.setValue(true);

@@ -17,7 +17,7 @@ import com.cts.oct.util.UserPrefs;
 
 import io.reactivex.Flowable;
 
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 import okhttp3.RequestBody;
 
@@ -41,7 +41,7 @@ public class SocialLoginViewModel extends BaseViewModel {
                         .compose(RxUtils.applySchedulers())
                         .compose(RxUtils.handleResponse());
 
-        CommonSubscriber<b<LoginInfoBean>> subscriber = new CommonSubscriber<b<LoginInfoBean>>(loadingState){
+        CommonSubscriber<ApiResult<LoginInfoBean>> subscriber = new CommonSubscriber<ApiResult<LoginInfoBean>>(loadingState){
             @Override
             public void handleHttpStatus(int code) {
                 if (code == 404){
@@ -50,10 +50,10 @@ public class SocialLoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNext(b<LoginInfoBean> resp) {
+            public void onNext(ApiResult<LoginInfoBean> resp) {
 
-                if(resp.c()){
-                    UserPrefs.saveLoginInfo(resp.a());
+                if(resp.isPresent()){
+                    UserPrefs.saveLoginInfo(resp.get());
                     loginSuccess.setValue(true);
                 }
             }

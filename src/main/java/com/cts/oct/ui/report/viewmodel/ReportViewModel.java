@@ -13,7 +13,7 @@ import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.RxUtils;
 
 import io.reactivex.Flowable;
-import g.a.b;
+import com.cts.oct.model.http.response.ApiResult;
 
 /**
  * hasData is shared by both loads, so whichever response is handled last decides the empty state
@@ -34,15 +34,15 @@ public class ReportViewModel extends BaseViewModel {
 
     public void loadOrderList() {
 
-        Flowable<b<OrderListBean>> observable = DataManager.service
+        Flowable<ApiResult<OrderListBean>> observable = DataManager.service
                 .getOrderList()
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<OrderListBean>> subscriber = new CommonSubscriber<b<OrderListBean>>() {
+        CommonSubscriber<ApiResult<OrderListBean>> subscriber = new CommonSubscriber<ApiResult<OrderListBean>>() {
             @Override
-            public void onNext(b<OrderListBean> result) {
-                if (result.c()) {
-                    OrderListBean data = result.a();
+            public void onNext(ApiResult<OrderListBean> result) {
+                if (result.isPresent()) {
+                    OrderListBean data = result.get();
                     // hasData is true only for a non-null, non-empty order list; the else branch
                     // below also clears it.
                     hasData.set(data.getOrders() != null && data.getOrders().size() > 0);
@@ -63,15 +63,15 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     public void loadHistoryReport() {
-        Flowable<b<HistoryReportBean>> observable = DataManager.service
+        Flowable<ApiResult<HistoryReportBean>> observable = DataManager.service
                 .getTestHistoryReport()
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse());
-        CommonSubscriber<b<HistoryReportBean>> subscriber = new CommonSubscriber<b<HistoryReportBean>>() {
+        CommonSubscriber<ApiResult<HistoryReportBean>> subscriber = new CommonSubscriber<ApiResult<HistoryReportBean>>() {
             @Override
-            public void onNext(b<HistoryReportBean> result) {
-                if (result.c()) {
-                    HistoryReportBean data = result.a();
+            public void onNext(ApiResult<HistoryReportBean> result) {
+                if (result.isPresent()) {
+                    HistoryReportBean data = result.get();
                     // The history is posted even when it is empty or null; only hasData tells the
                     // two cases apart.
                     historyReport.setValue(data);
