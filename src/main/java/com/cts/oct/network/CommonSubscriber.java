@@ -39,17 +39,9 @@ public abstract class CommonSubscriber<T> extends io.reactivex.subscribers.Dispo
         super.onStart();
     }
 
+    // Result delivery: subclasses override onNext
     @Override
     public void onNext(T t) {
-        onSuccess(t);
-    }
-
-    // Result delivery: subclasses override onNext, onSuccess or onCountdownTick
-    public void onSuccess(T t) {
-        onCountdownTick(t);
-    }
-
-    public void onCountdownTick(T t) {
     }
 
     public void handleHttpStatus(int code ){

@@ -38,7 +38,7 @@ public class MessageViewModel extends BaseViewModel {
     public void markMessageRead(int studentId,int messageId){
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>() {
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onNext(HttpResponse response) {
 
                 response.isSuccess();
             }
@@ -59,7 +59,7 @@ public class MessageViewModel extends BaseViewModel {
     public void loadPromotions(){
         CommonSubscriber<ApiResult<PromotionListBean>> subscriber = new CommonSubscriber<ApiResult<PromotionListBean>>() {
             @Override
-            public void onSuccess(ApiResult<PromotionListBean> response) {
+            public void onNext(ApiResult<PromotionListBean> response) {
                 // When isPresent() is false nothing is posted to promotions; only emptyState is cleared.
                 if (response.isPresent()){
                     List<PromotionListBean.PromotionsBean> promotionsBeans = response.get().getPromotions();
@@ -92,7 +92,7 @@ public class MessageViewModel extends BaseViewModel {
     public void loadSystemMessages() {
         CommonSubscriber<ApiResult<List<SystemMessageBean>>> subscriber = new CommonSubscriber<ApiResult<List<SystemMessageBean>>>() {
             @Override
-            public void onSuccess(ApiResult<List<SystemMessageBean>> resp) {
+            public void onNext(ApiResult<List<SystemMessageBean>> resp) {
                 // When isPresent() is false systemMessages gets no event, so observers keep whatever list
                 // they showed before.
                 if (resp.isPresent()){

@@ -67,7 +67,7 @@ public class ProfileViewModel extends BaseViewModel {
 
         CommonSubscriber<ApiResult<ActivityCodeBean>> subscriber = new CommonSubscriber<ApiResult<ActivityCodeBean>>(loadingState) {
             @Override
-            public void onSuccess(ApiResult<ActivityCodeBean> apiResult) {
+            public void onNext(ApiResult<ActivityCodeBean> apiResult) {
                 // When isPresent() is false no code is posted, and observers of activateCode get nothing
                 // for this request.
                 if (apiResult.isPresent()) {
@@ -88,11 +88,11 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void updateProfile(ProfileInfoBean profileInfoBean){
         String profileJSON = ProfileSerializer.serialize(profileInfoBean);
-        // This chain has no handleResponse step, so onSuccess gets the HttpResponse as is and
+        // This chain has no handleResponse step, so onNext gets the HttpResponse as is and
         // profileUpdated fires for any response that reaches it.
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onNext(HttpResponse response) {
 
                 profileUpdated.setValue(true);
 
@@ -111,7 +111,7 @@ public class ProfileViewModel extends BaseViewModel {
 
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onNext(HttpResponse response) {
 
                     // emailVerified fires before loadProfile starts, so its observers run before
                     // the refreshed profile arrives.
@@ -130,7 +130,7 @@ public class ProfileViewModel extends BaseViewModel {
 
         CommonSubscriber<ApiResult<ImageBean>> subscriber = new CommonSubscriber<ApiResult<ImageBean>>(loadingState) {
             @Override
-            public void onSuccess(ApiResult<ImageBean> apiResult) {
+            public void onNext(ApiResult<ImageBean> apiResult) {
 
                 if (apiResult.isPresent()){
                     ImageBean image = apiResult.get();
@@ -160,7 +160,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void loadProfile() {
         CommonSubscriber<ApiResult<ProfileInfoBean>> subscriber = new CommonSubscriber<ApiResult<ProfileInfoBean>>() {
             @Override
-            public void onSuccess(ApiResult<ProfileInfoBean> apiResult) {
+            public void onNext(ApiResult<ProfileInfoBean> apiResult) {
 
                 // Guest state: the name is reset, a null profile is posted so observers can clear
                 // their view, and loggedIn turns false.
@@ -195,7 +195,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void loadEnrolmentInfo() {
         CommonSubscriber<ApiResult<EnrolmentBean>> subscriber = new CommonSubscriber<ApiResult<EnrolmentBean>>() {
             @Override
-            public void onSuccess(ApiResult<EnrolmentBean> resultBean) {
+            public void onNext(ApiResult<EnrolmentBean> resultBean) {
 
                 if (resultBean.isPresent()) {// got enrolment info
 
@@ -248,7 +248,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void loadTestRecord() {
         CommonSubscriber<ApiResult<TestRecordBean>> subscriber = new CommonSubscriber<ApiResult<TestRecordBean>>() {
             @Override
-            public void onSuccess(ApiResult<TestRecordBean> resultBean) {
+            public void onNext(ApiResult<TestRecordBean> resultBean) {
                 if (resultBean.isPresent()) {// got test record
                     // testRecord is set only when the record says tested; otherwise it keeps its
                     // previous value.
@@ -284,7 +284,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void logout() {
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {
             @Override
-            public void onSuccess(HttpResponse httpResponse) {
+            public void onNext(HttpResponse httpResponse) {
                 logoutDone.setValue(true);
             }
 
@@ -304,7 +304,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void refreshToken(){
         CommonSubscriber<ApiResult<TokenBean>> subscriber = new CommonSubscriber<ApiResult<TokenBean>>(){
             @Override
-            public void onSuccess(ApiResult<TokenBean> tokenBeanApiResult) {
+            public void onNext(ApiResult<TokenBean> tokenBeanApiResult) {
                 if (tokenBeanApiResult.isPresent()){
                     TokenBean tokenBean = tokenBeanApiResult.get();
                     PreferenceUtils.putString(OCTApplication.getInstance(),"token",tokenBean.getJwt());

@@ -27,7 +27,7 @@ public class VersionViewModel extends BaseViewModel {
     public void loadAppVersion(){
         CommonSubscriber<ApiResult<VersionBean>> subscriber = new CommonSubscriber<ApiResult<VersionBean>>() {
             @Override
-            public void onSuccess(ApiResult<VersionBean> versionBeanApiResult) {
+            public void onNext(ApiResult<VersionBean> versionBeanApiResult) {
 
                 // When isPresent() is false nothing is posted, and observers of versionInfo hear nothing
                 // for that request.

@@ -16,7 +16,7 @@ class FaceFailedCountdownObserver extends CommonSubscriber<Long> {
     }
 
     @Override
-    public void onCountdownTick(Long number) {
+    public void onNext(Long number) {
         if (number == 4) {
             // The foreground flag is cleared before the activity finishes.
             OCTApplication.inForeground = false;

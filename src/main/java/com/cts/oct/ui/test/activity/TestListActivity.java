@@ -258,7 +258,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
                 {
                     @Override
-                    public void onSuccess(Long aLong)
+                    public void onNext(Long aLong)
                     {
                         currentPosition = position;
                         updateLevelStyle(position);

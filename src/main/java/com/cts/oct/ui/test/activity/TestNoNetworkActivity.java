@@ -78,7 +78,7 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
         CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
         {
             @Override
-            public void onSuccess(Long aLong)
+            public void onNext(Long aLong)
             {
                 // Shows 59 minus the tick, so tick 0 shows 59 and tick 59 shows 0.
                 binding.actionTv.setText(String.valueOf(59 - aLong));
@@ -107,7 +107,7 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                         CommonSubscriber<Long> resumeSubscriber = new CommonSubscriber<Long>()
                         {
                             @Override
-                            public void onSuccess(Long aLong)
+                            public void onNext(Long aLong)
                             {
                                 // Tick 14 closes the screen. Ticks 0 to 13 show 14 down to 1,
                                 // following the initial 15.

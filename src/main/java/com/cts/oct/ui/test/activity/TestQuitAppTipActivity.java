@@ -64,7 +64,7 @@ public class TestQuitAppTipActivity extends BaseActivity2<TitleValueBinding> {
 
         CommonSubscriber<Long> observer = new CommonSubscriber<Long>() {
             @Override
-            public void onCountdownTick(Long number) {
+            public void onNext(Long number) {
                 // Tick 14 closes the screen, so ticks 0 to 13 display 14 down to 1.
                 if (number == 14) {
                     finish();
