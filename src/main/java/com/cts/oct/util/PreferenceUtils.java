@@ -37,21 +37,4 @@ public class PreferenceUtils {
     public static void putString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).commit();
     }
-
-    public static String getString2(Context context, String key) {
-        return getString(context, key);
-    }
-
-    public static void putString2(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
-    // An int value is stored as an int, so getInt reads it back
-    public static void putString2(Context context, String key, int value) {
-        putInt(context, key, value);
-    }
-
-    public static void putInt2(Context context, String key, int value) {
-        putInt(context, key, value);
-    }
 }

@@ -43,9 +43,9 @@ public class FeedbackTest {
         DataManager.service.endTest(testId).blockingFirst();
         // As TestListActivity and TestActivity store them.
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putString2(context, "group", "Beginner");
-        PreferenceUtils.putString2(context, "levelName", "Level 1");
-        PreferenceUtils.putString2(context, "testId", testId);
+        PreferenceUtils.putString(context, "group", "Beginner");
+        PreferenceUtils.putString(context, "levelName", "Level 1");
+        PreferenceUtils.putString(context, "testId", testId);
         EndTestActivity end = Robolectric.buildActivity(EndTestActivity.class).setup().get();
         assertEquals(end.getString(R.string.end_test_tip, "Beginner", "Level 1"), ((TextView) end.findViewById(R.id.title_tv)).getText().toString());
 

@@ -58,10 +58,10 @@ final class Sitting {
         testId = enrolment.getTest_id();
         Context context = RuntimeEnvironment.getApplication();
         // As TestListActivity stores them before the preparation screens.
-        PreferenceUtils.putInt2(context, "levelId", 1);
-        PreferenceUtils.putString2(context, "ver", 1);
-        PreferenceUtils.putString2(context, "group", "Beginner");
-        PreferenceUtils.putString2(context, "levelName", "Level 1");
+        PreferenceUtils.putInt(context, "levelId", 1);
+        PreferenceUtils.putInt(context, "ver", 1);
+        PreferenceUtils.putString(context, "group", "Beginner");
+        PreferenceUtils.putString(context, "levelName", "Level 1");
         controller = Robolectric.buildActivity(TestActivity.class, new Intent(context, TestActivity.class)).setup();
         activity = controller.get();
         // The test host lays the window out but does not draw it; draw it on each pass as a screen

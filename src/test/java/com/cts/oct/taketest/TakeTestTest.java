@@ -57,7 +57,7 @@ public class TakeTestTest {
         }
 
         assertEquals(EndTestActivity.class.getName(), shadowOf(s.activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(String.valueOf(s.testId), PreferenceUtils.getString2(s.activity, "testId"));
+        assertEquals(String.valueOf(s.testId), PreferenceUtils.getString(s.activity, "testId"));
         assertEquals(5, s.report().getTest_status());
         assertEquals(100.0, s.report().getTotal_score(), 0);
     }

@@ -20,7 +20,7 @@ public class CommonParamsInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The token is read on every request, so a newly saved token takes effect without
         // rebuilding the client. When it is empty, the token steps are skipped.
-        String token = PreferenceUtils.getString2(OCTApplication.getInstance(), "token");
+        String token = PreferenceUtils.getString(OCTApplication.getInstance(), "token");
         Request.Builder requestBuilder = chain.request().newBuilder();
         if (!TextUtils.isEmpty(token)) {
             requestBuilder.addHeader("JWT", token);

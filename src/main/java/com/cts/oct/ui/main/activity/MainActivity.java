@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void updateUserState() {
-        if (!TextUtils.isEmpty(PreferenceUtils.getString2(this, "token"))) {
+        if (!TextUtils.isEmpty(PreferenceUtils.getString(this, "token"))) {
             mainViewModel.loadProfile();
         } else {
             //游客
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         immersionBar.statusBarDarkFont(true);
                         break;
                     case 2:
-                        if (TextUtils.isEmpty(PreferenceUtils.getString2(MainActivity.this, "token"))) {
+                        if (TextUtils.isEmpty(PreferenceUtils.getString(MainActivity.this, "token"))) {
                             viewPager.setCurrentItem(currentTab);
                             IntentUtils.startActivity(MainActivity.this, LoginActivity.class);
                             return;
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int index = (int) v.getTag();
-        if (index == 2 && TextUtils.isEmpty(PreferenceUtils.getString2(this, "token"))) {
+        if (index == 2 && TextUtils.isEmpty(PreferenceUtils.getString(this, "token"))) {
             IntentUtils.startActivity(this, LoginActivity.class);
             return;
         }

@@ -39,7 +39,7 @@ public class EndTestActivity extends BaseActivity2<RatingFeedbackBinding> {
         binding.setClickListener(this::onClick);
 
         // The format string takes the stored "group" first and "levelName" second.
-        binding.titleText.setText(String.format(getStringById(R.string.end_test_tip), PreferenceUtils.getString2(this, "group"), PreferenceUtils.getString2(this, "levelName")));
+        binding.titleText.setText(String.format(getStringById(R.string.end_test_tip), PreferenceUtils.getString(this, "group"), PreferenceUtils.getString(this, "levelName")));
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
         viewModel.getLoadingState().observe(this, loading -> showLoading(loading));
@@ -57,7 +57,7 @@ public class EndTestActivity extends BaseActivity2<RatingFeedbackBinding> {
                 // Arguments go in the order ratingBar3, ratingBar4, ratingBar2, ratingBar, so the
                 // constructor's parameter order must match; the int cast truncates, so 3.5 becomes
                 // 3.
-                FeedbackBean feedbackBean = new FeedbackBean(PreferenceUtils.getString2(this, "testId"),
+                FeedbackBean feedbackBean = new FeedbackBean(PreferenceUtils.getString(this, "testId"),
                         (int) binding.ratingBar3.getRating(),
                         (int) binding.ratingBar4.getRating(),
                         (int) binding.ratingBar2.getRating(),

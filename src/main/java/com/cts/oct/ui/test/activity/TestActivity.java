@@ -404,7 +404,7 @@ public class TestActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         binding.setClickListener(v -> onClick(v));
         binding.titleView.setText(String.format(getStringById(R.string.group_and_level),
-                PreferenceUtils.getString2(this, "group"), PreferenceUtils.getString2(this, "levelName")));
+                PreferenceUtils.getString(this, "group"), PreferenceUtils.getString(this, "levelName")));
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
 
         // On restore the test is not started again. State comes from the bundle, and only the
@@ -635,7 +635,7 @@ public class TestActivity extends BaseActivity {
         viewModel.getTestId().observe(this, newTestId -> {
             testId = newTestId;
             // TestCancelledActivity reads the id back from this preference key.
-            PreferenceUtils.putString2(this, "testId", newTestId);
+            PreferenceUtils.putString(this, "testId", newTestId);
 
             // Subjects passed in with the intent are shown directly. Otherwise they are loaded
             // first, and the subject observer shows the first one.

@@ -51,7 +51,7 @@ public class TestCancelledActivity extends BaseActivity2<TitleBinding> {
 
         viewModel = new ViewModelProvider(this).get(TestViewModel.class);
         // No id is passed in, so this uses the testId that TestActivity stored in preferences.
-        viewModel.interruptTest(PreferenceUtils.getString2(this, "testId")); // 告诉后台终止考试
+        viewModel.interruptTest(PreferenceUtils.getString(this, "testId")); // 告诉后台终止考试
         viewModel.getEndTestDone().observe(this, aBoolean -> exitAllowed = true); // 结束完成指示
     }
 

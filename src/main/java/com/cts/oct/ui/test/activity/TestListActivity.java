@@ -180,10 +180,10 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                         // Same steps as the operator_tv branch. Keep the preference keys in step
                         // between the two.
                         viewModel.loadTestStatus(bean.getTest_id());
-                        PreferenceUtils.putInt2(TestListActivity.this, "levelId", bean.getLevel());
-                        PreferenceUtils.putString2(TestListActivity.this, "ver", bean.getVer());
-                        PreferenceUtils.putString2(TestListActivity.this, "group", bean.getGroup());
-                        PreferenceUtils.putString2(TestListActivity.this, "levelName", bean.getName());
+                        PreferenceUtils.putInt(TestListActivity.this, "levelId", bean.getLevel());
+                        PreferenceUtils.putInt(TestListActivity.this, "ver", bean.getVer());
+                        PreferenceUtils.putString(TestListActivity.this, "group", bean.getGroup());
+                        PreferenceUtils.putString(TestListActivity.this, "levelName", bean.getName());
                     }
 
                     @Override
@@ -200,10 +200,10 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 if (bean.isIs_enrolled_but_not_started())
                 {
                     viewModel.loadTestStatus(bean.getTest_id());
-                    PreferenceUtils.putInt2(this, "levelId", bean.getLevel());
-                    PreferenceUtils.putString2(this, "ver", bean.getVer());
-                    PreferenceUtils.putString2(this, "group", bean.getGroup());
-                    PreferenceUtils.putString2(this, "levelName", bean.getName());
+                    PreferenceUtils.putInt(this, "levelId", bean.getLevel());
+                    PreferenceUtils.putInt(this, "ver", bean.getVer());
+                    PreferenceUtils.putString(this, "group", bean.getGroup());
+                    PreferenceUtils.putString(this, "levelName", bean.getName());
                 }
                 else
                 {
