@@ -31,7 +31,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (parent.getChildAdapterPosition(view) >= 3) {
-            outRect.top = DensityUtils.dp(10f);
+            outRect.top = DensityUtils.dp2px(10f);
         } else {
             outRect.top = 0;
         }

@@ -24,7 +24,7 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (parent.getChildAdapterPosition(view) >= 2) {
-            outRect.top = DensityUtils.dp(5f);
+            outRect.top = DensityUtils.dp2px(5f);
         } else {
             outRect.top = 0;
         }

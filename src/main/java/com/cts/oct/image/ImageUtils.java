@@ -19,7 +19,7 @@ public class ImageUtils {
      * 加载图片
      */
     public static void loadImage(ImageView imageView, int resId, int radius) {
-        (radius > 0 ? AppGlide.getRequests(imageView.getContext()).load(resId).transform(new RoundedCorners(DensityUtils.dpToPx(radius)))
+        (radius > 0 ? AppGlide.getRequests(imageView.getContext()).load(resId).transform(new RoundedCorners(DensityUtils.dp2px(radius)))
                 : AppGlide.getRequests(imageView.getContext()).load(resId)).into(imageView);
     }
 

@@ -18,14 +18,6 @@ public class DensityUtils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dp(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int dpToPx(int dp) {
-        return dp2px(dp);
-    }
-
     public static boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) OCTApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
