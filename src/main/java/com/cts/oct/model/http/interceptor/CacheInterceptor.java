@@ -1,6 +1,6 @@
 package com.cts.oct.model.http.interceptor;
 
-import com.cts.oct.util.NetworkUtils;
+import com.cts.oct.util.DensityUtils;
 
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -14,7 +14,7 @@ public class CacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (!NetworkUtils.isConnected()) {
+        if (!DensityUtils.isNetworkAvailable()) {
             Request.Builder builder = request.newBuilder();
             builder.cacheControl(CacheControl.FORCE_CACHE);
             request = builder.build();
@@ -22,7 +22,7 @@ public class CacheInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         // Connectivity is checked again after the call, so the headers written follow the state at
         // that moment, not the earlier check.
-        if (NetworkUtils.isConnected()) {
+        if (DensityUtils.isNetworkAvailable()) {
             int maxAge = 0;
             // 有网络时 设置缓存超时时间0个小时
             response = response.newBuilder()

@@ -1,8 +1,0 @@
-package com.cts.oct.util;
-
-public class NetworkUtils {
-
-    public static boolean isConnected() {
-        return DensityUtils.isNetworkAvailable();
-    }
-}
