@@ -58,10 +58,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         return androidx.core.content.ContextCompat.getColor(this, color);
     }
 
-    public int getColorById(@ColorRes int color) {
-        return getColorCompat(color);
-    }
-
     public String getStringById(int stringId) {
         return getResources().getString(stringId);
     }

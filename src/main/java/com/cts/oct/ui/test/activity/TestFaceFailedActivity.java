@@ -95,7 +95,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         remainCount = getIntent().getIntExtra("remainCount", 2);
         binding.setClickListener(v -> onClick(v));
         binding.secondTextView.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
-        binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorById(R.color.color_F4C50C), 14));
+        binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorCompat(R.color.color_F4C50C), 14));
 
         io.reactivex.Flowable<Long> mObservable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                 .take(60L)
@@ -140,7 +140,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                 binding.thirdTextView.setVisibility(View.GONE);
                 binding.firstTextView.setVisibility(View.VISIBLE);
                 binding.firstTextView.setText(SpanUtils.highlightText(
-                        String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorById(R.color.color_F4C50C), 16));
+                        String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorCompat(R.color.color_F4C50C), 16));
 
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) countdownDisposable.dispose();
                 io.reactivex.Flowable<Long> observable = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
