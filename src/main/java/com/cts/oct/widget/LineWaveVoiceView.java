@@ -54,14 +54,6 @@ public class LineWaveVoiceView extends View {
         invalidate();
     }
 
-    public void startWave() {
-        startAnim();
-    }
-
-    public void stopWave() {
-        stopAnim();
-    }
-
     /**
      * Sound size 0 to 100; values outside are clamped.
      */

@@ -230,7 +230,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
 
         @Override
         public void a() {
-            binding.waveView.startWave();
+            binding.waveView.startAnim();
         }
 
         // Records option 0 with the file path, so this answer is carried by the file rather than
@@ -246,7 +246,7 @@ public class TestSubjectSixFragment extends BaseFragment<VoiceWaveBindingBase> {
 
         @Override
         public void b() {
-            binding.waveView.stopWave();
+            binding.waveView.stopAnim();
             if (activity3 != null) {
                 activity3.showNextSubject();
             }
