@@ -363,18 +363,6 @@ public class CircleProgressView extends View {
         animatorSet.start();
     }
 
-    public void startDownTimer() {
-        start();
-    }
-
-    public void stopDownTimer() {
-        stop();
-    }
-
-    public void pauseDownTimer() {
-        pause();
-    }
-
     public int getCurrentState() {
         return state;
     }

@@ -90,7 +90,7 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
                 if (testActivity != null) {
                     options.get(position).setChecked(true);
                     optionAdapter.refreshItem(position);
-                    binding.circleProgress.stopDownTimer();
+                    binding.circleProgress.stop();
                     // The recorded answer index is 1-based: tapping the first row records 1, the
                     // third records 3.
                     testActivity.recordTextAnswer(testSubject.getQuestionID(), position + 1, "");
@@ -104,21 +104,21 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
                 testActivity.playAudio(FileUtils.findFilePath(testActivity, testSubject.getAudio_url()));
             }
         }
-        binding.circleProgress.startDownTimer();
+        binding.circleProgress.start();
         // The stop event only stops the countdown; there is no recorder here.
-        subscribeEvent(StopDownTimerEvent.class, event -> binding.circleProgress.stopDownTimer());
+        subscribeEvent(StopDownTimerEvent.class, event -> binding.circleProgress.stop());
     }
 
     @Override
     public void onDestroy() {
-        binding.circleProgress.stopDownTimer();
+        binding.circleProgress.stop();
         super.onDestroy();
 
     }
 
     @Override
     public void onPause() {
-        binding.circleProgress.pauseDownTimer();
+        binding.circleProgress.pause();
         super.onPause();
     }
 }

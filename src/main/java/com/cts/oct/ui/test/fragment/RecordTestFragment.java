@@ -138,13 +138,13 @@ public class RecordTestFragment extends BaseFragment<HistoryProgressBinding> {
                 testActivity.playAudio(FileUtils.findFilePath(testActivity, audioUrl));
             }
         }
-        binding.progressView.startDownTimer();
+        binding.progressView.start();
 
 
         // Passes null where startRecording passes recorderCallback, then calls h(), the same
         // sequence onPause uses.
         subscribeEvent(StopDownTimerEvent.class, event -> {
-            binding.progressView.stopDownTimer();
+            binding.progressView.stop();
             if (recorder != null) {
                 recorder.a((c_2) null);
                 recorder.h();
@@ -169,7 +169,7 @@ public class RecordTestFragment extends BaseFragment<HistoryProgressBinding> {
 
     @Override
     public void onDestroy() {
-        binding.progressView.stopDownTimer();
+        binding.progressView.stop();
         super.onDestroy();
     }
 
@@ -177,7 +177,7 @@ public class RecordTestFragment extends BaseFragment<HistoryProgressBinding> {
     public void onPause() {
         // Pauses rather than stops the countdown, and treats the recorder the same way as the stop
         // event.
-        binding.progressView.pauseDownTimer();
+        binding.progressView.pause();
         if (recorder != null) {
             recorder.a((c_2) null);
             recorder.h();

@@ -98,7 +98,7 @@ public class SpeakTestFragment extends BaseFragment<VoiceBaseBinding> {
 
         binding.circleProgressView.setReadyTime(testSubject.getTime_preparing());
         binding.circleProgressView.setRemainingTime(testSubject.getTime_answering());
-        binding.circleProgressView.startDownTimer();
+        binding.circleProgressView.start();
         // 2：准备结束开始作答
         binding.circleProgressView.setOnDownTimerStateListener(status -> {
             // Status 2 swaps the prompt for the speak-now text, shows the wave and starts
@@ -115,7 +115,7 @@ public class SpeakTestFragment extends BaseFragment<VoiceBaseBinding> {
         binding.textView3.setText(testSubject.getTitle());
         binding.textView1.setText(testSubject.getTitle());
         subscribeEvent(StopDownTimerEvent.class, event -> {
-            binding.circleProgressView.stopDownTimer();
+            binding.circleProgressView.stop();
             if (recorder != null) {
                 recorder.a((c_2) null);
                 recorder.h();
@@ -137,7 +137,7 @@ public class SpeakTestFragment extends BaseFragment<VoiceBaseBinding> {
 
     @Override
     public void onDestroy() {
-        binding.circleProgressView.stopDownTimer();
+        binding.circleProgressView.stop();
         // Unlike onPause, h() is called here without first passing null.
         if (recorder != null) {
             recorder.h();
@@ -147,7 +147,7 @@ public class SpeakTestFragment extends BaseFragment<VoiceBaseBinding> {
 
     @Override
     public void onPause() {
-        binding.circleProgressView.pauseDownTimer();
+        binding.circleProgressView.pause();
         if (recorder != null) {
             recorder.a((c_2) null);
             recorder.h();
