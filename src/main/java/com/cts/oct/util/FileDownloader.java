@@ -52,10 +52,6 @@ public class FileDownloader {
         }
     }
 
-    public void release() {
-        dispose();
-    }
-
     public void download(final String url, final DownloadCallback callback) {
         Activity activity = activityRef.get();
         // An empty url or a collected activity returns without any callback, so callers get

@@ -257,7 +257,7 @@ public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
     protected void onDestroy() {
         // Released before the base teardown; it stays null if the subjects never arrived.
         if (resourcePreloader != null) {
-            resourcePreloader.release();
+            resourcePreloader.dispose();
         }
 
         super.onDestroy();
