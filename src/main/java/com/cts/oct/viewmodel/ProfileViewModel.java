@@ -87,7 +87,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public void updateProfile(ProfileInfoBean profileInfoBean){
-        String profileJSON = ProfileSerializer.serialize(profileInfoBean);
+        String profileJSON = gson.toJson(profileInfoBean);
         // This chain has no handleResponse step, so onNext gets the HttpResponse as is and
         // profileUpdated fires for any response that reaches it.
         CommonSubscriber<HttpResponse> subscriber = new CommonSubscriber<HttpResponse>(loadingState) {

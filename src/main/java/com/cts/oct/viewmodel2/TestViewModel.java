@@ -228,7 +228,7 @@ public class TestViewModel extends BaseViewModel {
 
     public void uploadAnswers(List<AnswerBean> answers) {
         // The serialized list is embedded unquoted, giving {"answer": [...]}.
-        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"answer\": %s}", JsonSerializer.toJson(answers));
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("{\"answer\": %s}", gson.toJson(answers));
         io.reactivex.disposables.Disposable disposable = DataManager.service
                 .uploadTestAnswer(body)
                 .compose(RxUtils.applySchedulers())
@@ -360,7 +360,7 @@ public class TestViewModel extends BaseViewModel {
 
     public void sendFeedback(FeedbackBean feedbackBean) {
         // The "%s" template passes the serialized bean through unchanged as the whole body.
-        RequestBody body = RequestBodyUtils.createJsonRequestBody("%s", JsonSerializer.toJson(feedbackBean));
+        RequestBody body = RequestBodyUtils.createJsonRequestBody("%s", gson.toJson(feedbackBean));
         Flowable upstream = DataManager.service
                 .feedback(body)
                 .compose(RxUtils.applySchedulers());
