@@ -26,24 +26,15 @@ public class PasswordView extends AppCompatEditText {
 
     /**
      * Its implementers override different sets of these, so each has an empty default. The
-     * (text, code) methods carry the typed code on every change.
+     * (text, code) method carries the typed code on every change.
      */
     public interface PasswordListener {
 
         default void onCodeChanged(String text, String code) {
         }
 
-        default void onInputChanged(String text, String code) {
-        }
-
-        default void onVerifyCodeChanged(String text, String code) {
-        }
-
         /** On every change; complete is true when all six characters are in. */
         default void onPasswordChanged(String text, boolean complete) {
-        }
-
-        default void onKeyboardStateChanged(String text, boolean complete) {
         }
 
         /** All six characters are in. */
@@ -97,10 +88,7 @@ public class PasswordView extends AppCompatEditText {
         if (passwordListener == null) return;
         boolean complete = text.length() == LENGTH;
         passwordListener.onCodeChanged(text, text);
-        passwordListener.onInputChanged(text, text);
-        passwordListener.onVerifyCodeChanged(text, text);
         passwordListener.onPasswordChanged(text, complete);
-        passwordListener.onKeyboardStateChanged(text, complete);
         if (complete) passwordListener.onInputFinished();
         if (text.isEmpty()) passwordListener.onPasswordCleared();
     }

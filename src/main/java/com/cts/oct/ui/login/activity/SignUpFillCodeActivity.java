@@ -76,7 +76,7 @@ public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> 
     }
 
     @Override
-    public void onKeyboardStateChanged(String text, boolean isFinish) {
+    public void onPasswordChanged(String text, boolean isFinish) {
 
     }
 

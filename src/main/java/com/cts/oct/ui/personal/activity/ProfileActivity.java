@@ -312,7 +312,7 @@ public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implement
     }
 
     @Override
-    public void onInputChanged(String password, String strongLevel) {
+    public void onCodeChanged(String password, String strongLevel) {
         // A six-character input becomes verificationCode and enables the code label. Any other
         // input disables the label but keeps the previous code.
         if (!TextUtils.isEmpty(strongLevel) && strongLevel.length() == 6) {

@@ -392,7 +392,7 @@ public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
     }
 
     @Override
-    public void onVerifyCodeChanged(String openPassword, String verifyCode)
+    public void onCodeChanged(String openPassword, String verifyCode)
     {
         // Only a 6-character code is stored and enables remarkLabel. Shorter input disables it but
         // keeps the last stored code.
