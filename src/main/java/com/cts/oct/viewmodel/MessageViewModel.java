@@ -85,7 +85,7 @@ public class MessageViewModel extends BaseViewModel {
 
     }
 
-    public SingleLiveEvent<List<PromotionListBean.PromotionsBean>> getPromotions2() {
+    public SingleLiveEvent<List<PromotionListBean.PromotionsBean>> getPromotions() {
         return promotions;
     }
 

@@ -43,7 +43,7 @@ public class PromotionsFragment extends BaseListFragment<RefreshListBinding> {
         });
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getPromotions2().observe(this, rec -> {
+        viewModel.getPromotions().observe(this, rec -> {
             // The refresh indicator stops only when data arrives, and this callback is the one
             // place here that ends it.
             stopRefresh();
