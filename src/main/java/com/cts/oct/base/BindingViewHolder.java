@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cts.oct.BR;
+
 public class BindingViewHolder extends RecyclerView.ViewHolder {
     private final ViewDataBinding binding;
     public BindingViewHolder(ViewDataBinding binding){
@@ -15,8 +17,8 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     public void bind(Object obj, View.OnClickListener listener){
         // Both ids are fixed, so every item layout used with this holder must declare both
         // variables.
-        binding.setVariable(14, obj); // BR variable ids
-        binding.setVariable(46, listener);
+        binding.setVariable(BR.bean, obj); // BR variable ids
+        binding.setVariable(BR.clickListener, listener);
         binding.executePendingBindings();
     }
 }

@@ -1,6 +1,7 @@
 package com.cts.oct.util;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -27,11 +28,11 @@ public class ToastUtils {
         View view = LayoutInflater.from(OCTApplication.getInstance()).inflate(R.layout.view_toast, null);
         TextView messageTv = view.findViewById(R.id.message_tv);
         messageTv.setText(message);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        // Shown for the short duration.
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(view);
-        // 17 is Gravity.CENTER, so the toast is centered on screen.
-        toast.setGravity(17, 0, 0);
+        // The toast is centered on screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }

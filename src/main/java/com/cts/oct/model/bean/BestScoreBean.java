@@ -2,6 +2,8 @@ package com.cts.oct.model.bean;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 /**
  * Observable best-score holder for data binding. Each setter pushes its own change to bound views.
  */
@@ -33,21 +35,21 @@ public class BestScoreBean extends BaseObservable {
         this.best_level = best_level;
         // Each setter passes a fixed binding id. It must equal the id for this exact property, or
         // the bound view updates the wrong field or none.
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.best_level);
     }
 
     public void setBest_level_group(String best_level_group) {
         this.best_level_group = best_level_group;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.best_level_group);
     }
 
     public void setBest_level_name(String best_level_name) {
         this.best_level_name = best_level_name;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.best_level_name);
     }
 
     public void setBest_rate(double best_rate) {
         this.best_rate = best_rate;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.best_rate);
     }
 }

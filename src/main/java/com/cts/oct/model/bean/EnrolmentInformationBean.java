@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 import java.util.List;
 
 /**
@@ -149,90 +151,90 @@ public class EnrolmentInformationBean extends BaseObservable implements Parcelab
    */
   public void setDescription(String description) {
     this.description = description;
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.description);
   }
 
   public void setGroup(String group) {
     this.group = group;
-    notifyPropertyChanged(58);
+    notifyPropertyChanged(BR.group);
   }
 
   public void setHighest_level_test_done_and_passed(int highest_level_test_done_and_passed) {
     this.highest_level_test_done_and_passed = highest_level_test_done_and_passed;
-    notifyPropertyChanged(33);
+    notifyPropertyChanged(BR.highest_level_test_done_and_passed);
   }
 
   public void setIndustry_list(List<IndustryBean> industry_list) {
     this.industry_list = industry_list;
-    notifyPropertyChanged(42);
+    notifyPropertyChanged(BR.industry_list);
   }
 
   public void setIs_current_or_higher_level_test_done_and_passed(
       boolean is_current_or_higher_level_test_done_and_passed) {
     this.is_current_or_higher_level_test_done_and_passed = is_current_or_higher_level_test_done_and_passed;
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.is_current_or_higher_level_test_done_and_passed);
   }
 
   public void setIs_enrolled_but_not_started(boolean is_enrolled_but_not_started) {
     this.is_enrolled_but_not_started = is_enrolled_but_not_started;
-    notifyPropertyChanged(32);
+    notifyPropertyChanged(BR.is_enrolled_but_not_started);
 
   }
 
   public void setIs_wait_for_marks(boolean is_wait_for_marks) {
     this.is_wait_for_marks = is_wait_for_marks;
-    notifyPropertyChanged(37);
+    notifyPropertyChanged(BR.is_wait_for_marks);
   }
 
   public void setLevel(int level) {
     this.level = level;
-    notifyPropertyChanged(65);
+    notifyPropertyChanged(BR.level);
   }
 
   public void setName(String name) {
     this.name = name;
-    notifyPropertyChanged(75);
+    notifyPropertyChanged(BR.name);
   }
 
   public void setNo_of_basic_vocabularies(String no_of_basic_vocabularies) {
     this.no_of_basic_vocabularies = no_of_basic_vocabularies;
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.no_of_basic_vocabularies);
   }
 
   public void setNo_of_questions(String no_of_questions) {
     this.no_of_questions = no_of_questions;
-    notifyPropertyChanged(57);
+    notifyPropertyChanged(BR.no_of_questions);
   }
 
   public void setNo_of_times(String no_of_times) {
     this.no_of_times = no_of_times;
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.no_of_times);
   }
 
   public void setPrice(int price) {
     this.price = price;
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.price);
   }
 
   public void setTest_id(int test_id) {
     this.test_id = test_id;
-    notifyPropertyChanged(91);
+    notifyPropertyChanged(BR.test_id);
   }
 
   public void setTime_enrolment(int time_enrolment) {
     this.time_enrolment = time_enrolment;
-    notifyPropertyChanged(78);
+    notifyPropertyChanged(BR.time_enrolment);
   }
 
   public void setTime_expiration(int time_expiration) {
     this.time_expiration = time_expiration;
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BR.time_expiration);
 
   }
 
   public void setVer(int ver) {
     this.ver = ver;
-    notifyPropertyChanged(62);
+    notifyPropertyChanged(BR.ver);
   }
 
   /**

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 import java.util.List;
 
 /**
@@ -177,17 +179,17 @@ public class HistoryReportBean {
          */
         public void setGroup(boolean group) {
             isGroup = group;
-            notifyPropertyChanged(58);
+            notifyPropertyChanged(BR.group);
         }
 
         public void setLevel_group(String level_group) {
             this.level_group = level_group;
-            notifyPropertyChanged(99);
+            notifyPropertyChanged(BR.level_group);
         }
 
         public void setLevel_name(String level_name) {
             this.level_name = level_name;
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.level_name);
         }
 
         public void setListening(ListeningBean listening) {
@@ -197,12 +199,12 @@ public class HistoryReportBean {
 
         public void setListening_score(double listening_score) {
             this.listening_score = listening_score;
-            notifyPropertyChanged(84);
+            notifyPropertyChanged(BR.listening_score);
         }
 
         public void setPercentage(int percentage) {
             this.percentage = percentage;
-            notifyPropertyChanged(53);
+            notifyPropertyChanged(BR.percentage);
         }
 
         public void setReport_url(String report_url) {
@@ -211,42 +213,42 @@ public class HistoryReportBean {
 
         public void setSpeaking(SpeakingBean speaking) {
             this.speaking = speaking;
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.speaking);
         }
 
         public void setSpeaking_score(double speaking_score) {
             this.speaking_score = speaking_score;
-            notifyPropertyChanged(12);
+            notifyPropertyChanged(BR.speaking_score);
         }
 
         public void setStudent_id(int student_id) {
             this.student_id = student_id;
-            notifyPropertyChanged(95);
+            notifyPropertyChanged(BR.student_id);
         }
 
         public void setStudent_name(String student_name) {
             this.student_name = student_name;
-            notifyPropertyChanged(87);
+            notifyPropertyChanged(BR.student_name);
         }
 
         public void setTest_date(int test_date) {
             this.test_date = test_date;
-            notifyPropertyChanged(56);
+            notifyPropertyChanged(BR.test_date);
         }
 
         public void setTest_id(int test_id) {
             this.test_id = test_id;
-            notifyPropertyChanged(91);
+            notifyPropertyChanged(BR.test_id);
         }
 
         public void setTest_status(int test_status) {
             this.test_status = test_status;
-            notifyPropertyChanged(61);
+            notifyPropertyChanged(BR.test_status);
         }
 
         public void setTotal_score(double total_score) {
             this.total_score = total_score;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.total_score);
         }
 
         @Override
@@ -337,27 +339,27 @@ public class HistoryReportBean {
              */
             public void setAll_around(int all_around) {
                 this.all_around = all_around;
-                notifyPropertyChanged(3);
+                notifyPropertyChanged(BR.all_around);
             }
 
             public void setComprehension(int comprehension) {
                 this.comprehension = comprehension;
-                notifyPropertyChanged(17);
+                notifyPropertyChanged(BR.comprehension);
             }
 
             public void setPinyin(int pinyin) {
                 this.pinyin = pinyin;
-                notifyPropertyChanged(69);
+                notifyPropertyChanged(BR.pinyin);
             }
 
             public void setRecognition(int recognition) {
                 this.recognition = recognition;
-                notifyPropertyChanged(47);
+                notifyPropertyChanged(BR.recognition);
             }
 
             public void setTotal(int total) {
                 this.total = total;
-                notifyPropertyChanged(88);
+                notifyPropertyChanged(BR.total);
             }
 
             @Override
@@ -431,27 +433,27 @@ public class HistoryReportBean {
 
             public void setComprehension(int comprehension) {
                 this.comprehension = comprehension;
-                notifyPropertyChanged(17);
+                notifyPropertyChanged(BR.comprehension);
             }
 
             public void setFinals(int finals) {
                 this.finals = finals;
-                notifyPropertyChanged(70);
+                notifyPropertyChanged(BR.finals);
             }
 
             public void setInitials(int initials) {
                 this.initials = initials;
-                notifyPropertyChanged(66);
+                notifyPropertyChanged(BR.initials);
             }
 
             public void setTones(int tones) {
                 this.tones = tones;
-                notifyPropertyChanged(90);
+                notifyPropertyChanged(BR.tones);
             }
 
             public void setTotal(int total) {
                 this.total = total;
-                notifyPropertyChanged(88);
+                notifyPropertyChanged(BR.total);
             }
 
             @Override

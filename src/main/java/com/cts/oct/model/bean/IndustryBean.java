@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 /**
  * Observable, Parcelable item with a title, description, availability, open state and ver. The
  * only constructor reads from a Parcel.
@@ -59,27 +61,27 @@ public class IndustryBean extends BaseObservable implements Parcelable {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.description);
     }
 
     public void setIs_available(boolean is_available) {
         this.is_available = is_available;
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.is_available);
     }
 
     public void setOpen(boolean open) {
         isOpen = open;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.open);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setVer(int ver) {
         this.ver = ver;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.ver);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 import java.util.List;
 
 /**
@@ -92,7 +94,7 @@ public class OrderListBean {
          */
         public void setDeduction(double deduction) {
             this.deduction = deduction;
-            notifyPropertyChanged(71);
+            notifyPropertyChanged(BR.deduction);
         }
 
         public String getDelivery_addr() {
@@ -101,7 +103,7 @@ public class OrderListBean {
 
         public void setDelivery_addr(String delivery_addr) {
             this.delivery_addr = delivery_addr;
-            notifyPropertyChanged(100);
+            notifyPropertyChanged(BR.delivery_addr);
         }
 
         public String getDelivery_country() {
@@ -110,7 +112,7 @@ public class OrderListBean {
 
         public void setDelivery_country(String delivery_country) {
             this.delivery_country = delivery_country;
-            notifyPropertyChanged(94);
+            notifyPropertyChanged(BR.delivery_country);
         }
 
         public String getDelivery_firstname() {
@@ -119,7 +121,7 @@ public class OrderListBean {
 
         public void setDelivery_firstname(String delivery_firstname) {
             this.delivery_firstname = delivery_firstname;
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.delivery_firstname);
         }
 
         public String getDelivery_lastname() {
@@ -128,7 +130,7 @@ public class OrderListBean {
 
         public void setDelivery_lastname(String delivery_lastname) {
             this.delivery_lastname = delivery_lastname;
-            notifyPropertyChanged(93);
+            notifyPropertyChanged(BR.delivery_lastname);
         }
 
         public String getDelivery_phone() {
@@ -137,7 +139,7 @@ public class OrderListBean {
 
         public void setDelivery_phone(String delivery_phone) {
             this.delivery_phone = delivery_phone;
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.delivery_phone);
         }
 
         public String getDelivery_phone_area() {
@@ -146,7 +148,7 @@ public class OrderListBean {
 
         public void setDelivery_phone_area(String delivery_phone_area) {
             this.delivery_phone_area = delivery_phone_area;
-            notifyPropertyChanged(22);
+            notifyPropertyChanged(BR.delivery_phone_area);
         }
 
         public String getDelivery_post() {
@@ -155,7 +157,7 @@ public class OrderListBean {
 
         public void setDelivery_post(String delivery_post) {
             this.delivery_post = delivery_post;
-            notifyPropertyChanged(76);
+            notifyPropertyChanged(BR.delivery_post);
         }
 
         public String getLevel_group() {
@@ -164,7 +166,7 @@ public class OrderListBean {
 
         public void setLevel_group(String level_group) {
             this.level_group = level_group;
-            notifyPropertyChanged(99);
+            notifyPropertyChanged(BR.level_group);
         }
 
         public String getLevel_name() {
@@ -173,7 +175,7 @@ public class OrderListBean {
 
         public void setLevel_name(String level_name) {
             this.level_name = level_name;
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.level_name);
         }
 
         public String getMailing_status() {
@@ -182,7 +184,7 @@ public class OrderListBean {
 
         public void setMailing_status(String mailing_status) {
             this.mailing_status = mailing_status;
-            notifyPropertyChanged(16);
+            notifyPropertyChanged(BR.mailing_status);
         }
 
         public String getOffer_code() {
@@ -191,7 +193,7 @@ public class OrderListBean {
 
         public void setOffer_code(String offer_code) {
             this.offer_code = offer_code;
-            notifyPropertyChanged(40);
+            notifyPropertyChanged(BR.offer_code);
         }
 
         public double getOrder_amount() {
@@ -200,7 +202,7 @@ public class OrderListBean {
 
         public void setOrder_amount(double order_amount) {
             this.order_amount = order_amount;
-            notifyPropertyChanged(52);
+            notifyPropertyChanged(BR.order_amount);
         }
 
         public double getOrder_fee() {
@@ -209,7 +211,7 @@ public class OrderListBean {
 
         public void setOrder_fee(double order_fee) {
             this.order_fee = order_fee;
-            notifyPropertyChanged(74);
+            notifyPropertyChanged(BR.order_fee);
         }
 
         public int getOrder_id() {
@@ -218,7 +220,7 @@ public class OrderListBean {
 
         public void setOrder_id(int order_id) {
             this.order_id = order_id;
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.order_id);
         }
 
         public int getOrder_pay_time() {
@@ -227,7 +229,7 @@ public class OrderListBean {
 
         public void setOrder_pay_time(int order_pay_time) {
             this.order_pay_time = order_pay_time;
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.order_pay_time);
         }
 
         public double getOrder_price() {
@@ -236,7 +238,7 @@ public class OrderListBean {
 
         public void setOrder_price(double order_price) {
             this.order_price = order_price;
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.order_price);
         }
 
         public String getPay_method() {
@@ -245,7 +247,7 @@ public class OrderListBean {
 
         public void setPay_method(String pay_method) {
             this.pay_method = pay_method;
-            notifyPropertyChanged(96);
+            notifyPropertyChanged(BR.pay_method);
         }
 
         public String getPay_status() {
@@ -254,7 +256,7 @@ public class OrderListBean {
 
         public void setPay_status(String pay_status) {
             this.pay_status = pay_status;
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.pay_status);
         }
 
         public int getSent_date() {
@@ -263,7 +265,7 @@ public class OrderListBean {
 
         public void setSent_date(int sent_date) {
             this.sent_date = sent_date;
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.sent_date);
         }
 
         public String getTest_id() {
@@ -272,7 +274,7 @@ public class OrderListBean {
 
         public void setTest_id(String test_id) {
             this.test_id = test_id;
-            notifyPropertyChanged(91);
+            notifyPropertyChanged(BR.test_id);
         }
 
         /**

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 import com.google.gson.annotations.SerializedName;
 
 public class ProfileInfoBean extends BaseObservable implements Parcelable {
@@ -60,7 +62,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setIsTested(boolean IsTested) {
         this.IsTested = IsTested;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.isTested);
     }
 
     public String getUserphoto() {
@@ -69,7 +71,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setUserphoto(String Userphoto) {
         this.Userphoto = Userphoto;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.userphoto);
     }
 
     public int getStudentId() {
@@ -78,7 +80,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setStudentId(int studentId) {
         this.studentId = studentId;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.studentId);
     }
 
     public String getFirstName() {
@@ -87,7 +89,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.firstName);
     }
 
     public String getLastName() {
@@ -96,7 +98,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.lastName);
     }
 
     public String getLastNameCN() {
@@ -105,7 +107,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setLastNameCN(String lastNameCN) {
         this.lastNameCN = lastNameCN;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.lastNameCN);
     }
 
     public String getFirstNameCN() {
@@ -114,7 +116,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setFirstNameCN(String firstNameCN) {
         this.firstNameCN = firstNameCN;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.firstNameCN);
     }
 
     public String getDayOfBirth() {
@@ -127,7 +129,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
      */
     public void setBirthDay(String dayOfBirth) {
         this.dayOfBirth = dayOfBirth;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.birthDay);
     }
 
     public String getSex() {
@@ -136,7 +138,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setSex(String sex) {
         this.sex = sex;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.sex);
     }
 
     public String getEmail() {
@@ -145,7 +147,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setEmail(String email) {
         this.email = email;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.email);
     }
 
     public boolean isIsverified() {
@@ -154,7 +156,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setIsverified(boolean Isverified) {
         this.Isverified = Isverified;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isverified);
     }
 
     public String getBackupEmail() {
@@ -163,7 +165,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setBackupEmail(String backupEmail) {
         this.backupEmail = backupEmail;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.backupEmail);
     }
 
     public String getUserEmail() {
@@ -172,7 +174,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setUserEmail(String UserEmail) {
         this.UserEmail = UserEmail;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.userEmail);
     }
 
     public String getUserPhoneZone() {
@@ -181,7 +183,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setUserPhoneZone(String UserPhoneZone) {
         this.UserPhoneZone = UserPhoneZone;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.userPhoneZone);
     }
 
     public String getUserPhoneNo() {
@@ -190,7 +192,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setUserPhoneNo(String UserPhoneNo) {
         this.UserPhoneNo = UserPhoneNo;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userPhoneNo);
     }
 
 
@@ -200,7 +202,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setShippingAddress1(String shippingAddress1) {
         this.shippingAddress1 = shippingAddress1;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.shippingAddress1);
     }
 
     public String getShippingAddress2() {
@@ -209,7 +211,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setShippingAddress2(String shippingAddress2) {
         this.shippingAddress2 = shippingAddress2;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.shippingAddress2);
     }
 
     public String getZipCode() {
@@ -218,7 +220,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.zipCode);
     }
 
     public String getUserRegion() {
@@ -227,7 +229,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setUserRegion(String UserRegion) {
         this.UserRegion = UserRegion;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.userRegion);
     }
 
     public String getUserCountry() {
@@ -236,7 +238,7 @@ public class ProfileInfoBean extends BaseObservable implements Parcelable {
 
     public void setUserCountry(String UserCountry) {
         this.UserCountry = UserCountry;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.userCountry);
     }
 
 

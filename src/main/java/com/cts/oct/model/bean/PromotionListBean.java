@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 import java.util.List;
 
 /**
@@ -43,7 +45,7 @@ public class PromotionListBean {
 
         public void setImage(String image) {
             this.image = image;
-            notifyPropertyChanged(60);
+            notifyPropertyChanged(BR.image);
         }
 
         public String getLink() {
@@ -52,7 +54,7 @@ public class PromotionListBean {
 
         public void setLink(String link) {
             this.link = link;
-            notifyPropertyChanged(80);
+            notifyPropertyChanged(BR.link);
         }
 
         public boolean isIs_new() {
@@ -61,7 +63,7 @@ public class PromotionListBean {
 
         public void setIs_new(boolean is_new) {
             this.is_new = is_new;
-            notifyPropertyChanged(63);
+            notifyPropertyChanged(BR.is_new);
         }
 
         @Override

@@ -2,6 +2,8 @@ package com.cts.oct.model.bean;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 /**
  * One selectable option of a question: its text and whether it is checked.
  */
@@ -24,6 +26,6 @@ public class SelectSubjectBean extends BaseObservable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.checked);
     }
 }

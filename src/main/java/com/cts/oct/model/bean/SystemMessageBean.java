@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 /**
  * Observable, parcelable message. Like the other parcelable entries here, it has only the Parcel
  * constructor and no no-arg one.
@@ -27,7 +29,7 @@ public class SystemMessageBean extends BaseObservable implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.id);
     }
 
     public String getTitle() {
@@ -36,7 +38,7 @@ public class SystemMessageBean extends BaseObservable implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getMessage() {
@@ -45,7 +47,7 @@ public class SystemMessageBean extends BaseObservable implements Parcelable {
 
     public void setMessage(String message) {
         this.message = message;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.message);
     }
 
     public String getHtml() {
@@ -54,7 +56,7 @@ public class SystemMessageBean extends BaseObservable implements Parcelable {
 
     public void setHtml(String html) {
         this.html = html;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.html);
     }
 
     public int getDate_time() {
@@ -63,7 +65,7 @@ public class SystemMessageBean extends BaseObservable implements Parcelable {
 
     public void setDate_time(int date_time) {
         this.date_time = date_time;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.date_time);
     }
 
     public boolean isIs_read() {
@@ -72,7 +74,7 @@ public class SystemMessageBean extends BaseObservable implements Parcelable {
 
     public void setIs_read(boolean is_read) {
         this.is_read = is_read;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.is_read);
     }
 
 

@@ -2,6 +2,8 @@ package com.cts.oct.model.bean;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 /**
  * Observable but neither Parcelable nor Serializable, so it cannot go into a Bundle or Intent as
  * is. Each setter fires notifyPropertyChanged with a fixed field id that must match this
@@ -22,7 +24,7 @@ public class TestRecordBean extends BaseObservable {
 
     public void setTestscore(double testscore) {
         this.testscore = testscore;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.testscore);
     }
 
     public String getBest_level_group() {
@@ -31,7 +33,7 @@ public class TestRecordBean extends BaseObservable {
 
     public void setBest_level_group(String best_level_group) {
         this.best_level_group = best_level_group;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.best_level_group);
     }
 
     public String getLevel() {
@@ -40,7 +42,7 @@ public class TestRecordBean extends BaseObservable {
 
     public void setLevel(String level) {
         this.level = level;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.level);
     }
 
     /**
@@ -52,7 +54,7 @@ public class TestRecordBean extends BaseObservable {
 
     public void setHighest_score_percentage(int highest_score_percentage) {
         this.highest_score_percentage = highest_score_percentage;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.highest_score_percentage);
     }
 
     public boolean isIs_tested() {
@@ -61,7 +63,7 @@ public class TestRecordBean extends BaseObservable {
 
     public void setIs_tested(boolean is_tested) {
         this.is_tested = is_tested;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.is_tested);
     }
 
     public boolean isIs_wait_for_marks() {
@@ -70,6 +72,6 @@ public class TestRecordBean extends BaseObservable {
 
     public void setIs_wait_for_marks(boolean is_wait_for_marks) {
         this.is_wait_for_marks = is_wait_for_marks;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.is_wait_for_marks);
     }
 }

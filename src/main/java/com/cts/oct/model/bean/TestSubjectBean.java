@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.cts.oct.BR;
+
 import java.util.List;
 
 /**
@@ -92,7 +94,7 @@ public class TestSubjectBean extends BaseObservable implements Parcelable {
      */
     public void setChecked(boolean checked) {
         this.checked = checked;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.checked);
     }
 
     public int getTime_answering() {
@@ -141,7 +143,7 @@ public class TestSubjectBean extends BaseObservable implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.title);
     }
 
     public int getQuestion_no_start() {
@@ -166,7 +168,7 @@ public class TestSubjectBean extends BaseObservable implements Parcelable {
 
     public void setQuestionNo(int questionNo) {
         this.questionNo = questionNo;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.questionNo);
     }
 
     public int getAudioplaySec() {
