@@ -36,7 +36,7 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseFr
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onRefresh();
+                BaseListFragment.this.onRefresh();
             }
         });
     }
