@@ -88,15 +88,13 @@ public class EnrolmentPagerAdapter extends PagerAdapter {
         // is looked up again at click time from the captured position.
         detailTv.setOnClickListener(v -> {
             if (listener != null) {
-                EnrolmentInformationBean enrolment1 = getEnrolment(position);
-                listener.onItemClick(v, enrolment1);
+                listener.onItemClick(v, getEnrolment(position));
             }
         });
 
         operatorTv.setOnClickListener(v -> {
             if (listener != null) {
-                EnrolmentInformationBean enrolment1 = getEnrolment(position);
-                listener.onItemClick(v, enrolment1);
+                listener.onItemClick(v, getEnrolment(position));
             }
         });
 
@@ -123,7 +121,6 @@ public class EnrolmentPagerAdapter extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
         selectedPosition = position;
     }
 

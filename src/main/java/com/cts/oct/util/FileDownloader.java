@@ -13,8 +13,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import org.reactivestreams.Subscription;
-
 /**
  * The activity is held weakly so a pending download does not keep it alive. The disposable
  * container is created on first use.
@@ -81,7 +79,7 @@ public class FileDownloader {
                         return FileUtils.downloadFile(activity, body, url);
                     })
                     .compose(RxUtils.applySchedulers())
-                    .doOnSubscribe((io.reactivex.functions.Consumer<Subscription>) subscription -> {
+                    .doOnSubscribe(subscription -> {
                         if (callback != null) {
                             callback.onStart();
                         }

@@ -49,12 +49,10 @@ public class FileUtils {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            OutputStream outputStream = null;
             // PNG is lossless, so the quality value 90 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            outputStream = fos;
-            outputStream.flush();
-            outputStream.close();
+            fos.flush();
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("fileUtils", "保存图片失败");
@@ -145,11 +143,9 @@ public class FileUtils {
         File file = getMediaFile(activity, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            OutputStream outputStream = null;
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            outputStream = fos;
-            outputStream.flush();
-            outputStream.close();
+            fos.flush();
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("fileUtils", "保存图片失败");

@@ -166,7 +166,7 @@ public class ProfileViewModel extends BaseViewModel {
                 // their view, and loggedIn turns false.
                 if (apiResult.isEmpty()) {// not logged in
                     userName.set(getApplication().getResources().getString(R.string.guest));
-                    profile.setValue((ProfileInfoBean) null);
+                    profile.setValue(null);
                     loggedIn.set(false);
 
                 } else {// got account info

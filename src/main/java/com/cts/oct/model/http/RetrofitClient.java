@@ -73,7 +73,7 @@ public class RetrofitClient {
         }
         try {
             if (this.cache == null) {
-                cache = new Cache(this.cacheFile, (long) CACHE_TIMEOUT);
+                cache = new Cache(this.cacheFile, CACHE_TIMEOUT);
             }
         } catch (Exception e) {
             // If creating the cache fails, cache stays null and the client is built without a
@@ -87,8 +87,7 @@ public class RetrofitClient {
         // Both timeouts are 20 seconds.
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     public ApiService getService() {
