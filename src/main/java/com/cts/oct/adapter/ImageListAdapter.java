@@ -25,7 +25,6 @@ public class ImageListAdapter extends BaseListAdapter2<String> {
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.itemView.getLayoutParams();
         String url = getItem(position);
         ImageView iv = holder.itemView.findViewById(R.id.iv);
         // The path is resolved twice from the same inputs, once for the log line and once for

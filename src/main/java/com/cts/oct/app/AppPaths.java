@@ -1,7 +1,5 @@
 package com.cts.oct.app;
 
-import android.os.Environment;
-
 import java.io.File;
 
 public class AppPaths {
@@ -11,9 +9,4 @@ public class AppPaths {
      */
     public static final String DATA_DIR = OCTApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator + "data";
     public static final String NET_CACHE_DIR = DATA_DIR + "/NetCache";
-
-    static {
-        String audioDir = DATA_DIR + "/audio";
-        String externalDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "OCT";
-    }
 }

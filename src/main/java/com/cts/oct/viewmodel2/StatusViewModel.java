@@ -15,7 +15,6 @@ public class StatusViewModel extends BaseViewModel {
 
     public StatusViewModel(Application application) {
         super(application);
-        new ObservableField<>();
     }
 
 }

@@ -24,7 +24,6 @@ public class CommonParamsInterceptor implements Interceptor {
         Request.Builder requestBuilder = chain.request().newBuilder();
         if (!TextUtils.isEmpty(token)) {
             requestBuilder.addHeader("JWT", token);
-            requestBuilder.build();
 
         }
         Request request = requestBuilder.build();

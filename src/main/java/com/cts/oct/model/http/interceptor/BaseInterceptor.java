@@ -27,7 +27,7 @@ public class BaseInterceptor implements Interceptor {
         if (headers != null && headers.size() > 0) {
             Set<String> keys = headers.keySet();
             for (String headerKey : keys) {
-                builder.addHeader(headerKey, headers.get(headerKey)).build();
+                builder.addHeader(headerKey, headers.get(headerKey));
             }
         }
         Request request = builder.build();
