@@ -33,9 +33,9 @@ public class ImageUtils {
     /**
      * 绑定 CircleProgressView
      */
-    public static void bindProgressView(CircleProgressView progressView, String text1, String text2, float readyTime, float remainingTime) {
-        progressView.setCenterText(text1);
-        progressView.setSecondText(text2);
+    public static void bindProgressView(CircleProgressView progressView, String centerText, String secondText, float readyTime, float remainingTime) {
+        progressView.setCenterText(centerText);
+        progressView.setSecondText(secondText);
         progressView.setReadyTime(readyTime);
         progressView.setRemainingTime(remainingTime);
     }

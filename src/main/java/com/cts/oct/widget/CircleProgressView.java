@@ -429,12 +429,12 @@ public class CircleProgressView extends View {
 
         // AT_MOST is treated like UNSPECIFIED and takes the 300dp default without checking the
         // offered size.
-        int widthModel = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        switch (widthModel) {
+        switch (widthMode) {
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
                 measuredWidth = defaultWidth;
@@ -443,7 +443,7 @@ public class CircleProgressView extends View {
                 measuredWidth = widthSize;
                 break;
         }
-        switch (heightModel) {
+        switch (heightMode) {
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
                 measuredHeight = defaultHeight;

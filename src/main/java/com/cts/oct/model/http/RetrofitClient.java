@@ -25,7 +25,7 @@ public class RetrofitClient {
     /**
      * Passed to Cache as its maximum size in bytes: 10 * 1024 * 1024 = 10,485,760.
      */
-    private static final int CACHE_TIMEOUT = 10 * 1024 * 1024;
+    private static final int CACHE_SIZE = 10 * 1024 * 1024;
     private String baseUrl = System.getProperty("oct.api.baseUrl", " https://exam-api.example:8085/");
     /**
      * The holder class creates the instance on the first getInstance call. JVM class
@@ -73,7 +73,7 @@ public class RetrofitClient {
         }
         try {
             if (this.cache == null) {
-                cache = new Cache(this.cacheFile, CACHE_TIMEOUT);
+                cache = new Cache(this.cacheFile, CACHE_SIZE);
             }
         } catch (Exception e) {
             // If creating the cache fails, cache stays null and the client is built without a
