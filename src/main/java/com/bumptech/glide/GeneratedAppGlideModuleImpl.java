@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Written by hand in the form Glide's annotation processor generates: Glide finds this class by
  * name, runs the app's OkHttpAppGlideModule through it and makes every request manager a
- * GlideRequests (AppGlide casts to it).
+ * GlideRequests (GlideApp casts to it).
  */
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final OkHttpAppGlideModule appGlideModule;

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-// 使用 GlideRequestOptions 和 GlideRequestBuilder 可以事链式调用
+// 使用 GlideOptions 和 GlideRequest 可以事链式调用
 public class GlideRequests extends RequestManager {
 
     public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
@@ -23,10 +23,10 @@ public class GlideRequests extends RequestManager {
     @Override
     protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
         com.bumptech.glide.request.RequestOptions requestOptions = toSet;
-        // Plain options are copied into a new GlideRequestOptions before being stored, so code
-        // that casts the stored options to GlideRequestOptions does not fail.
-        if (!(toSet instanceof GlideRequestOptions)) {
-            requestOptions = new GlideRequestOptions()
+        // Plain options are copied into a new GlideOptions before being stored, so code
+        // that casts the stored options to GlideOptions does not fail.
+        if (!(toSet instanceof GlideOptions)) {
+            requestOptions = new GlideOptions()
                     .apply(toSet);
         }
         super.setRequestOptions(requestOptions);
@@ -34,37 +34,37 @@ public class GlideRequests extends RequestManager {
 
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>) super.asDrawable();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     /**
-     * Named entry points that return GlideRequestBuilder, so callers need no cast.
+     * Named entry points that return GlideRequest, so callers need no cast.
      */
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<Drawable> loadFromString(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.load(string);
+    public GlideRequest<Drawable> loadFromString(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<Drawable> loadFromResource(@Nullable @DrawableRes Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
+    public GlideRequest<Drawable> loadFromResource(@Nullable @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType extends Object> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // Every typed builder is created here as a GlideRequestBuilder. The casts in asBitmap(), asDrawable() and
+    public <ResourceType extends Object> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every typed builder is created here as a GlideRequest. The casts in asBitmap(), asDrawable() and
         // the load methods rely on this.
-        return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
+        return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
     }
 }

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.cts.oct.R;
-import com.cts.oct.app.AppGlide;
+import com.cts.oct.app.GlideApp;
 import com.cts.oct.util.DensityUtils;
 import com.cts.oct.widget.CircleProgressView;
 
 /**
- * Static Glide helpers, each started through AppGlide.getRequests with the view's context.
+ * Static Glide helpers, each started through GlideApp.with on the view's context.
  * loadImage takes radius in dp and skips RoundedCorners when it is zero or less, a value Glide
  * rejects. loadAvatar shows the avatar placeholder whether or not it circle-crops.
  */
@@ -19,15 +19,15 @@ public class ImageUtils {
      * 加载图片
      */
     public static void loadImage(ImageView imageView, int resId, int radius) {
-        (radius > 0 ? AppGlide.getRequests(imageView.getContext()).load(resId).transform(new RoundedCorners(DensityUtils.dp2px(radius)))
-                : AppGlide.getRequests(imageView.getContext()).load(resId)).into(imageView);
+        (radius > 0 ? GlideApp.with(imageView.getContext()).load(resId).transform(new RoundedCorners(DensityUtils.dp2px(radius)))
+                : GlideApp.with(imageView.getContext()).load(resId)).into(imageView);
     }
 
     /**
      * 加载头像
      */
     public static void loadAvatar(ImageView imageView, String url, boolean circle) {
-        (circle ? AppGlide.getRequests(imageView.getContext()).load(url).placeholder(R.mipmap.icon_avatar).circleCrop() : AppGlide.getRequests(imageView.getContext()).load(url).placeholder(R.mipmap.icon_avatar)).into(imageView);
+        (circle ? GlideApp.with(imageView.getContext()).load(url).placeholder(R.mipmap.icon_avatar).circleCrop() : GlideApp.with(imageView.getContext()).load(url).placeholder(R.mipmap.icon_avatar)).into(imageView);
     }
 
     /**
