@@ -45,17 +45,19 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * Named entry points that return GlideRequest, so callers need no cast.
+     * These load overloads return GlideRequest, so callers need no cast.
      */
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> loadFromString(@Nullable String string) {
+    @Override
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> loadFromResource(@Nullable @DrawableRes Integer resourceId) {
+    @Override
+    public GlideRequest<Drawable> load(@Nullable @DrawableRes Integer resourceId) {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
