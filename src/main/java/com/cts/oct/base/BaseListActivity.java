@@ -3,7 +3,7 @@ package com.cts.oct.base;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class BaseListActivity<T extends ViewDataBinding> extends BaseActivity2<T> {
+public abstract class BaseListActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> {
     protected SwipeRefreshLayout swipeRefreshLayout;
 
     public void initSwipeRefresh(SwipeRefreshLayout swipeRefreshLayout) {

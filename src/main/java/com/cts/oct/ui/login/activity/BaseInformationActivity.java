@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.EditFormBindingBase;
 import com.cts.oct.model.event.LoginSucceedEvent;
 import com.cts.oct.ui.main.activity.MainActivity;
@@ -17,7 +17,7 @@ import com.cts.oct.ui.account.viewmodel.SocialLoginViewModel;
 /**
  * Finishes a social sign-up using the platformName and uid extras from the launching intent.
  */
-public class BaseInformationActivity extends BaseActivity2<EditFormBindingBase> {
+public class BaseInformationActivity extends BaseBindingActivity<EditFormBindingBase> {
 
     private SocialLoginViewModel viewModel;
     private String platformName;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.SettingsFormBindingBase;
 import com.cts.oct.model.event.InvalidTokenEvent;
 import com.cts.oct.util.IntentUtils;
@@ -18,7 +18,7 @@ import com.cts.oct.util.KeyboardUtils;
 import com.cts.oct.util.ToastUtils;
 import com.cts.oct.ui.account.viewmodel.ChangePasswordViewModel;
 
-public class ChangePasswordActivity extends BaseActivity2<SettingsFormBindingBase> {
+public class ChangePasswordActivity extends BaseBindingActivity<SettingsFormBindingBase> {
     /**
      * All three flags start false, so the first tap on an eye button shows that field's text.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.FormBinding;
 import com.cts.oct.ui.account.viewmodel.LoginViewModel;
 import com.cts.oct.util.IntentUtils;
@@ -16,7 +16,7 @@ import com.cts.oct.model.event.ActivityEvent;
 import com.cts.oct.model.event.LoginSucceedEvent;
 import com.cts.oct.ui.main.activity.MainActivity;
 
-public class EmailLoginActivity extends BaseActivity2<FormBinding> {
+public class EmailLoginActivity extends BaseBindingActivity<FormBinding> {
 
     private LoginViewModel viewModel;
 

@@ -15,7 +15,7 @@ import cn.sharesdk.linkedin.LinkedIn;
 import cn.sharesdk.twitter.Twitter;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ToolbarBindingBase;
 import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.RxBus;
@@ -28,7 +28,7 @@ import com.mob.OperationCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class LoginActivity extends BaseActivity2<ToolbarBindingBase> {
+public class LoginActivity extends BaseBindingActivity<ToolbarBindingBase> {
 
     private static final String TAG = LoginActivity.class.getSimpleName(); //打印日志的TAG
     private String platformName; //平台名字 google, facebook...

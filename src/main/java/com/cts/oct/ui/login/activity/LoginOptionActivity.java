@@ -3,14 +3,14 @@ package com.cts.oct.ui.login.activity;
 import android.view.View;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.BaseButtonsBinding;
 import com.cts.oct.model.event.LoginSucceedEvent;
 import com.cts.oct.ui.main.activity.MainActivity;
 import com.cts.oct.util.IntentUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-public class LoginOptionActivity extends BaseActivity2<BaseButtonsBinding> {
+public class LoginOptionActivity extends BaseBindingActivity<BaseButtonsBinding> {
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);

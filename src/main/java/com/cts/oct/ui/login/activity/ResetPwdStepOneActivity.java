@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.InputFormBindingBase;
 import com.cts.oct.ui.account.viewmodel.ForgotPasswordViewModel;
 import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.KeyboardUtils;
 
-public class ResetPwdStepOneActivity extends BaseActivity2<InputFormBindingBase> {
+public class ResetPwdStepOneActivity extends BaseBindingActivity<InputFormBindingBase> {
 
 
     private ForgotPasswordViewModel viewModel;

@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ViewModelActionBinding;
 import com.cts.oct.ui.account.viewmodel.ForgotPasswordViewModel;
 
-public class ResetPwdStepTwoActivity extends BaseActivity2<ViewModelActionBinding> {
+public class ResetPwdStepTwoActivity extends BaseBindingActivity<ViewModelActionBinding> {
 
 
     private ForgotPasswordViewModel viewModel;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.PasswordBindingBase;
 import com.cts.oct.ui.account.viewmodel.RegisterViewModel;
 import com.cts.oct.util.IntentUtils;
@@ -19,7 +19,7 @@ import com.cts.oct.util.KeyboardUtils;
 /**
  * 注册
  */
-public class SignUpActivity extends BaseActivity2<PasswordBindingBase> {
+public class SignUpActivity extends BaseBindingActivity<PasswordBindingBase> {
 
     private RegisterViewModel viewModel;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.PasswordInputBinding;
 import com.cts.oct.ui.account.viewmodel.RegisterViewModel;
 import com.cts.oct.model.event.LoginSucceedEvent;
@@ -19,7 +19,7 @@ import com.cts.oct.widget.PasswordView;
 /**
  * 输入邮箱收到的验证码注册
  */
-public class SignUpFillCodeActivity extends BaseActivity2<PasswordInputBinding> implements PasswordView.PasswordListener {
+public class SignUpFillCodeActivity extends BaseBindingActivity<PasswordInputBinding> implements PasswordView.PasswordListener {
 
     private RegisterViewModel viewModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.TabPagerBinding;
 import com.cts.oct.i.b.adapter.TitledFragmentPagerAdapter;
 import com.cts.oct.i.b.fragment.PromotionsFragment;
@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InboxActivity extends BaseActivity2<TabPagerBinding> {
+public class InboxActivity extends BaseBindingActivity<TabPagerBinding> {
 
     private List<String> titles;
     private List<Fragment> fragments;

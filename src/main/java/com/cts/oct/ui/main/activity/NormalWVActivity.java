@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.WebViewBinding;
 import com.cts.oct.model.http.RetrofitClient;
 import com.gyf.immersionbar.ImmersionBar;
@@ -31,7 +31,7 @@ import java.net.MalformedURLException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NormalWVActivity extends BaseActivity2<WebViewBinding> {
+public class NormalWVActivity extends BaseBindingActivity<WebViewBinding> {
 
     private String userAgent = "android";
 

@@ -3,14 +3,14 @@ package com.cts.oct.ui.main.activity;
 import android.view.View;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ImageButtonBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 阶段测试
  */
-public class PlacementTestActivity extends BaseActivity2<ImageButtonBinding> {
+public class PlacementTestActivity extends BaseBindingActivity<ImageButtonBinding> {
 
     @Override
     protected void initImmersionBar() {

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.WebBaseBinding;
 import com.cts.oct.util.StatusBarUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -25,7 +25,7 @@ import java.util.List;
  * Hosts a web page given by the "url" intent extra and appends an "h" query parameter carrying the
  * top inset in pixels.
  */
-public class WVActivity extends BaseActivity2<WebBaseBinding> {
+public class WVActivity extends BaseBindingActivity<WebBaseBinding> {
 
     private WebView webView;
 

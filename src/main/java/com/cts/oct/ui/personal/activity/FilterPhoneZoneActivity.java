@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.SearchBaseBinding;
 import com.cts.oct.model.bean.PhoneZoneBean;
 import com.cts.oct.ui.report.adapter.PhoneZoneAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Search screen over the phoneZone string array; returns the chosen code as the "phoneZone" extra
  * with RESULT_OK.
  */
-public class FilterPhoneZoneActivity extends BaseActivity2<SearchBaseBinding> {
+public class FilterPhoneZoneActivity extends BaseBindingActivity<SearchBaseBinding> {
 
     private PhoneZoneAdapter phoneZoneAdapter;
     private List<PhoneZoneBean> allPhoneZones = new ArrayList<>();

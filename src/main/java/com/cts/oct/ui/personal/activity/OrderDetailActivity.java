@@ -3,11 +3,11 @@ package com.cts.oct.ui.personal.activity;
 import android.view.View;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.OrderItemBinding;
 import com.cts.oct.model.bean.OrderListBean;
 
-public class OrderDetailActivity extends BaseActivity2<OrderItemBinding> {
+public class OrderDetailActivity extends BaseBindingActivity<OrderItemBinding> {
 
     private OrderListBean.OrderBean orderBean;
 

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ProfileEditBinding;
 import com.cts.oct.model.bean.ProfileInfoBean;
 import com.cts.oct.viewmodel.ProfileViewModel;
@@ -44,7 +44,7 @@ import top.zibin.luban.OnCompressListener;
  * the gender and birthday pickers, email verification, and choosing a phone zone under request
  * code 9.
  */
-public class ProfileActivity extends BaseActivity2<ProfileEditBinding> implements EasyPermissions.PermissionCallbacks, PasswordView.PasswordListener {
+public class ProfileActivity extends BaseBindingActivity<ProfileEditBinding> implements EasyPermissions.PermissionCallbacks, PasswordView.PasswordListener {
 
     private static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -3,10 +3,10 @@ package com.cts.oct.ui.personal.activity;
 import android.view.View;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.NotificationSettingsBinding;
 
-public class SettingsActivity extends BaseActivity2<NotificationSettingsBinding> {
+public class SettingsActivity extends BaseBindingActivity<NotificationSettingsBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_settings;

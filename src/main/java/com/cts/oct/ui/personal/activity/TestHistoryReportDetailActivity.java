@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ReportDetailBinding;
 import com.cts.oct.util.BitmapHelper;
 import com.cts.oct.util.FileUtils;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Shows one history report. Listening and speaking scores appear as progress bars, and two radar
  * charts compare each set of scores with its average. The radio group switches between the two.
  */
-public class TestHistoryReportDetailActivity extends BaseActivity2<ReportDetailBinding> {
+public class TestHistoryReportDetailActivity extends BaseBindingActivity<ReportDetailBinding> {
     private HistoryReportBean.HistoryBean historyBean;
     private boolean listeningSelected = true;
     private HistoryReportBean.HistoryBean.ListeningBean listening;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.DeviceCheckBinding;
 import com.cts.oct.viewmodel2.StatusViewModel;
 import com.cts.oct.model.event.FinishTestReadyEvent;
@@ -25,7 +25,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Access Request to use the device's camera and microphone
  */
-public class AccessRequestsActivity extends BaseActivity2<DeviceCheckBinding> implements EasyPermissions.PermissionCallbacks {
+public class AccessRequestsActivity extends BaseBindingActivity<DeviceCheckBinding> implements EasyPermissions.PermissionCallbacks {
     private static final String TAG = AccessRequestsActivity.class.getSimpleName();
 
     /**

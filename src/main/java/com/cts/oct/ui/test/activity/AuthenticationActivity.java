@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.CameraBinding;
 import com.cts.oct.viewmodel2.TestViewModel;
 import com.cts.oct.model.event.FinishTestReadyEvent;
@@ -31,7 +31,7 @@ import java.io.File;
 /**
  * Authentication: face matching
  */
-public class AuthenticationActivity extends BaseActivity2<CameraBinding> {
+public class AuthenticationActivity extends BaseBindingActivity<CameraBinding> {
     private TestViewModel viewModel;
 
     private Bitmap faceBitmap;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.RatingFeedbackBinding;
 import com.cts.oct.viewmodel2.TestViewModel;
 import com.cts.oct.model.bean.FeedbackBean;
@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * End Test
  */
-public class EndTestActivity extends BaseActivity2<RatingFeedbackBinding> {
+public class EndTestActivity extends BaseBindingActivity<RatingFeedbackBinding> {
 
     private TestViewModel viewModel;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.MainPagerBinding;
 import com.cts.oct.adapter.ViewPagerAdapter;
 import com.cts.oct.viewmodel2.TestViewModel;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Important Notes
  */
-public class ImportantNotesActivity extends BaseActivity2<MainPagerBinding> {
+public class ImportantNotesActivity extends BaseBindingActivity<MainPagerBinding> {
 
     /**
      * Page order is fixed: indices 0 to 2 drive the page listener and the next button.

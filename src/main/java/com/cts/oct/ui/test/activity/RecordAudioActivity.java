@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.RecordBindingBase;
 import com.cts.oct.model.event.FinishTestReadyEvent;
 import com.cts.oct.util.FileUtils;
@@ -23,7 +23,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class RecordAudioActivity extends BaseActivity2<RecordBindingBase> implements EasyPermissions.PermissionCallbacks {
+public class RecordAudioActivity extends BaseBindingActivity<RecordBindingBase> implements EasyPermissions.PermissionCallbacks {
 
     private static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private e.i.a.b audioRecorder;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ListBaseBinding;
 import com.cts.oct.model.bean.EnrolmentInformationBean;
 import com.cts.oct.model.bean.IndustryBean;
@@ -15,7 +15,7 @@ import com.cts.oct.adapter.IndustryAdapter;
 import java.util.List;
 
 //选择你的考试
-public class SelectYourTestActivity extends BaseActivity2<ListBaseBinding> {
+public class SelectYourTestActivity extends BaseBindingActivity<ListBaseBinding> {
 
 
     private EnrolmentInformationBean enrolmentInfo;

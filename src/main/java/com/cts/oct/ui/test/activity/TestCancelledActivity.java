@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.TitleBinding;
 import com.cts.oct.viewmodel2.TestViewModel;
 import com.cts.oct.util.IntentUtils;
@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 考试被终止，终止请求完成后点击返回考试列表
  */
-public class TestCancelledActivity extends BaseActivity2<TitleBinding> {
+public class TestCancelledActivity extends BaseBindingActivity<TitleBinding> {
 
     private TestViewModel viewModel;
     /**

@@ -11,7 +11,7 @@ import android.view.ViewOutlineProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.CameraActivityBinding;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.viewmodel2.TestViewModel;
@@ -31,7 +31,7 @@ import top.zibin.luban.Luban;
 /**
  * 人脸匹配失败超时
  */
-public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding> {
+public class TestFaceFailedActivity extends BaseBindingActivity<CameraActivityBinding> {
 
     private int remainCount;
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.PagerBinding;
 import com.cts.oct.model.bean.EnrolmentInformationBean;
 import com.cts.oct.model.bean.IndustryBean;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * adapter refresh. Clicks lead into enrolment, the resume reminder or the test-status check
  * through TestViewModel.
  */
-public class TestListActivity extends BaseActivity2<PagerBinding>
+public class TestListActivity extends BaseBindingActivity<PagerBinding>
         implements EnrolmentPagerAdapter.OnEnrolmentClickListener
 {
     private io.reactivex.disposables.Disposable countdownDisposable;

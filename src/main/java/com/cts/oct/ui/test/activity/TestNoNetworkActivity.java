@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cts.oct.R;
 import com.cts.oct.app.OCTApplication;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.TextItemBindingBase;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.DensityUtils;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that polls DensityUtils.isNetworkAvailable() once per second. If the network returns, a
  * 15-second resume countdown closes it. Otherwise completion opens TestCancelledActivity.
  */
-public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
+public class TestNoNetworkActivity extends BaseBindingActivity<TextItemBindingBase>
 {
     private int remainCount;
     private io.reactivex.disposables.Disposable countdownDisposable;

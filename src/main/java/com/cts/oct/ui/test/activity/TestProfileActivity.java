@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.ProfileInfoBindingBase;
 import com.cts.oct.model.bean.ProfileInfoBean;
 import com.cts.oct.model.event.FinishTestReadyEvent;
@@ -49,7 +49,7 @@ import top.zibin.luban.OnCompressListener;
  * Profile form: required-field checks before saving, avatar by camera or gallery followed by crop,
  * compress and upload, and email verification with a 6-character code.
  */
-public class TestProfileActivity extends BaseActivity2<ProfileInfoBindingBase>
+public class TestProfileActivity extends BaseBindingActivity<ProfileInfoBindingBase>
         implements EasyPermissions.PermissionCallbacks,
         PasswordView.PasswordListener
 {

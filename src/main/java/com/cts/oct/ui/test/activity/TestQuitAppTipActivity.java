@@ -3,7 +3,7 @@ package com.cts.oct.ui.test.activity;
 import android.view.View;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.TitleValueBinding;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.SpanUtils;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Tip screen showing the remaining attempt count; it closes on the continue button or when the
  * countdown ends.
  */
-public class TestQuitAppTipActivity extends BaseActivity2<TitleValueBinding> {
+public class TestQuitAppTipActivity extends BaseBindingActivity<TitleValueBinding> {
     private int remainCount;
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseActivity2<T extends ViewDataBinding> extends BaseActivity {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends BaseActivity {
     public T binding;
     protected abstract int getLayoutId();
     protected abstract void initViews();
