@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.base.BindingViewHolder;
 import com.cts.oct.util.FileUtils;
 import com.cts.oct.util.ImageUtils;
@@ -14,7 +14,7 @@ import com.cts.oct.util.ImageUtils;
  * Items are image location strings that are resolved to file paths through the activity, which is
  * why the adapter keeps an Activity.
  */
-public class ImageListAdapter extends BaseListAdapter2<String> {
+public class ImageListAdapter extends SingleLayoutAdapter<String> {
     private Activity activity;
 
     public ImageListAdapter(int layoutId, Activity activity) {

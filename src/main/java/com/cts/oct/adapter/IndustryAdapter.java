@@ -3,11 +3,11 @@ package com.cts.oct.adapter;
 import android.widget.ImageView;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.base.BindingViewHolder;
 import com.cts.oct.model.bean.IndustryBean;
 
-public class IndustryAdapter extends BaseListAdapter2<IndustryBean> {
+public class IndustryAdapter extends SingleLayoutAdapter<IndustryBean> {
     public IndustryAdapter(int layoutId) {
         super(layoutId);
     }

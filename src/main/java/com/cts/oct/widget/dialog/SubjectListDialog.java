@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.model.bean.SelectSubjectBean;
 import com.cts.oct.util.DensityUtils;
 
@@ -25,7 +25,7 @@ public class SubjectListDialog extends Dialog {
         setContentView(recyclerView);
     }
 
-    public void setAdapter(BaseListAdapter2<SelectSubjectBean> adapter) {
+    public void setAdapter(SingleLayoutAdapter<SelectSubjectBean> adapter) {
         recyclerView.setAdapter(adapter);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
 import com.cts.oct.base.BaseFragment;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.databinding.TestRecordItemBinding;
 import com.cts.oct.viewmodel.ProfileViewModel;
 import com.cts.oct.ui.login.activity.LoginActivity;
@@ -26,7 +26,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
 
     private ProfileViewModel viewModel;
-    private BaseListAdapter2<Integer> bannerAdapter;
+    private SingleLayoutAdapter<Integer> bannerAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment<TestRecordItemBinding> {
         banners.add(R.mipmap.home_banner_1);
         banners.add(R.mipmap.home_bannar_2);
         banners.add(R.mipmap.home_bannar_3);
-        bannerAdapter = new BaseListAdapter2<>(R.layout.item_rv_home_image);
+        bannerAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_home_image);
         bannerAdapter.setData(banners);
         bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the first banner reacts to taps; the other two ignore them.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.base.BaseListFragment;
 import com.cts.oct.databinding.RefreshListBinding;
 import com.cts.oct.model.bean.PromotionListBean;
@@ -16,7 +16,7 @@ import com.cts.oct.util.IntentUtils;
 public class PromotionsFragment extends BaseListFragment<RefreshListBinding> {
 
     private MessageViewModel viewModel;
-    private BaseListAdapter2<PromotionListBean.PromotionsBean> adapter;
+    private SingleLayoutAdapter<PromotionListBean.PromotionsBean> adapter;
 
     @Override
     protected int getLayoutId() {
@@ -32,7 +32,7 @@ public class PromotionsFragment extends BaseListFragment<RefreshListBinding> {
         initSwipeRefresh(binding.refreshLayout);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new BaseListAdapter2<>(R.layout.item_rv_promotion);
+        adapter = new SingleLayoutAdapter<>(R.layout.item_rv_promotion);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda's adapter parameter shadows the field, hence this.adapter.
             PromotionListBean.PromotionsBean bean = this.adapter.getItem(position);

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.base.BaseListFragment;
 import com.cts.oct.databinding.RefreshListBase;
 import com.cts.oct.model.bean.SystemMessageBean;
@@ -17,7 +17,7 @@ import com.cts.oct.util.PreferenceUtils;
 public class SystemMessageFragment extends BaseListFragment<RefreshListBase> {
 
     private MessageViewModel viewModel;
-    private BaseListAdapter2<SystemMessageBean> adapter;
+    private SingleLayoutAdapter<SystemMessageBean> adapter;
 
 
     @Override
@@ -34,7 +34,7 @@ public class SystemMessageFragment extends BaseListFragment<RefreshListBase> {
         initSwipeRefresh(binding.refreshLayout);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new BaseListAdapter2<>(R.layout.item_rv_system_message);
+        adapter = new SingleLayoutAdapter<>(R.layout.item_rv_system_message);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // this.adapter is used because the lambda parameter shadows the field.
             SystemMessageBean bean = this.adapter.getItem(position);

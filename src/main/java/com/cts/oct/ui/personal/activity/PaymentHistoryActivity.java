@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
 import com.cts.oct.base.BaseListActivity;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.databinding.ListBinding;
 import com.cts.oct.model.bean.OrderListBean;
 import com.cts.oct.ui.report.viewmodel.ReportViewModel;
@@ -20,7 +20,7 @@ public class PaymentHistoryActivity extends BaseListActivity<ListBinding> {
 
     private ReportViewModel viewModel;
 
-    private BaseListAdapter2<OrderListBean.OrderBean> orderAdapter;
+    private SingleLayoutAdapter<OrderListBean.OrderBean> orderAdapter;
 
     private void onClick(View view) {
         finish();
@@ -38,7 +38,7 @@ public class PaymentHistoryActivity extends BaseListActivity<ListBinding> {
         binding.setPresenter(viewModel);
         initSwipeRefresh(binding.refreshLayout);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        orderAdapter = new BaseListAdapter2<>(R.layout.item_rv_payment_history);
+        orderAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_payment_history);
         orderAdapter.setOnItemClickListener((adapter, view, position)
                 -> IntentUtils.startOrderDetailActivity(this, orderAdapter.getItem(position)));
         binding.recyclerView.setAdapter(orderAdapter);

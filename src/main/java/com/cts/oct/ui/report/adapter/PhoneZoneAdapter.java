@@ -3,14 +3,14 @@ package com.cts.oct.ui.report.adapter;
 import android.widget.TextView;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.base.BindingViewHolder;
 import com.cts.oct.model.bean.PhoneZoneBean;
 
 /**
  * Binds one phone zone per row; the zone text is read straight from the bean at that position.
  */
-public class PhoneZoneAdapter extends BaseListAdapter2<PhoneZoneBean> {
+public class PhoneZoneAdapter extends SingleLayoutAdapter<PhoneZoneBean> {
     public PhoneZoneAdapter(int layoutId) {
         super(layoutId);
     }

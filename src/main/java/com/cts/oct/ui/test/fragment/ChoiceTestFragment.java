@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cts.oct.R;
 import com.cts.oct.base.BaseFragment;
 import com.cts.oct.base.BaseListAdapter;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.databinding.CircleProgressBinding;
 import com.cts.oct.model.bean.SelectSubjectBean;
 import com.cts.oct.model.bean.TestSubjectBean;
@@ -32,7 +32,7 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
     private TestSubjectBean testSubject;
     private TestActivity testActivity;
     private List<SelectSubjectBean> options;
-    private BaseListAdapter2<SelectSubjectBean> optionAdapter;
+    private SingleLayoutAdapter<SelectSubjectBean> optionAdapter;
 
     public static ChoiceTestFragment newInstance(TestSubjectBean testSubjectBean) {
         ChoiceTestFragment fragment = new ChoiceTestFragment();
@@ -80,7 +80,7 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
                 })
         );
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
+        optionAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_test_subject_one);
         binding.recyclerView.setAdapter(optionAdapter);
         optionAdapter.setData(options);
         optionAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {

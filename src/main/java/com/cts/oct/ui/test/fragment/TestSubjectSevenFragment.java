@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
 import com.cts.oct.base.BaseFragment;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.databinding.ProgressListBinding;
 import com.cts.oct.util.FileUtils;
 import com.cts.oct.model.bean.SelectSubjectBean;
@@ -30,7 +30,7 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
     private List<SelectSubjectBean> selectOptions;
     private TestSubjectBean testSubject;
 
-    private BaseListAdapter2<SelectSubjectBean> optionAdapter;
+    private SingleLayoutAdapter<SelectSubjectBean> optionAdapter;
 
     public static TestSubjectSevenFragment newInstance(TestSubjectBean subject) {
         TestSubjectSevenFragment fragment = new TestSubjectSevenFragment();
@@ -80,7 +80,7 @@ public class TestSubjectSevenFragment extends BaseFragment<ProgressListBinding> 
 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
+        optionAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_test_subject_one);
         binding.recyclerView.setAdapter(optionAdapter);
         optionAdapter.setData(selectOptions);
         optionAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cts.oct.R;
 import com.cts.oct.base.BaseFragment;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.databinding.CircleProgressBinding2;
 import com.cts.oct.util.FileUtils;
 import com.cts.oct.model.bean.SelectSubjectBean;
@@ -32,8 +32,8 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
     private TestSubjectBean testSubject;
     private List<TestSubjectBean> questions;
 
-    private BaseListAdapter2<TestSubjectBean> subjectAdapter;
-    private BaseListAdapter2<SelectSubjectBean> optionAdapter;
+    private SingleLayoutAdapter<TestSubjectBean> subjectAdapter;
+    private SingleLayoutAdapter<SelectSubjectBean> optionAdapter;
 
     private List<SelectSubjectBean> selectOptions;
 
@@ -92,7 +92,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
         questions = testSubject.getQuestions();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        subjectAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_three);
+        subjectAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_test_subject_three);
         binding.recyclerView.setAdapter(subjectAdapter);
         subjectAdapter.setData(questions);
         subjectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -117,7 +117,7 @@ public class TestSubjectThreeFragment extends BaseFragment<CircleProgressBinding
                 // this dialog and q.
                 SubjectListDialog dialog = new SubjectListDialog(getContext());
 
-                optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
+                optionAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_test_subject_one);
                 optionAdapter.setOnItemClickListener((adapter2, view2, position2) -> {
                     Integer value = answeredMap.get(q.getQuestionID(), 0) - 1;
                     // Tapping the option already chosen does nothing and leaves the dialog open.

@@ -1,8 +1,8 @@
 package com.cts.oct.base;
 
-public class BaseListAdapter2<T> extends BaseListAdapter<T> {
+public class SingleLayoutAdapter<T> extends BaseListAdapter<T> {
     private final int layoutId;
-    public BaseListAdapter2(int layoutId){
+    public SingleLayoutAdapter(int layoutId){
         this.layoutId = layoutId;
     }
 
