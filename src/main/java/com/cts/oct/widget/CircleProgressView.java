@@ -363,18 +363,6 @@ public class CircleProgressView extends View {
         animatorSet.start();
     }
 
-    public void startDownTimer() {
-        start();
-    }
-
-    public void stopDownTimer() {
-        stop();
-    }
-
-    public void pauseDownTimer() {
-        pause();
-    }
-
     public int getCurrentState() {
         return state;
     }
@@ -441,12 +429,12 @@ public class CircleProgressView extends View {
 
         // AT_MOST is treated like UNSPECIFIED and takes the 300dp default without checking the
         // offered size.
-        int widthModel = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        switch (widthModel) {
+        switch (widthMode) {
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
                 measuredWidth = defaultWidth;
@@ -455,7 +443,7 @@ public class CircleProgressView extends View {
                 measuredWidth = widthSize;
                 break;
         }
-        switch (heightModel) {
+        switch (heightMode) {
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
                 measuredHeight = defaultHeight;

@@ -37,15 +37,15 @@ public class FeedbackTest {
     public void theRatingsReachTheServerAndTheTestListOpens() {
         Accounts.signIn();
         EnrollInfoBean enrolment = DataManager.service.enroll(Accounts.json("{\"level\":1,\"studentid\":0,\"ver\":1}"))
-                .blockingFirst().transform().a();
+                .blockingFirst().transform().get();
         TestServer.get().markOrderPaid(enrolment.getOrder_id());
-        String testId = DataManager.service.startTest(Accounts.json("{\"levelID\": 1, \"ver\": 1}")).blockingFirst().transform().a().getTestid();
+        String testId = DataManager.service.startTest(Accounts.json("{\"levelID\": 1, \"ver\": 1}")).blockingFirst().transform().get().getTestid();
         DataManager.service.endTest(testId).blockingFirst();
         // As TestListActivity and TestActivity store them.
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putString2(context, "group", "Beginner");
-        PreferenceUtils.putString2(context, "levelName", "Level 1");
-        PreferenceUtils.putString2(context, "testId", testId);
+        PreferenceUtils.putString(context, "group", "Beginner");
+        PreferenceUtils.putString(context, "levelName", "Level 1");
+        PreferenceUtils.putString(context, "testId", testId);
         EndTestActivity end = Robolectric.buildActivity(EndTestActivity.class).setup().get();
         assertEquals(end.getString(R.string.end_test_tip, "Beginner", "Level 1"), ((TextView) end.findViewById(R.id.title_tv)).getText().toString());
 

@@ -53,15 +53,15 @@ final class Sitting {
         ShadowChoreographer.setPaused(true);
         email = Accounts.signIn();
         EnrollInfoBean enrolment = DataManager.service.enroll(Accounts.json("{\"level\":1,\"studentid\":0,\"ver\":1}"))
-                .blockingFirst().transform().a();
+                .blockingFirst().transform().get();
         TestServer.get().markOrderPaid(enrolment.getOrder_id());
         testId = enrolment.getTest_id();
         Context context = RuntimeEnvironment.getApplication();
         // As TestListActivity stores them before the preparation screens.
-        PreferenceUtils.putInt2(context, "levelId", 1);
-        PreferenceUtils.putString2(context, "ver", 1);
-        PreferenceUtils.putString2(context, "group", "Beginner");
-        PreferenceUtils.putString2(context, "levelName", "Level 1");
+        PreferenceUtils.putInt(context, "levelId", 1);
+        PreferenceUtils.putInt(context, "ver", 1);
+        PreferenceUtils.putString(context, "group", "Beginner");
+        PreferenceUtils.putString(context, "levelName", "Level 1");
         controller = Robolectric.buildActivity(TestActivity.class, new Intent(context, TestActivity.class)).setup();
         activity = controller.get();
         // The test host lays the window out but does not draw it; draw it on each pass as a screen
@@ -109,7 +109,7 @@ final class Sitting {
 
     /** The server's report row of this sitting, once it has ended. */
     HistoryReportBean.HistoryBean report() {
-        for (List<HistoryReportBean.HistoryBean> group : DataManager.service.getTestHistoryReport().blockingFirst().transform().a().getHistory()) {
+        for (List<HistoryReportBean.HistoryBean> group : DataManager.service.getTestHistoryReport().blockingFirst().transform().get().getHistory()) {
             for (HistoryReportBean.HistoryBean row : group) {
                 if (row.getTest_id() == testId) {
                     return row;

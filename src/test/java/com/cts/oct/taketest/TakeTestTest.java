@@ -57,7 +57,7 @@ public class TakeTestTest {
         }
 
         assertEquals(EndTestActivity.class.getName(), shadowOf(s.activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(String.valueOf(s.testId), PreferenceUtils.getString2(s.activity, "testId"));
+        assertEquals(String.valueOf(s.testId), PreferenceUtils.getString(s.activity, "testId"));
         assertEquals(5, s.report().getTest_status());
         assertEquals(100.0, s.report().getTotal_score(), 0);
     }
@@ -89,7 +89,7 @@ public class TakeTestTest {
         s.tap(1);
         Sitting.waitFor(() -> PreferenceUtils.getString(context, "token").isEmpty());
         UserPrefs.saveLoginInfo(DataManager.service.login(Accounts.json("{\"useremail\":\"" + s.email + "\",\"loginpwd\":\""
-                + Accounts.PASSWORD + "\"}")).blockingFirst().transform().a());
+                + Accounts.PASSWORD + "\"}")).blockingFirst().transform().get());
         for (f = s.next(f); !s.activity.isFinishing(); f = s.next(f)) {
             if (s.bean().getLayout() == 2) {
                 s.tap(0);

@@ -16,7 +16,7 @@ class FaceFailedCountdownObserver extends CommonSubscriber<Long> {
     }
 
     @Override
-    public void onCountdownTick(Long tick) {
+    public void onNext(Long tick) {
         if (tick == 4) {
             // The foreground flag is cleared before the activity finishes.
             OCTApplication.inForeground = false;

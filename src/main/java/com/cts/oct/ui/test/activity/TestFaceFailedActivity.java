@@ -11,7 +11,7 @@ import android.view.ViewOutlineProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.CameraActivityBinding;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.viewmodel2.TestViewModel;
@@ -29,7 +29,7 @@ import top.zibin.luban.Luban;
 /**
  * 人脸匹配失败超时
  */
-public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding> {
+public class TestFaceFailedActivity extends BaseBindingActivity<CameraActivityBinding> {
 
     private int remainCount;
     /**
@@ -93,7 +93,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
         remainCount = getIntent().getIntExtra("remainCount", 2);
         binding.setClickListener(v -> onClick(v));
         binding.secondTextView.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
-        binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorById(R.color.color_F4C50C), 14));
+        binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorCompat(R.color.color_F4C50C), 14));
 
         io.reactivex.Flowable<Long> countdownTicks = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                 .take(60L)
@@ -138,7 +138,7 @@ public class TestFaceFailedActivity extends BaseActivity2<CameraActivityBinding>
                 binding.thirdTextView.setVisibility(View.GONE);
                 binding.firstTextView.setVisibility(View.VISIBLE);
                 binding.firstTextView.setText(SpanUtils.highlightText(
-                        String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorById(R.color.color_F4C50C), 16));
+                        String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorCompat(R.color.color_F4C50C), 16));
 
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) countdownDisposable.dispose();
                 io.reactivex.Flowable<Long> resumeTicks = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cts.oct.R;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.PagerBinding;
 import com.cts.oct.model.bean.EnrolmentInformationBean;
 import com.cts.oct.model.bean.IndustryBean;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * adapter refresh. Clicks lead into enrolment, the resume reminder or the test-status check
  * through TestViewModel.
  */
-public class TestListActivity extends BaseActivity2<PagerBinding>
+public class TestListActivity extends BaseBindingActivity<PagerBinding>
         implements EnrolmentPagerAdapter.OnEnrolmentClickListener
 {
     private io.reactivex.disposables.Disposable countdownDisposable;
@@ -179,10 +179,10 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                         // Same steps as the operator_tv branch. Keep the preference keys in step
                         // between the two.
                         viewModel.loadTestStatus(bean.getTest_id());
-                        PreferenceUtils.putInt2(TestListActivity.this, "levelId", bean.getLevel());
-                        PreferenceUtils.putString2(TestListActivity.this, "ver", bean.getVer());
-                        PreferenceUtils.putString2(TestListActivity.this, "group", bean.getGroup());
-                        PreferenceUtils.putString2(TestListActivity.this, "levelName", bean.getName());
+                        PreferenceUtils.putInt(TestListActivity.this, "levelId", bean.getLevel());
+                        PreferenceUtils.putInt(TestListActivity.this, "ver", bean.getVer());
+                        PreferenceUtils.putString(TestListActivity.this, "group", bean.getGroup());
+                        PreferenceUtils.putString(TestListActivity.this, "levelName", bean.getName());
                     }
 
                     @Override
@@ -199,10 +199,10 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 if (bean.isIs_enrolled_but_not_started())
                 {
                     viewModel.loadTestStatus(bean.getTest_id());
-                    PreferenceUtils.putInt2(this, "levelId", bean.getLevel());
-                    PreferenceUtils.putString2(this, "ver", bean.getVer());
-                    PreferenceUtils.putString2(this, "group", bean.getGroup());
-                    PreferenceUtils.putString2(this, "levelName", bean.getName());
+                    PreferenceUtils.putInt(this, "levelId", bean.getLevel());
+                    PreferenceUtils.putInt(this, "ver", bean.getVer());
+                    PreferenceUtils.putString(this, "group", bean.getGroup());
+                    PreferenceUtils.putString(this, "levelName", bean.getName());
                 }
                 else
                 {
@@ -257,7 +257,7 @@ public class TestListActivity extends BaseActivity2<PagerBinding>
                 CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
                 {
                     @Override
-                    public void onSuccess(Long tick)
+                    public void onNext(Long tick)
                     {
                         currentPosition = position;
                         updateLevelStyle(position);

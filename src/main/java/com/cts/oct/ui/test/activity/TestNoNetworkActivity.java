@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cts.oct.R;
 import com.cts.oct.app.OCTApplication;
-import com.cts.oct.base.BaseActivity2;
+import com.cts.oct.base.BaseBindingActivity;
 import com.cts.oct.databinding.TextItemBindingBase;
 import com.cts.oct.network.CommonSubscriber;
 import com.cts.oct.util.DensityUtils;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that polls DensityUtils.isNetworkAvailable() once per second. If the network returns, a
  * 15-second resume countdown closes it. Otherwise completion opens TestCancelledActivity.
  */
-public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
+public class TestNoNetworkActivity extends BaseBindingActivity<TextItemBindingBase>
 {
     private int remainCount;
     private io.reactivex.disposables.Disposable countdownDisposable;
@@ -78,7 +78,7 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
         CommonSubscriber<Long> subscriber = new CommonSubscriber<Long>()
         {
             @Override
-            public void onSuccess(Long tick)
+            public void onNext(Long tick)
             {
                 // Shows 59 minus the tick, so tick 0 shows 59 and tick 59 shows 0.
                 binding.actionTv.setText(String.valueOf(59 - tick));
@@ -107,7 +107,7 @@ public class TestNoNetworkActivity extends BaseActivity2<TextItemBindingBase>
                         CommonSubscriber<Long> resumeSubscriber = new CommonSubscriber<Long>()
                         {
                             @Override
-                            public void onSuccess(Long tick)
+                            public void onNext(Long tick)
                             {
                                 // Tick 14 closes the screen. Ticks 0 to 13 show 14 down to 1,
                                 // following the initial 15.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cts.oct.R;
 import com.cts.oct.base.BaseFragment;
 import com.cts.oct.base.BaseListAdapter;
-import com.cts.oct.base.BaseListAdapter2;
+import com.cts.oct.base.SingleLayoutAdapter;
 import com.cts.oct.databinding.CircleProgressBinding;
 import com.cts.oct.model.bean.SelectSubjectBean;
 import com.cts.oct.model.bean.TestSubjectBean;
@@ -32,7 +32,7 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
     private TestSubjectBean testSubject;
     private TestActivity testActivity;
     private List<SelectSubjectBean> options;
-    private BaseListAdapter2<SelectSubjectBean> optionAdapter;
+    private SingleLayoutAdapter<SelectSubjectBean> optionAdapter;
 
     public static ChoiceTestFragment newInstance(TestSubjectBean testSubjectBean) {
         ChoiceTestFragment fragment = new ChoiceTestFragment();
@@ -78,7 +78,7 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
                 })
         );
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        optionAdapter = new BaseListAdapter2<>(R.layout.item_rv_test_subject_one);
+        optionAdapter = new SingleLayoutAdapter<>(R.layout.item_rv_test_subject_one);
         binding.recyclerView.setAdapter(optionAdapter);
         optionAdapter.setData(options);
         optionAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
@@ -88,7 +88,7 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
                 if (testActivity != null) {
                     options.get(position).setChecked(true);
                     optionAdapter.refreshItem(position);
-                    binding.circleProgress.stopDownTimer();
+                    binding.circleProgress.stop();
                     // The recorded answer index is 1-based: tapping the first row records 1, the
                     // third records 3.
                     testActivity.recordTextAnswer(testSubject.getQuestionID(), position + 1, "");
@@ -102,21 +102,21 @@ public class ChoiceTestFragment extends BaseFragment<CircleProgressBinding> {
                 testActivity.playAudio(FileUtils.findFilePath(testActivity, testSubject.getAudio_url()));
             }
         }
-        binding.circleProgress.startDownTimer();
+        binding.circleProgress.start();
         // The stop event only stops the countdown; there is no recorder here.
-        subscribeEvent(StopDownTimerEvent.class, event -> binding.circleProgress.stopDownTimer());
+        subscribeEvent(StopDownTimerEvent.class, event -> binding.circleProgress.stop());
     }
 
     @Override
     public void onDestroy() {
-        binding.circleProgress.stopDownTimer();
+        binding.circleProgress.stop();
         super.onDestroy();
 
     }
 
     @Override
     public void onPause() {
-        binding.circleProgress.pauseDownTimer();
+        binding.circleProgress.pause();
         super.onPause();
     }
 }
