@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cts.oct.Accounts;
@@ -113,6 +114,24 @@ public class InboxJobsTest {
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(opened.getStringExtra("url")).openStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains("<h1>Progressive</h1>"));
         }
+    }
+
+    @Test
+    public void pullingTheMessagesDownLoadsThemAgain() throws Exception {
+        String email = Accounts.signIn();
+        InboxActivity inbox = openInbox();
+        View page = fragment(inbox, SystemMessageFragment.class).getView();
+        RecyclerView rv = page.findViewById(R.id.rv);
+        Driver.idleUntil(() -> rv.getChildCount() == 1);
+
+        // a sitting brings two new messages; the pull gesture hands its listener to the page's refresh
+        Sittings.take(email, 1, false);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout refresh = page.findViewById(R.id.srl);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Driver.idleUntil(() -> rv.getChildCount() == 3);
+        assertEquals("Your report is ready", title(rv, 0));
     }
 
     private static InboxActivity openInbox() {
