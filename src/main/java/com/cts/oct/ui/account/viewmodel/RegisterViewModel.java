@@ -143,8 +143,7 @@ public class RegisterViewModel extends BaseViewModel {
             @Override
             public void onNext(ApiResult<ActivityCodeBean> resp) {
                 if(resp.isPresent()){
-                    ActivityCodeBean activityCode = resp.get();
-                    activationCode.setValue(activityCode.getActivate_code());
+                    activationCode.setValue(resp.get().getActivate_code());
                 }else{
                     registerSuccess.setValue(true);
                 }

@@ -302,7 +302,7 @@ public class ProfileActivity extends BaseBindingActivity<ProfileEditBinding> imp
     }
 
     @Override
-    public void onPasswordChanged(String password, boolean isValid) {
+    public void onPasswordChanged(String text, boolean complete) {
 
     }
 
@@ -312,11 +312,11 @@ public class ProfileActivity extends BaseBindingActivity<ProfileEditBinding> imp
     }
 
     @Override
-    public void onCodeChanged(String password, String strongLevel) {
+    public void onCodeChanged(String text, String code) {
         // A six-character input becomes verificationCode and enables the code label. Any other
         // input disables the label but keeps the previous code.
-        if (!TextUtils.isEmpty(strongLevel) && strongLevel.length() == 6) {
-            verificationCode = strongLevel;
+        if (!TextUtils.isEmpty(code) && code.length() == 6) {
+            verificationCode = code;
             binding.verifyLabel.setEnabled(true);
         } else {
             binding.verifyLabel.setEnabled(false);
