@@ -16,31 +16,31 @@ public abstract class MainPagerBinding extends ViewDataBinding {
 
     protected View.OnClickListener mClickListener;
 
-    public final FrameLayout bottomLayout;
+    public final FrameLayout startLayout;
 
-    public final View divider1;
+    public final View dot1View;
 
-    public final View divider2;
+    public final View dot2View;
 
-    public final View footerView;
+    public final View dot3View;
 
-    public final ImageView leftIcon;
+    public final ImageView startImage;
 
     public final TextView timeView;
 
-    public final TextView titleView;
+    public final TextView nextText;
 
     public final ViewPager viewPager;
 
-    protected MainPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, FrameLayout bottomLayout, ViewPager viewPager, View divider1, View divider2, View footerView, ImageView leftIcon, TextView timeView) {
+    protected MainPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nextText, FrameLayout startLayout, ViewPager viewPager, View dot1View, View dot2View, View dot3View, ImageView startImage, TextView timeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.bottomLayout = bottomLayout;
+        this.nextText = nextText;
+        this.startLayout = startLayout;
         this.viewPager = viewPager;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
-        this.footerView = footerView;
-        this.leftIcon = leftIcon;
+        this.dot1View = dot1View;
+        this.dot2View = dot2View;
+        this.dot3View = dot3View;
+        this.startImage = startImage;
         this.timeView = timeView;
     }
 

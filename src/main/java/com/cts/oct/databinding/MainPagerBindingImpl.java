@@ -15,8 +15,8 @@ import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
- * Binds the click listener onto the back icon (slot 1), the next control (titleView) and the
- * start button (bottomLayout). Dirty bits: 0x1 means the listener changed, 0x2 a full rebind.
+ * Binds the click listener onto the back icon (slot 1), the next control (nextText) and the
+ * start button (startLayout). Dirty bits: 0x1 means the listener changed, 0x2 a full rebind.
  */
 public class MainPagerBindingImpl extends MainPagerBinding {
 
@@ -58,8 +58,8 @@ public class MainPagerBindingImpl extends MainPagerBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.titleView.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.nextText.setTag(null);
+        this.startLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,8 +126,8 @@ public class MainPagerBindingImpl extends MainPagerBinding {
                 clickListenerOnClick = mClickListenerOnClickAndroidViewViewOnClickListener.setValue(clickListener);
             }
             this.mboundView1.setOnClickListener(clickListenerOnClick);
-            this.titleView.setOnClickListener(clickListenerOnClick);
-            this.bottomLayout.setOnClickListener(clickListenerOnClick);
+            this.nextText.setOnClickListener(clickListenerOnClick);
+            this.startLayout.setOnClickListener(clickListenerOnClick);
         }
     }
 

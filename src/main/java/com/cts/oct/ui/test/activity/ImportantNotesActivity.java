@@ -99,31 +99,31 @@ public class ImportantNotesActivity extends BaseBindingActivity<MainPagerBinding
                 currentPage = position;
                 switch (position) {
                     case 0:
-                        binding.divider1.setBackgroundResource(R.drawable.dot_solid_yellow);
-                        binding.divider2.setBackgroundResource(R.drawable.dot_solid_gray);
-                        binding.titleView.setVisibility(View.VISIBLE);
-                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.dot1View.setBackgroundResource(R.drawable.dot_solid_yellow);
+                        binding.dot2View.setBackgroundResource(R.drawable.dot_solid_gray);
+                        binding.nextText.setVisibility(View.VISIBLE);
+                        binding.startLayout.setVisibility(View.GONE);
                         break;
                     case 1:
-                        binding.divider1.setBackgroundResource(R.drawable.dot_solid_gray);
-                        binding.divider2.setBackgroundResource(R.drawable.dot_solid_yellow);
-                        binding.footerView.setBackgroundResource(R.drawable.dot_solid_gray);
-                        binding.titleView.setVisibility(View.VISIBLE);
-                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.dot1View.setBackgroundResource(R.drawable.dot_solid_gray);
+                        binding.dot2View.setBackgroundResource(R.drawable.dot_solid_yellow);
+                        binding.dot3View.setBackgroundResource(R.drawable.dot_solid_gray);
+                        binding.nextText.setVisibility(View.VISIBLE);
+                        binding.startLayout.setVisibility(View.GONE);
                         break;
                     case 2:
-                        binding.divider2.setBackgroundResource(R.drawable.dot_solid_gray);
-                        binding.divider1.setBackgroundResource(R.drawable.dot_solid_gray);
-                        binding.footerView.setBackgroundResource(R.drawable.dot_solid_yellow);
-                        binding.titleView.setVisibility(View.GONE);
-                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.dot2View.setBackgroundResource(R.drawable.dot_solid_gray);
+                        binding.dot1View.setBackgroundResource(R.drawable.dot_solid_gray);
+                        binding.dot3View.setBackgroundResource(R.drawable.dot_solid_yellow);
+                        binding.nextText.setVisibility(View.GONE);
+                        binding.startLayout.setVisibility(View.VISIBLE);
 
                         // Once the countdown is over, revisiting the last page shows the start
                         // button as ready at once.
                         if (countdownFinished) {
-                            binding.bottomLayout.setBackgroundResource(R.drawable.btn_solid_yellow_corner_5);
+                            binding.startLayout.setBackgroundResource(R.drawable.btn_solid_yellow_corner_5);
                             binding.timeView.setVisibility(View.GONE);
-                            binding.leftIcon.setVisibility(View.VISIBLE);
+                            binding.startImage.setVisibility(View.VISIBLE);
                         } else {
                             binding.timeView.setVisibility(View.VISIBLE);
 
@@ -149,9 +149,9 @@ public class ImportantNotesActivity extends BaseBindingActivity<MainPagerBinding
                                         // covers the case where the last page is still on screen.
                                         countdownFinished = true;
 
-                                        binding.bottomLayout.setBackgroundResource(R.drawable.btn_solid_yellow_corner_5);
+                                        binding.startLayout.setBackgroundResource(R.drawable.btn_solid_yellow_corner_5);
                                         binding.timeView.setVisibility(View.GONE);
-                                        binding.leftIcon.setVisibility(View.VISIBLE);
+                                        binding.startImage.setVisibility(View.VISIBLE);
                                     }
                                 };
                                 timer.subscribeWith(countdownSubscriber);
@@ -161,8 +161,8 @@ public class ImportantNotesActivity extends BaseBindingActivity<MainPagerBinding
                             }
 
                             // While counting, the start button stays dimmed and its icon hidden.
-                            binding.leftIcon.setVisibility(View.GONE);
-                            binding.bottomLayout.setBackgroundResource(R.drawable.btn_solid_yellow_dark_corner_5);
+                            binding.startImage.setVisibility(View.GONE);
+                            binding.startLayout.setBackgroundResource(R.drawable.btn_solid_yellow_dark_corner_5);
                         }
                         break;
                 }
