@@ -42,12 +42,12 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
     // Inverse Binding Event Handlers
 
     private InverseBindingListener accountListener = new InverseBindingListener() {
-        // Copies text typed into inputEdit back into item.email. When item or item.email is null
+        // Copies text typed into emailEdit back into item.email. When item or item.email is null
         // the text is dropped and nothing is written.
         @Override
         public void onChange() {
             // Inverse of item.email
-            String item_emailGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
+            String item_emailGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item.email != null
@@ -71,13 +71,13 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
         }
     };
     /**
-     * Same as accountListener, for secondInputEdit and item.password.
+     * Same as accountListener, for passwordEdit and item.password.
      */
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of item.password
-            String item_passwordGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInputEdit);
+            String item_passwordGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item.password != null
@@ -123,14 +123,14 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.TextView) bindings[5]
             );
-        this.imageView.setTag(null);
-        this.inputEdit.setTag(null);
-        this.titleView.setTag(null);
-        this.confirmButton.setTag(null);
+        this.backImage.setTag(null);
+        this.emailEdit.setTag(null);
+        this.forgotText.setTag(null);
+        this.loginButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
-        this.secondInputEdit.setTag(null);
-        this.footerView.setTag(null);
+        this.passwordEdit.setTag(null);
+        this.signUpText.setTag(null);
         setRootTag(root);
         // listeners
         mSignUpCallback = new PositionClickListener(this, 1);
@@ -288,25 +288,25 @@ public class ActivitySignUpBinding extends FormBinding implements PositionClickL
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.imageView.setOnClickListener(androidViewViewOnClickListenerImpl);
-            this.titleView.setOnClickListener(androidViewViewOnClickListenerImpl);
-            this.footerView.setOnClickListener(androidViewViewOnClickListenerImpl);
+            this.backImage.setOnClickListener(androidViewViewOnClickListenerImpl);
+            this.forgotText.setOnClickListener(androidViewViewOnClickListenerImpl);
+            this.signUpText.setOnClickListener(androidViewViewOnClickListenerImpl);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, itemEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, itemEmailGet);
         }
         // Watchers and the confirm listener do not depend on any variable, so they are set only on
         // a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountListener);
-            this.confirmButton.setOnClickListener(mSignUpCallback);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountListener);
+            this.loginButton.setOnClickListener(mSignUpCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInputEdit, itemPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, itemPasswordGet);
         }
     }
     // callback impls

@@ -17,29 +17,29 @@ import com.cts.oct.ui.account.viewmodel.LoginViewModel;
  * here.
  */
 public abstract class FormBinding extends ViewDataBinding {
-    public final ImageView imageView;
-    public final EditText inputEdit;
-    public final TextView titleView;
-    public final Button confirmButton;
-    public final EditText secondInputEdit;
-    public final LinearLayout containerLayout;
+    public final ImageView backImage;
+    public final EditText emailEdit;
+    public final TextView forgotText;
+    public final Button loginButton;
+    public final EditText passwordEdit;
+    public final LinearLayout signUpLayout;
     /**
      * Set through the abstract setters below and read by subclasses when binding runs.
      */
     protected View.OnClickListener mClickListener;
     protected LoginViewModel mItem;
-    public final TextView footerView;
+    public final TextView signUpText;
 
-    protected FormBinding(Object bindingComponent, View root, int p, ImageView imageView, TextView labelView, EditText inputEdit, TextView titleView, Button confirmButton, EditText secondInputEdit, RelativeLayout headerLayout, LinearLayout containerLayout, TextView footerView) {
+    protected FormBinding(Object bindingComponent, View root, int p, ImageView backImage, TextView contentText, EditText emailEdit, TextView forgotText, Button loginButton, EditText passwordEdit, RelativeLayout passwordLayout, LinearLayout signUpLayout, TextView signUpText) {
         super(bindingComponent, root, p);
 
-        this.imageView = imageView;
-        this.inputEdit = inputEdit;
-        this.titleView = titleView;
-        this.confirmButton = confirmButton;
-        this.secondInputEdit = secondInputEdit;
-        this.containerLayout = containerLayout;
-        this.footerView = footerView;
+        this.backImage = backImage;
+        this.emailEdit = emailEdit;
+        this.forgotText = forgotText;
+        this.loginButton = loginButton;
+        this.passwordEdit = passwordEdit;
+        this.signUpLayout = signUpLayout;
+        this.signUpText = signUpText;
     }
 
     /**

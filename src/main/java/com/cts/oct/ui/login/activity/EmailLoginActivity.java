@@ -46,10 +46,10 @@ public class EmailLoginActivity extends BaseBindingActivity<FormBinding> {
             finish();
         });
 
-        // Nothing in this screen hides containerLayout again once this event has shown it.
+        // Nothing in this screen hides signUpLayout again once this event has shown it.
         subscribeEvent(AccountNoRegisterEvent.class, event -> {
             //账号不存在
-            binding.containerLayout.setVisibility(View.VISIBLE);
+            binding.signUpLayout.setVisibility(View.VISIBLE);
         });
     }
 
@@ -72,7 +72,7 @@ public class EmailLoginActivity extends BaseBindingActivity<FormBinding> {
         // Hidden in onStop, so the keyboard also closes when sign-up or reset screens open on top,
         // not only on exit.
         super.onStop();
-        KeyboardUtils.hideKeyboard(binding.inputEdit);
+        KeyboardUtils.hideKeyboard(binding.emailEdit);
     }
 
 
