@@ -12,27 +12,27 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CameraActivityBinding extends ViewDataBinding {
 
     protected android.view.View.OnClickListener mClickListener;
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView authStatusImage;
     public final com.wonderkiln.camerakit.CameraView cameraView;
-    public final android.widget.TextView firstTextView;
-    public final android.widget.TextView secondTextView;
-    public final android.widget.TextView thirdTextView;
-    public final android.widget.TextView fourthTextView;
+    public final android.widget.TextView resumeTipText;
+    public final android.widget.TextView remainText;
+    public final android.widget.TextView takePhotoText;
+    public final android.widget.TextView tipText;
 
     /**
      * The views are stored in the order given, so subclasses must pass them in exactly this order.
      */
     protected CameraActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.ImageView imageView, com.wonderkiln.camerakit.CameraView cameraView,
-        android.widget.TextView firstTextView, android.widget.TextView secondTextView,
-        android.widget.TextView thirdTextView, android.widget.TextView fourthTextView) {
+        android.widget.ImageView authStatusImage, com.wonderkiln.camerakit.CameraView cameraView,
+        android.widget.TextView resumeTipText, android.widget.TextView remainText,
+        android.widget.TextView takePhotoText, android.widget.TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.authStatusImage = authStatusImage;
         this.cameraView = cameraView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.resumeTipText = resumeTipText;
+        this.remainText = remainText;
+        this.takePhotoText = takePhotoText;
+        this.tipText = tipText;
     }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
 }

@@ -53,10 +53,10 @@ public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraAct
             , (TextView) bindings[1]
             , (TextView) bindings[5]
             );
-        this.firstTextView.setTag(null);
+        this.resumeTipText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.thirdTextView.setTag(null);
+        this.takePhotoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraAct
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only bit that writes the third text view's text.
+            // 0x2 is the only bit that writes takePhotoText's text.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -130,15 +130,15 @@ public class CameraActivityBindingImpl extends com.cts.oct.databinding.CameraAct
         if ((dirtyFlags & 0x3L) != 0) {
             // Both text views share one wrapper, so the listener has to tell them apart by the
             // view it receives. A null listener clears both.
-            this.firstTextView.setOnClickListener(clickListenerImpl);
-            this.thirdTextView.setOnClickListener(clickListenerImpl);
+            this.resumeTipText.setOnClickListener(clickListenerImpl);
+            this.takePhotoText.setOnClickListener(clickListenerImpl);
         }
         // The format argument is a constant, so this text is written only on a full rebind and
         // never on a listener change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextView thirdTextView = this.thirdTextView;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdTextView,
-                    thirdTextView.getResources().getString(R.string.take_photo_remain2, Integer.valueOf(60)));
+            TextView takePhotoText = this.takePhotoText;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(takePhotoText,
+                    takePhotoText.getResources().getString(R.string.take_photo_remain2, Integer.valueOf(60)));
         }
     }
     // Listener Stub Implementations

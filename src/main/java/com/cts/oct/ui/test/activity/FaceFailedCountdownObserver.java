@@ -22,7 +22,7 @@ class FaceFailedCountdownObserver extends CommonSubscriber<Long> {
             OCTApplication.inForeground = false;
             activity.finish();
         } else {
-            activity.binding.firstTextView.setText(SpanUtils.highlightText(String.format(activity.getStringById(R.string.resuming_test_tip), String.valueOf(4 - tick)),
+            activity.binding.resumeTipText.setText(SpanUtils.highlightText(String.format(activity.getStringById(R.string.resuming_test_tip), String.valueOf(4 - tick)),
                     String.valueOf(4 - tick),
                     activity.getColorCompat(R.color.color_F4C50C),
                     16));

@@ -62,9 +62,9 @@ public class TestFaceFailedActivity extends BaseBindingActivity<CameraActivityBi
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(file -> {
                                     viewModel.matchFace(file.getAbsolutePath());
-                                    // thirdTextView stays disabled until the match result arrives
+                                    // takePhotoText stays disabled until the match result arrives
                                     // and enables it again.
-                                    binding.thirdTextView.setEnabled(false);
+                                    binding.takePhotoText.setEnabled(false);
                                 }));
                     }
                 }
@@ -92,8 +92,8 @@ public class TestFaceFailedActivity extends BaseBindingActivity<CameraActivityBi
         // Defaults to 2 when the extra is missing.
         remainCount = getIntent().getIntExtra("remainCount", 2);
         binding.setClickListener(v -> onClick(v));
-        binding.secondTextView.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
-        binding.fourthTextView.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorCompat(R.color.color_F4C50C), 14));
+        binding.remainText.setText(String.format(getStringById(R.string.attempt_remain), remainCount));
+        binding.tipText.setText(SpanUtils.highlightText(getStringById(R.string.authentication_fail_tip), "60", getColorCompat(R.color.color_F4C50C), 14));
 
         io.reactivex.Flowable<Long> countdownTicks = io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS)
                 .take(60L)
@@ -109,7 +109,7 @@ public class TestFaceFailedActivity extends BaseBindingActivity<CameraActivityBi
                     IntentUtils.startActivity(TestFaceFailedActivity.this, TestCancelledActivity.class);
                     finish();
                 } else {
-                    binding.thirdTextView.setText(String.format(TestFaceFailedActivity.this.getStringById(R.string.take_photo_remain2), 59 - tick));
+                    binding.takePhotoText.setText(String.format(TestFaceFailedActivity.this.getStringById(R.string.take_photo_remain2), 59 - tick));
                 }
             }
         };
@@ -124,20 +124,20 @@ public class TestFaceFailedActivity extends BaseBindingActivity<CameraActivityBi
         // and hands over to FaceFailedCountdownObserver.
         viewModel.getFaceMatch().observe(this, faceMatchBean -> {
             boolean isPass = faceMatchBean.isPass();
-            binding.thirdTextView.setEnabled(true);
-            binding.imageView.setVisibility(View.VISIBLE);
+            binding.takePhotoText.setEnabled(true);
+            binding.authStatusImage.setVisibility(View.VISIBLE);
             if (!isPass) {
-                binding.thirdTextView.setVisibility(View.VISIBLE);
-                binding.firstTextView.setVisibility(View.GONE);
-                binding.imageView.setImageResource(R.mipmap.test_alert_face_error);
+                binding.takePhotoText.setVisibility(View.VISIBLE);
+                binding.resumeTipText.setVisibility(View.GONE);
+                binding.authStatusImage.setImageResource(R.mipmap.test_alert_face_error);
                 shouldResumePreview = true;
 
             } else {
                 shouldResumePreview = false;
-                binding.imageView.setImageResource(R.mipmap.test_alert_face_check);
-                binding.thirdTextView.setVisibility(View.GONE);
-                binding.firstTextView.setVisibility(View.VISIBLE);
-                binding.firstTextView.setText(SpanUtils.highlightText(
+                binding.authStatusImage.setImageResource(R.mipmap.test_alert_face_check);
+                binding.takePhotoText.setVisibility(View.GONE);
+                binding.resumeTipText.setVisibility(View.VISIBLE);
+                binding.resumeTipText.setText(SpanUtils.highlightText(
                         String.format(getStringById(R.string.resuming_test_tip), "5"), "5", getColorCompat(R.color.color_F4C50C), 16));
 
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) countdownDisposable.dispose();
