@@ -39,10 +39,10 @@ public class ImageButtonsBinding extends com.cts.oct.databinding.ImageGridBindin
             , (ImageView) bindings[2]
             , (ImageView) bindings[1]
             );
-        this.firstImageView.setTag(null);
-        this.secondImageView.setTag(null);
-        this.thirdImageView.setTag(null);
-        this.fourthImageView.setTag(null);
+        this.aboutCertImage.setTag(null);
+        this.aboutLevelImage.setTag(null);
+        this.infoMiddleImage.setTag(null);
+        this.infoTopImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -118,10 +118,10 @@ public class ImageButtonsBinding extends com.cts.oct.databinding.ImageGridBindin
         // All four images get the same wrapper or, for a null listener, none, so the listener must
         // tell them apart by the clicked view.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstImageView.setOnClickListener(clickListenerImpl);
-            this.secondImageView.setOnClickListener(clickListenerImpl);
-            this.thirdImageView.setOnClickListener(clickListenerImpl);
-            this.fourthImageView.setOnClickListener(clickListenerImpl);
+            this.aboutCertImage.setOnClickListener(clickListenerImpl);
+            this.aboutLevelImage.setOnClickListener(clickListenerImpl);
+            this.infoMiddleImage.setOnClickListener(clickListenerImpl);
+            this.infoTopImage.setOnClickListener(clickListenerImpl);
         }
     }
     // Listener Stub Implementations

@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageGridBinding extends ViewDataBinding {
 
     protected android.view.View.OnClickListener mClickListener;
-    public final android.widget.ImageView firstImageView;
-    public final android.widget.ImageView secondImageView;
-    public final android.widget.ImageView thirdImageView;
-    public final android.widget.ImageView fourthImageView;
+    public final android.widget.ImageView aboutCertImage;
+    public final android.widget.ImageView aboutLevelImage;
+    public final android.widget.ImageView infoMiddleImage;
+    public final android.widget.ImageView infoTopImage;
 
     /**
-     * Each image view is stored in the field with the matching position name.
+     * Each image view is stored in the field named after its view id.
      */
     protected ImageGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.ImageView firstImageView, android.widget.ImageView secondImageView,
-        android.widget.ImageView thirdImageView, android.widget.ImageView fourthImageView) {
+        android.widget.ImageView aboutCertImage, android.widget.ImageView aboutLevelImage,
+        android.widget.ImageView infoMiddleImage, android.widget.ImageView infoTopImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.fourthImageView = fourthImageView;
+        this.aboutCertImage = aboutCertImage;
+        this.aboutLevelImage = aboutLevelImage;
+        this.infoMiddleImage = infoMiddleImage;
+        this.infoTopImage = infoTopImage;
     }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
 }
