@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecordBindingBase extends ViewDataBinding {
 
-    public final ImageView closeIv;
-    public final TextView startTv;
+    public final ImageView backIv;
+    public final TextView helpTv;
     public final TextView nextTv;
     public final TextView againTv;
     public final ImageView recordIv;
     public final ProgressBar progress;
-    public final TextView progressBar;
+    public final TextView recordingTv;
     protected View.OnClickListener clickListener;
 
     /**
@@ -27,23 +27,23 @@ public abstract class RecordBindingBase extends ViewDataBinding {
      * taken but not kept in a field.
      */
     protected RecordBindingBase(Object bindingComponent, View root, int localFieldCount
-            , ImageView closeIv
+            , ImageView backIv
             , ImageView dividerTopV
-            , TextView startTv
-            , TextView stopTv
-            , TextView timeTv
-            , ImageView micIv
+            , TextView helpTv
+            , TextView nextTv
+            , TextView againTv
+            , ImageView recordIv
             , ProgressBar recordPb
             , TextView recordingTv
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.closeIv = closeIv;
-        this.startTv = startTv;
-        this.nextTv = stopTv;
-        this.againTv = timeTv;
-        this.recordIv = micIv;
+        this.backIv = backIv;
+        this.helpTv = helpTv;
+        this.nextTv = nextTv;
+        this.againTv = againTv;
+        this.recordIv = recordIv;
         this.progress = recordPb;
-        this.progressBar = recordingTv;
+        this.recordingTv = recordingTv;
     }
 
     /**

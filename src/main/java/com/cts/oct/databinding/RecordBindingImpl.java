@@ -14,8 +14,8 @@ import com.cts.oct.BR;
 import com.cts.oct.R;
 
 /**
- * Binding for the record screen. Close, start, stop, time and mic views all share one click
- * listener.
+ * Binding for the record screen. Back, help, next, record-again and record views all share one
+ * click listener.
  */
 public class RecordBindingImpl extends RecordBindingBase {
 
@@ -57,8 +57,8 @@ public class RecordBindingImpl extends RecordBindingBase {
                 , (TextView) bindings[7]
         );
         // Clearing the tags used while mapping leaves these views without binding tags.
-        this.closeIv.setTag(null);
-        this.startTv.setTag(null);
+        this.backIv.setTag(null);
+        this.helpTv.setTag(null);
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
@@ -97,8 +97,8 @@ public class RecordBindingImpl extends RecordBindingBase {
 
         if ((dirtyFlags & ((1L << 1) | (1L << 0))) != 0) {
             // A null delegate removes the click listener from all five views.
-            this.closeIv.setOnClickListener(clickListenerDelegate);
-            this.startTv.setOnClickListener(clickListenerDelegate);
+            this.backIv.setOnClickListener(clickListenerDelegate);
+            this.helpTv.setOnClickListener(clickListenerDelegate);
             this.nextTv.setOnClickListener(clickListenerDelegate);
             this.againTv.setOnClickListener(clickListenerDelegate);
             this.recordIv.setOnClickListener(clickListenerDelegate);

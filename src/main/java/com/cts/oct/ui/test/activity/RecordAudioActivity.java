@@ -147,7 +147,7 @@ public class RecordAudioActivity extends BaseBindingActivity<RecordBindingBase> 
             case IDLE:
                 binding.againTv.setEnabled(false);
                 binding.recordIv.setEnabled(true);
-                binding.progressBar.setVisibility(View.GONE);
+                binding.recordingTv.setVisibility(View.GONE);
                 binding.progress.setVisibility(View.GONE);
                 binding.nextTv.setVisibility(View.GONE);
                 binding.progress.setProgress(0);
@@ -156,7 +156,7 @@ public class RecordAudioActivity extends BaseBindingActivity<RecordBindingBase> 
             case RECORDING:
                 binding.againTv.setEnabled(false);
                 binding.recordIv.setEnabled(false);
-                binding.progressBar.setVisibility(View.VISIBLE);
+                binding.recordingTv.setVisibility(View.VISIBLE);
                 binding.progress.setVisibility(View.VISIBLE);
                 binding.nextTv.setVisibility(View.GONE);
                 binding.progress.setProgress(0);
@@ -165,7 +165,7 @@ public class RecordAudioActivity extends BaseBindingActivity<RecordBindingBase> 
             case RECORDED:
                 binding.againTv.setEnabled(false);
                 binding.recordIv.setEnabled(false);
-                binding.progressBar.setVisibility(View.GONE);
+                binding.recordingTv.setVisibility(View.GONE);
                 binding.progress.setVisibility(View.GONE);
                 binding.nextTv.setVisibility(View.GONE);
                 binding.progress.setProgress(0);
@@ -184,7 +184,7 @@ public class RecordAudioActivity extends BaseBindingActivity<RecordBindingBase> 
             case PLAYING:
                 binding.againTv.setEnabled(true);
                 binding.recordIv.setEnabled(true);
-                binding.progressBar.setVisibility(View.GONE);
+                binding.recordingTv.setVisibility(View.GONE);
                 binding.progress.setVisibility(View.GONE);
                 binding.nextTv.setVisibility(View.VISIBLE);
                 binding.progress.setProgress(0);
