@@ -63,21 +63,21 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
                 , (Button) bindings[12], (TextView) bindings[13], (ImageView) bindings[3]
                 , (ImageView) bindings[5], (ImageView) bindings[7]);
         this.backIcon.setTag(null);
-        this.accountEdit.setTag(null);
-        this.passwordEdit.setTag(null);
+        this.confirmPasswordEdit.setTag(null);
+        this.currentPasswordEdit.setTag(null);
         this.forgotText.setTag(null);
-        this.registerText.setTag(null);
-        this.errorText.setTag(null);
-        this.hintText.setTag(null);
+        this.lengthRuleText.setTag(null);
+        this.digitRuleText.setTag(null);
+        this.letterRuleText.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.codeEdit.setTag(null);
-        this.loginButton.setTag(null);
-        this.eyeIcon.setTag(null);
-        this.clearIcon.setTag(null);
-        this.checkIcon.setTag(null);
+        this.newPasswordEdit.setTag(null);
+        this.saveButton.setTag(null);
+        this.currentVisibleIcon.setTag(null);
+        this.newVisibleIcon.setTag(null);
+        this.confirmVisibleIcon.setTag(null);
         setRootTag(root);
-        // Created with source id 1. It is attached to loginButton only on the initial pass.
+        // Created with source id 1. It is attached to saveButton only on the initial pass.
         this.mCallback = new PositionClickListener(this, 1);
         // Replaces the -1 start value with only the initial bit.
         this.invalidateAll();
@@ -231,8 +231,8 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
                     viewModelFormValid = viewModel.isFormValid(viewModelConfirmPasswordGet, viewModelNewPasswordGet, viewModelOldPasswordGet);
                 }
             }
-            // letterValid drives hintText, lengthValid drives registerText, and digitValid
-            // drives errorText.
+            // letterValid drives letterRuleText, lengthValid drives lengthRuleText, and digitValid
+            // drives digitRuleText.
             if ((flags & 0x148L) != 0L) {
                 if (viewModel != null) {
                     viewModelConfirmValid = viewModel.letterValid;
@@ -276,42 +276,42 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         if ((flags & 0x180L) != 0L) {
             this.backIcon.setOnClickListener(clickListenerLocal);
             this.forgotText.setOnClickListener(clickListenerLocal);
-            this.eyeIcon.setOnClickListener(clickListenerLocal);
-            this.clearIcon.setOnClickListener(clickListenerLocal);
-            this.checkIcon.setOnClickListener(clickListenerLocal);
+            this.currentVisibleIcon.setOnClickListener(clickListenerLocal);
+            this.newVisibleIcon.setOnClickListener(clickListenerLocal);
+            this.confirmVisibleIcon.setOnClickListener(clickListenerLocal);
         }
         if ((flags & 0x142L) != 0L) {
             // Shows the current password text. TextViewBindingAdapter.setText leaves the field
             // alone when the text is unchanged, so the watcher round trip neither loops nor moves
             // the cursor.
-            TextViewBindingAdapter.setText(this.passwordEdit, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.currentPasswordEdit, viewModelConfirmPasswordGet);
         }
         // Text watchers and the submit listener are attached only on the initial pass;
         // invalidateAll sets that bit again.
         if ((flags & 0x100L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.mOldPasswordAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, this.mNewPasswordAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.mConfirmPasswordAttrChanged);
-            this.loginButton.setOnClickListener(this.mCallback);
+            TextViewBindingAdapter.setTextWatcher(this.currentPasswordEdit, null, null, null, this.mOldPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, null, this.mNewPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, this.mConfirmPasswordAttrChanged);
+            this.saveButton.setOnClickListener(this.mCallback);
         }
         if ((flags & 0x144L) != 0L) {
-            TextViewBindingAdapter.setText(this.codeEdit, viewModelNewPasswordGet);
+            TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelNewPasswordGet);
         }
         if ((flags & 0x150L) != 0L) {
-            this.registerText.setEnabled(viewModelNewPasswordValidGet);
+            this.lengthRuleText.setEnabled(viewModelNewPasswordValidGet);
         }
         if ((flags & 0x160L) != 0L) {
-            this.errorText.setEnabled(viewModelEnabledGet);
+            this.digitRuleText.setEnabled(viewModelEnabledGet);
         }
         if ((flags & 0x148L) != 0L) {
-            this.hintText.setEnabled(viewModelConfirmValidGet);
+            this.letterRuleText.setEnabled(viewModelConfirmValidGet);
         }
         if ((flags & 0x141L) != 0L) {
-            TextViewBindingAdapter.setText(this.accountEdit, viewModelOldPasswordGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelOldPasswordGet);
         }
         if ((flags & 0x147L) != 0L) {
             // Recomputed whenever any password field or the viewModel changes.
-            this.loginButton.setEnabled(viewModelFormValid);
+            this.saveButton.setEnabled(viewModelFormValid);
         }
     }
 
@@ -397,14 +397,14 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
 
     /**
      * Writes edited text back into currentPassword. With no viewModel or a null field, the edit
-     * stays only in the view. The set notifies local field 1, which rebinds passwordEdit with the
-     * same text.
+     * stays only in the view. The set notifies local field 1, which rebinds currentPasswordEdit
+     * with the same text.
      */
     private InverseBindingListener mOldPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.currentPassword.get()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(currentPasswordEdit);
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelCurrentPassword = viewModel.currentPassword;
@@ -416,14 +416,14 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     };
 
     /**
-     * Writes codeEdit text into newPassword; the edit is dropped from the model when no
+     * Writes newPasswordEdit text into newPassword; the edit is dropped from the model when no
      * viewModel or field is bound.
      */
     private InverseBindingListener mNewPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.newPassword.get()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordEdit);
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelNewPassword = viewModel.newPassword;
@@ -435,14 +435,14 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     };
 
     /**
-     * Writes accountEdit text into confirmPassword; the edit is dropped from the model when no
-     * viewModel or field is bound.
+     * Writes confirmPasswordEdit text into confirmPassword; the edit is dropped from the model when
+     * no viewModel or field is bound.
      */
     private InverseBindingListener mConfirmPasswordAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.confirmPassword.get()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(accountEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelConfirmPassword = viewModel.confirmPassword;

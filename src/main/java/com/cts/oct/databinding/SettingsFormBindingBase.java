@@ -13,34 +13,34 @@ import com.cts.oct.ui.account.viewmodel.ChangePasswordViewModel;
 
 /**
  * Holds the views of a form bound to ChangePasswordViewModel. Eight constructor arguments are not
- * stored: accountLayout, accountHint, passwordLayout, passwordHint, codeHint, codeLayout,
- * codeLabel and loginHint.
+ * stored: confirmPasswordLayout, confirmPasswordLabel, currentPasswordLayout, currentPasswordLabel,
+ * mustText, newPasswordLayout, newPasswordLabel and titleText.
  */
 public abstract class SettingsFormBindingBase extends ViewDataBinding {
 
     public final ImageView backIcon;
 
-    public final EditText accountEdit;
+    public final EditText confirmPasswordEdit;
 
-    public final EditText passwordEdit;
+    public final EditText currentPasswordEdit;
 
     public final TextView forgotText;
 
-    public final TextView registerText;
+    public final TextView lengthRuleText;
 
-    public final TextView errorText;
+    public final TextView digitRuleText;
 
-    public final TextView hintText;
+    public final TextView letterRuleText;
 
-    public final EditText codeEdit;
+    public final EditText newPasswordEdit;
 
-    public final Button loginButton;
+    public final Button saveButton;
 
-    public final ImageView eyeIcon;
+    public final ImageView currentVisibleIcon;
 
-    public final ImageView clearIcon;
+    public final ImageView newVisibleIcon;
 
-    public final ImageView checkIcon;
+    public final ImageView confirmVisibleIcon;
 
     protected ChangePasswordViewModel viewModel;
 
@@ -49,20 +49,20 @@ public abstract class SettingsFormBindingBase extends ViewDataBinding {
     /**
      * Several neighboring parameters share a type, so a call in the wrong order still compiles.
      */
-    protected SettingsFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIcon, EditText accountEdit, RelativeLayout accountLayout, TextView accountHint, EditText passwordEdit, RelativeLayout passwordLayout, TextView passwordHint, TextView forgotText, TextView registerText, TextView errorText, TextView hintText, TextView codeHint, EditText codeEdit, RelativeLayout codeLayout, TextView codeLabel, Button loginButton, TextView loginHint, ImageView eyeIcon, ImageView clearIcon, ImageView checkIcon) {
+    protected SettingsFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIcon, EditText confirmPasswordEdit, RelativeLayout confirmPasswordLayout, TextView confirmPasswordLabel, EditText currentPasswordEdit, RelativeLayout currentPasswordLayout, TextView currentPasswordLabel, TextView forgotText, TextView lengthRuleText, TextView digitRuleText, TextView letterRuleText, TextView mustText, EditText newPasswordEdit, RelativeLayout newPasswordLayout, TextView newPasswordLabel, Button saveButton, TextView titleText, ImageView currentVisibleIcon, ImageView newVisibleIcon, ImageView confirmVisibleIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
-        this.accountEdit = accountEdit;
-        this.passwordEdit = passwordEdit;
+        this.confirmPasswordEdit = confirmPasswordEdit;
+        this.currentPasswordEdit = currentPasswordEdit;
         this.forgotText = forgotText;
-        this.registerText = registerText;
-        this.errorText = errorText;
-        this.hintText = hintText;
-        this.codeEdit = codeEdit;
-        this.loginButton = loginButton;
-        this.eyeIcon = eyeIcon;
-        this.clearIcon = clearIcon;
-        this.checkIcon = checkIcon;
+        this.lengthRuleText = lengthRuleText;
+        this.digitRuleText = digitRuleText;
+        this.letterRuleText = letterRuleText;
+        this.newPasswordEdit = newPasswordEdit;
+        this.saveButton = saveButton;
+        this.currentVisibleIcon = currentVisibleIcon;
+        this.newVisibleIcon = newVisibleIcon;
+        this.confirmVisibleIcon = confirmVisibleIcon;
     }
 
     public abstract void setViewModel(ChangePasswordViewModel ViewModel);

@@ -60,38 +60,38 @@ public class ChangePasswordActivity extends BaseBindingActivity<SettingsFormBind
                 IntentUtils.startActivity(this, ResetPwdStepOneActivity.class);
                 break;
             // Each eye button owns one flag, one icon and one field: visible_iv drives
-            // passwordVisible, eyeIcon and passwordEdit.
+            // passwordVisible, currentVisibleIcon and currentPasswordEdit.
             case R.id.visible_iv:
                 passwordVisible = !passwordVisible;
                 // A visible field shows the visable_off icon and a masked one shows visable_on.
-                binding.eyeIcon.setImageResource(passwordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
-                binding.passwordEdit.setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                binding.passwordEdit.postInvalidate();
-                charSequence = binding.passwordEdit.getText();
+                binding.currentVisibleIcon.setImageResource(passwordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.currentPasswordEdit.setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.currentPasswordEdit.postInvalidate();
+                charSequence = binding.currentPasswordEdit.getText();
                 // Editable already extends Spannable, so this check only skips a null text; the
                 // cursor is then moved to the end of the field.
                 if (charSequence instanceof Spannable) {
                     Selection.setSelection(charSequence, charSequence.length());
                 }
                 break;
-            // visible_iv_2 drives confirmPasswordVisible, clearIcon and codeEdit.
+            // visible_iv_2 drives confirmPasswordVisible, newVisibleIcon and newPasswordEdit.
             case R.id.visible_iv_2:
                 confirmPasswordVisible = !confirmPasswordVisible;
-                binding.clearIcon.setImageResource(confirmPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
-                binding.codeEdit.setTransformationMethod(confirmPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                binding.codeEdit.postInvalidate();
-                charSequence = binding.codeEdit.getText();
+                binding.newVisibleIcon.setImageResource(confirmPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.newPasswordEdit.setTransformationMethod(confirmPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.newPasswordEdit.postInvalidate();
+                charSequence = binding.newPasswordEdit.getText();
                 if (charSequence instanceof Spannable) {
                     Selection.setSelection(charSequence, charSequence.length());
                 }
                 break;
-            // visible_iv_3 drives newPasswordVisible, checkIcon and accountEdit.
+            // visible_iv_3 drives newPasswordVisible, confirmVisibleIcon and confirmPasswordEdit.
             case R.id.visible_iv_3:
                 newPasswordVisible = !newPasswordVisible;
-                binding.checkIcon.setImageResource(newPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
-                binding.accountEdit.setTransformationMethod(newPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                binding.accountEdit.postInvalidate();
-                charSequence = binding.accountEdit.getText();
+                binding.confirmVisibleIcon.setImageResource(newPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.confirmPasswordEdit.setTransformationMethod(newPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.confirmPasswordEdit.postInvalidate();
+                charSequence = binding.confirmPasswordEdit.getText();
                 if (charSequence instanceof Spannable) {
                     Selection.setSelection(charSequence, charSequence.length());
                 }
@@ -102,6 +102,6 @@ public class ChangePasswordActivity extends BaseBindingActivity<SettingsFormBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideKeyboard(binding.passwordEdit);
+        KeyboardUtils.hideKeyboard(binding.currentPasswordEdit);
     }
 }
