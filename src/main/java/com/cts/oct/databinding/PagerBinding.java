@@ -23,7 +23,7 @@ public abstract class PagerBinding extends ViewDataBinding  {
     public final ImageView backImage;
 
     @NonNull
-    public final ImageView shareImage;
+    public final ImageView bgImage;
 
     @NonNull
     public final TextView titleText;
@@ -35,20 +35,20 @@ public abstract class PagerBinding extends ViewDataBinding  {
     public final ViewPager viewPager;
 
     /**
-     * Parameter order must match the subclass's call. The title view is not kept as a field.
+     * Parameter order must match the subclass's call. flagStageText is not kept as a field.
      */
     protected PagerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ImageView back
-        , @NonNull ImageView share
-        , @NonNull TextView title
-        , @NonNull TextView tvTitle
+        , @NonNull ImageView bgImage
+        , @NonNull TextView flagStageText
+        , @NonNull TextView titleText
         , @NonNull View line
         , @NonNull ViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
         this.backImage = back;
-        this.shareImage = share;
-        this.titleText = tvTitle;
+        this.bgImage = bgImage;
+        this.titleText = titleText;
         this.divider = line;
         this.viewPager = viewPager;
     }

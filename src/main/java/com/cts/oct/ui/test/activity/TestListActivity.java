@@ -132,24 +132,24 @@ public class TestListActivity extends BaseBindingActivity<PagerBinding>
                 case 7:
                 case 8:
                     binding.divider.setBackgroundColor(getColorCompat(R.color.color_a5a95d));
-                    binding.shareImage.setImageResource(R.mipmap.exam_list_bg_78);
+                    binding.bgImage.setImageResource(R.mipmap.exam_list_bg_78);
                     break;
                 case 5:
                 case 6:
                     binding.divider.setBackgroundColor(getColorCompat(R.color.color_a25b94));
-                    binding.shareImage.setImageResource(R.mipmap.exam_list_bg_56);
+                    binding.bgImage.setImageResource(R.mipmap.exam_list_bg_56);
                     break;
                 case 3:
                 case 4:
                     binding.divider.setBackgroundColor(getColorCompat(R.color.color_e6a840));
-                    binding.shareImage.setImageResource(R.mipmap.exam_list_bg_34);
+                    binding.bgImage.setImageResource(R.mipmap.exam_list_bg_34);
                     break;
                 case 1:
                 case 2:
                 // Any level outside 1-8 falls back to the level 1-2 style.
                 default:
                     binding.divider.setBackgroundColor(getColorCompat(R.color.color_499b3b));
-                    binding.shareImage.setImageResource(R.mipmap.exam_list_bg_12);
+                    binding.bgImage.setImageResource(R.mipmap.exam_list_bg_12);
                     break;
             }
         }
