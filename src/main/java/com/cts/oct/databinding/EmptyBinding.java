@@ -23,7 +23,7 @@ public class EmptyBinding extends com.cts.oct.databinding.TextItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The image and two texts have ids but no bound expressions. They take slots 2 to 4, after
-        // the root at 0 and textView at 1, for 5 in total.
+        // the root at 0 and startText at 1, for 5 in total.
         sViewsWithIds.put(R.id.empty_iv, 2);
         sViewsWithIds.put(R.id.empty_content_tv, 3);
         sViewsWithIds.put(R.id.empty_tip_tv, 4);
@@ -48,7 +48,7 @@ public class EmptyBinding extends com.cts.oct.databinding.TextItemBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Only the bound views have their tags cleared. Slots 2 to 4 were found by id.
-        this.textView.setTag(null);
+        this.startText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class EmptyBinding extends com.cts.oct.databinding.TextItemBinding {
         // Runs on a full rebind too, so the first pass attaches the listener, or clears it when
         // none is set.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.textView.setOnClickListener(clickListenerImpl);
+            this.startText.setOnClickListener(clickListenerImpl);
         }
     }
     // Listener Stub Implementations

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextItemBinding extends ViewDataBinding {
 
     protected android.view.View.OnClickListener mClickListener;
-    public final android.widget.TextView textView;
+    public final android.widget.TextView startText;
 
     /**
-     * Only textView is stored as a field. It is the fourth view argument.
+     * Only startText is stored as a field. It is the fourth view argument.
      */
     protected TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.TextView leftView, android.widget.ImageView iconView,
-        android.widget.TextView rightView, android.widget.TextView textView) {
+        android.widget.TextView emptyContentText, android.widget.ImageView emptyImage,
+        android.widget.TextView emptyTipText, android.widget.TextView startText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.startText = startText;
     }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
 }
