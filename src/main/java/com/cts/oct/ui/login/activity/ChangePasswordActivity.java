@@ -22,9 +22,9 @@ public class ChangePasswordActivity extends BaseBindingActivity<SettingsFormBind
     /**
      * All three flags start false, so the first tap on an eye button shows that field's text.
      */
-    private boolean newPasswordVisible;
-    private boolean passwordVisible;
     private boolean confirmPasswordVisible;
+    private boolean passwordVisible;
+    private boolean newPasswordVisible;
     private ChangePasswordViewModel viewModel;
 
     @Override
@@ -74,22 +74,22 @@ public class ChangePasswordActivity extends BaseBindingActivity<SettingsFormBind
                     Selection.setSelection(charSequence, charSequence.length());
                 }
                 break;
-            // visible_iv_2 drives confirmPasswordVisible, newVisibleIcon and newPasswordEdit.
+            // visible_iv_2 drives newPasswordVisible, newVisibleIcon and newPasswordEdit.
             case R.id.visible_iv_2:
-                confirmPasswordVisible = !confirmPasswordVisible;
-                binding.newVisibleIcon.setImageResource(confirmPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
-                binding.newPasswordEdit.setTransformationMethod(confirmPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                newPasswordVisible = !newPasswordVisible;
+                binding.newVisibleIcon.setImageResource(newPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.newPasswordEdit.setTransformationMethod(newPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 binding.newPasswordEdit.postInvalidate();
                 charSequence = binding.newPasswordEdit.getText();
                 if (charSequence instanceof Spannable) {
                     Selection.setSelection(charSequence, charSequence.length());
                 }
                 break;
-            // visible_iv_3 drives newPasswordVisible, confirmVisibleIcon and confirmPasswordEdit.
+            // visible_iv_3 drives confirmPasswordVisible, confirmVisibleIcon and confirmPasswordEdit.
             case R.id.visible_iv_3:
-                newPasswordVisible = !newPasswordVisible;
-                binding.confirmVisibleIcon.setImageResource(newPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
-                binding.confirmPasswordEdit.setTransformationMethod(newPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                confirmPasswordVisible = !confirmPasswordVisible;
+                binding.confirmVisibleIcon.setImageResource(confirmPasswordVisible ? R.mipmap.visable_off : R.mipmap.visable_on);
+                binding.confirmPasswordEdit.setTransformationMethod(confirmPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 binding.confirmPasswordEdit.postInvalidate();
                 charSequence = binding.confirmPasswordEdit.getText();
                 if (charSequence instanceof Spannable) {
