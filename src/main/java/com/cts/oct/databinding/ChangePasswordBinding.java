@@ -91,15 +91,15 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             case 0 :
                 return this.onChangeViewModelConfirmPassword((ObservableField<String>) object, fieldId);
             case 1 :
-                return this.onChangeViewModelOldPassword((ObservableField<String>) object, fieldId);
+                return this.onChangeViewModelCurrentPassword((ObservableField<String>) object, fieldId);
             case 2 :
                 return this.onChangeViewModelNewPassword((ObservableField<String>) object, fieldId);
             case 3 :
-                return this.onChangeViewModelConfirmValid((ObservableField<Boolean>) object, fieldId);
+                return this.onChangeViewModelLetterValid((ObservableField<Boolean>) object, fieldId);
             case 4 :
-                return this.onChangeViewModelNewPasswordValid((ObservableField<Boolean>) object, fieldId);
+                return this.onChangeViewModelLengthValid((ObservableField<Boolean>) object, fieldId);
             case 5 :
-                return this.onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
+                return this.onChangeViewModelDigitValid((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         return false;
     }
 
-    private boolean onChangeViewModelOldPassword(ObservableField<String> viewModelOldPassword, int fieldId) {
+    private boolean onChangeViewModelCurrentPassword(ObservableField<String> viewModelCurrentPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         return false;
     }
 
-    private boolean onChangeViewModelConfirmValid(ObservableField<Boolean> viewModelConfirmValid, int fieldId) {
+    private boolean onChangeViewModelLetterValid(ObservableField<Boolean> viewModelLetterValid, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -148,7 +148,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         return false;
     }
 
-    private boolean onChangeViewModelNewPasswordValid(ObservableField<Boolean> viewModelNewPasswordValid, int fieldId) {
+    private boolean onChangeViewModelLengthValid(ObservableField<Boolean> viewModelLengthValid, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
@@ -158,7 +158,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableField<Boolean> viewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelDigitValid(ObservableField<Boolean> viewModelDigitValid, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x20L;
@@ -171,19 +171,19 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
     @Override
     protected void executeBindings() {
         long flags;
+        String viewModelCurrentPasswordGet = null;
+        boolean viewModelLetterValidGet = false;
         String viewModelConfirmPasswordGet = null;
-        boolean viewModelConfirmValidGet = false;
-        String viewModelOldPasswordGet = null;
-        boolean viewModelNewPasswordValidGet = false;
+        boolean viewModelLengthValidGet = false;
         boolean viewModelFormValid = false;
-        boolean viewModelEnabledGet = false;
+        boolean viewModelDigitValidGet = false;
         String viewModelNewPasswordGet = null;
         ObservableField<String> viewModelConfirmPassword = null;
-        ObservableField<String> viewModelOldPassword = null;
+        ObservableField<String> viewModelCurrentPassword = null;
         ObservableField<String> viewModelNewPassword = null;
-        ObservableField<Boolean> viewModelConfirmValid = null;
-        ObservableField<Boolean> viewModelNewPasswordValid = null;
-        ObservableField<Boolean> viewModelEnabled = null;
+        ObservableField<Boolean> viewModelLetterValid = null;
+        ObservableField<Boolean> viewModelLengthValid = null;
+        ObservableField<Boolean> viewModelDigitValid = null;
         synchronized(this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -200,25 +200,22 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             if ((flags & 0x147L) != 0L) {
                 if (viewModel != null) {
                     viewModelConfirmPassword = viewModel.confirmPassword;
-                    viewModelOldPassword = viewModel.currentPassword;
+                    viewModelCurrentPassword = viewModel.currentPassword;
                     viewModelNewPassword = viewModel.newPassword;
                 }
                 // Re-registering on each pass moves the listeners to the current viewModel's
                 // fields. A null field or viewModel clears the registration for that id.
                 this.updateRegistration(0, viewModelConfirmPassword);
-                this.updateRegistration(1, viewModelOldPassword);
+                this.updateRegistration(1, viewModelCurrentPassword);
                 this.updateRegistration(2, viewModelNewPassword);
 
-                // viewModelOldPasswordGet holds the confirm text, and viewModelConfirmPasswordGet
-                // below holds the current password text. The setText and isFormValid calls rely on
-                // that pairing.
                 if (viewModelConfirmPassword != null) {
                     // read ViewModel.confirmPassword.get()
-                    viewModelOldPasswordGet = viewModelConfirmPassword.get();
+                    viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                 }
-                if (viewModelOldPassword != null) {
+                if (viewModelCurrentPassword != null) {
                     // read ViewModel.currentPassword.get()
-                    viewModelConfirmPasswordGet = viewModelOldPassword.get();
+                    viewModelCurrentPasswordGet = viewModelCurrentPassword.get();
                 }
                 if (viewModelNewPassword!= null) {
                     // read ViewModel.newPassword.get()
@@ -228,33 +225,33 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
 
                 if (viewModel != null) {
                     // read ViewModel.isFormValid(ViewModel.currentPassword.get(), ViewModel.newPassword.get(), ViewModel.confirmPassword.get())
-                    viewModelFormValid = viewModel.isFormValid(viewModelConfirmPasswordGet, viewModelNewPasswordGet, viewModelOldPasswordGet);
+                    viewModelFormValid = viewModel.isFormValid(viewModelCurrentPasswordGet, viewModelNewPasswordGet, viewModelConfirmPasswordGet);
                 }
             }
             // letterValid drives letterRuleText, lengthValid drives lengthRuleText, and digitValid
             // drives digitRuleText.
             if ((flags & 0x148L) != 0L) {
                 if (viewModel != null) {
-                    viewModelConfirmValid = viewModel.letterValid;
+                    viewModelLetterValid = viewModel.letterValid;
                 }
-                this.updateRegistration(3, viewModelConfirmValid);
+                this.updateRegistration(3, viewModelLetterValid);
                 // safeUnbox turns a null field or null value into false, so a missing viewModel
                 // leaves the indicator disabled.
-                viewModelConfirmValidGet = ViewDataBinding.safeUnbox(viewModelConfirmValid != null ? viewModelConfirmValid.get() : null);
+                viewModelLetterValidGet = ViewDataBinding.safeUnbox(viewModelLetterValid != null ? viewModelLetterValid.get() : null);
             }
             if ((flags & 0x150L) != 0L) {
                 if (viewModel != null) {
-                    viewModelNewPasswordValid = viewModel.lengthValid;
+                    viewModelLengthValid = viewModel.lengthValid;
                 }
-                this.updateRegistration(4, viewModelNewPasswordValid);
-                viewModelNewPasswordValidGet = ViewDataBinding.safeUnbox(viewModelNewPasswordValid != null ? viewModelNewPasswordValid.get() : null);
+                this.updateRegistration(4, viewModelLengthValid);
+                viewModelLengthValidGet = ViewDataBinding.safeUnbox(viewModelLengthValid != null ? viewModelLengthValid.get() : null);
             }
             if ((flags & 0x160L) != 0L) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.digitValid;
+                    viewModelDigitValid = viewModel.digitValid;
                 }
-                this.updateRegistration(5, viewModelEnabled);
-                viewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
+                this.updateRegistration(5, viewModelDigitValid);
+                viewModelDigitValidGet = ViewDataBinding.safeUnbox(viewModelDigitValid != null ? viewModelDigitValid.get() : null);
             }
         }
         if ((0x180L & flags) != 0L) {
@@ -284,7 +281,7 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             // Shows the current password text. TextViewBindingAdapter.setText leaves the field
             // alone when the text is unchanged, so the watcher round trip neither loops nor moves
             // the cursor.
-            TextViewBindingAdapter.setText(this.currentPasswordEdit, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.currentPasswordEdit, viewModelCurrentPasswordGet);
         }
         // Text watchers and the submit listener are attached only on the initial pass;
         // invalidateAll sets that bit again.
@@ -298,16 +295,16 @@ public class ChangePasswordBinding extends SettingsFormBindingBase implements Po
             TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelNewPasswordGet);
         }
         if ((flags & 0x150L) != 0L) {
-            this.lengthRuleText.setEnabled(viewModelNewPasswordValidGet);
+            this.lengthRuleText.setEnabled(viewModelLengthValidGet);
         }
         if ((flags & 0x160L) != 0L) {
-            this.digitRuleText.setEnabled(viewModelEnabledGet);
+            this.digitRuleText.setEnabled(viewModelDigitValidGet);
         }
         if ((flags & 0x148L) != 0L) {
-            this.letterRuleText.setEnabled(viewModelConfirmValidGet);
+            this.letterRuleText.setEnabled(viewModelLetterValidGet);
         }
         if ((flags & 0x141L) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelOldPasswordGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelConfirmPasswordGet);
         }
         if ((flags & 0x147L) != 0L) {
             // Recomputed whenever any password field or the viewModel changes.
