@@ -24,7 +24,6 @@ import com.cts.oct.util.RxBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import top.zibin.luban.Luban;
 
-import java.io.File;
 
 /**
  * Authentication: face matching

@@ -21,7 +21,6 @@ import com.cts.oct.util.IntentUtils;
 import com.cts.oct.util.SpanUtils;
 
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import top.zibin.luban.Luban;
